@@ -1,0 +1,35 @@
+package com.netease.x3.gametutorials.appdetail;
+
+import com.handmark.pulltorefresh.library.aj;
+
+import protocol.meta.PageParam;
+
+class PullRefreshListener implements aj {
+    final InfoDetailFragment fragment;
+
+    PullRefreshListener(InfoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // With no detail yet, the whole detail is requested again. Otherwise the current tab's
+        // paging bounds are reset to -1.
+        if (fragment.detail == null)
+            fragment.requestInfoDetail();
+        else {
+            PageParam pageParam = (PageParam) fragment.pageParams.get(fragment.currentTab);
+            pageParam.maxTime = -1L;
+            pageParam.sinceTime = -1L;
+        }
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,56 @@
+package com.netease.x3.gametutorials.appdetail;
+
+import android.view.View;
+
+import com.netease.log.NTLog;
+import com.netease.xone.widget.tabview.TabListener;
+
+import util.LogUtil;
+
+class TabSwitchListener implements TabListener {
+    final InfoDetailFragment fragment;
+
+    TabSwitchListener(InfoDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(View view, int index) {
+        NTLog.d(InfoDetailFragment.TAG, LogUtil.getCallerInfo() + " index=" + index);
+
+        // currentTab is one-based: tab index 0 becomes currentTab 1.
+        fragment.currentTab = index+1;
+        fragment.tabAdapter.selectTab(index);
+        // Keeps the header and floating tab strips on the same tab, whichever one was tapped.
+        if(view==fragment.floatTabs){
+        	fragment.headerTabs.setCurrentTab(index);
+        }else if(view==fragment.headerTabs){
+        	fragment.floatTabs.setCurrentTab(index);
+        }
+
+        int tabCount = fragment.getCountForTab(fragment.currentTab);
+        int tabAdapterCount = fragment.tabAdapter.getAdapter(index).getCount();
+
+        // When the tab reports items but none are loaded yet, Q() is called. Otherwise k gets
+        // whether more remain, e.g. 30 reported with 20 loaded passes true, and 20 with 20 passes
+        // false.
+        if ((tabCount > 0) && (tabAdapterCount <= 0))
+        {
+            fragment.listView.Q();
+        }
+        else
+        {
+	        if((tabCount != 0)){
+	            if(tabCount > tabAdapterCount)
+	            	fragment.listView.k(true);
+	            else
+	            	fragment.listView.k(false);
+	        }
+        }
+    }
+
+	@Override
+	public void onTabReselected(View view, int index) {
+
+	}
+}

@@ -1,0 +1,304 @@
+package com.netease.xone.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import app.util.LogUtil;
+import com.google.gson.Gson;
+import com.netease.log.NTLog;
+import com.netease.util.PlatformUtil;
+import com.netease.x3.gametutorials.service.CastService;
+import com.netease.xone.app.XoneApp;
+import com.netease.xone.xym.R;
+
+import media.PlayerController;
+
+import protocol.meta.AppVideo;
+import protocol.meta.StasticVedio;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/**
+ * this is used to play movie
+ */
+public class ActivityMovieView extends ActivityX1Base  {
+
+	/**
+	 * Sent from onCreate for m3u8 live urls and handled by MovieViewHandler.
+	 */
+	private static final int MSG_START = 1;
+	private static final int MSG_STOP = 2;
+	private static final int MSG_RETRY = 3;
+	private MovieViewController playerController;
+	
+	boolean finishOnCompletion;
+    
+    StasticVedio videoInfo;
+    AlertDialog errorDialog;
+    
+    View closeButton;
+    
+    public String logTag  = ActivityMovieView.class.getSimpleName();
+    
+  
+    /**
+     * The player starts only once the activity is both resumed and focused. controllerStarted
+     * keeps start and pause paired across the three callbacks.
+     */
+    private boolean resumed = false;
+    private boolean windowFocused = false;
+    private boolean controllerStarted = false;
+    
+    String mediaUrl = null;
+    boolean wifiNetwork = false;
+    boolean isLive = false;
+    
+    private boolean receiverRegistered = false;
+    private MovieViewNetworkReceiver connectivityReceiver = new MovieViewNetworkReceiver(this);
+    
+    /**
+     * Wraps a bare link as a non-live video, in the JSON form that onCreate parses from
+     * extra_path.
+     */
+    public static void start(Context context , String link){
+    	Gson gson = new Gson();
+    	StasticVedio videoInfo = new StasticVedio();
+    	videoInfo.video = new AppVideo();
+    	videoInfo.video.setMediaUrl(link);
+    	
+    	launch(context, gson.toJson(videoInfo));
+    	
+    }
+    
+    private void initPlayer(View parentView, String mediaJson) {
+    	playerController = new MovieViewPlayerListener( this, parentView, this, mediaJson);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        receiverRegistered = true;
+        bindCloseButton();
+	}
+
+	/**
+	 * Chooses the screen to open from IjkMediaPlayer's link-error flag. Both screens receive the
+	 * same JSON.
+	 */
+	public static void launch(Context context, String mediaJson) {
+    	IjkMediaPlayer player = new IjkMediaPlayer();
+    	if(player.getUnsatisfiedLinkError()){
+    		launchPlayer(context, mediaJson);
+    	}else {
+    		ActivityMovieViewAd.start(context,mediaJson);
+    	}
+    }
+    
+    private static void  launchPlayer(Context context, String mediaJson){
+    	Intent intent = new Intent();
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		// While CastService runs, the player opens in a fresh task. CLEAR_TASK only takes effect
+		// together with NEW_TASK.
+		if (CastService.getInstance().isRunning()) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		}
+		intent.setClass(context, ActivityMovieView.class);
+		intent.putExtra("extra_path", mediaJson);
+		context.startActivity(intent);
+
+		// Background playback in PlayerController is paused once the player screen has been
+		// requested.
+		PlayerController.getInstance().pause();
+    }
+    
+    private void bindCloseButton(){
+    	closeButton = findViewById(R.id.live_close);
+    	closeButton.setOnClickListener(new CloseClickListener(this));
+    }
+    
+    /**
+     * Rebuilds the JSON with mediaUrl as a plain video, so initPlayer sees the same form as a
+     * video start.
+     */
+    final void playWithVideo(){
+    	Gson gson = new Gson();
+    	AppVideo video = new AppVideo();
+    	video.setMediaUrl(mediaUrl);
+    	videoInfo.video = video;
+    	String videoJson = gson.toJson(videoInfo);
+    	initPlayer(findViewById(R.id.root), videoJson);
+    }
+    
+    private void openExternalPlayer(){
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(mediaUrl), "video/*");
+        startActivity(Intent.createChooser(intent, null));
+        finish();
+    }
+    
+    final void showPlayError(){
+    	Toast.makeText(XoneApp.getInstance(), R.string.video_play_error, Toast.LENGTH_SHORT).show();
+    	finish();
+    }
+    
+	@Override
+	protected void init(){
+		// Window features can only be requested before any content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	@Override
+	protected void setPortraitOrientation(){
+		// The portrait hook is overridden to force landscape for video.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+	}
+    // ////////////////////////////////////////////////////////////////////////////////////////////////////////////
+    // activity route
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+    	setContentView(R.layout.activity_video);
+    	View rootView = findViewById(R.id.root);
+       
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); 
+
+        Intent intent = getIntent();
+        Gson gson = new Gson();
+		String mediaJson = intent.getStringExtra("extra_path");
+		videoInfo = gson.fromJson(mediaJson, StasticVedio.class);
+		isLive = false;
+        if(videoInfo.video != null){
+        	initPlayer(rootView, mediaJson);
+        }else if(videoInfo.live != null){
+        	isLive = true;
+        	mediaUrl = videoInfo.live.recordUrl;
+        	if(TextUtils.isEmpty(mediaUrl)){
+        		mediaUrl = videoInfo.live.getMediaUrl();
+        	}
+        	if(TextUtils.isEmpty(mediaUrl) ||!URLUtil.isHttpUrl(mediaUrl)){
+        		Toast.makeText(XoneApp.getInstance(), R.string.video_play_error, Toast.LENGTH_SHORT).show();
+            	finish();
+            	return;
+        	}
+        	String ext = null;
+        	int index = mediaUrl.lastIndexOf(".");
+        	if(index > 0){
+        		ext = mediaUrl.substring(index+1);
+        	}
+        	if(!TextUtils.isEmpty(ext) && ext.equals("m3u8")){
+        		// HLS streams start through the handler rather than directly.
+        		playHandler.sendEmptyMessage(MSG_START);
+        	}else{
+        		playWithVideo();
+        	}
+        }else{
+        	Toast.makeText(XoneApp.getInstance(), R.string.video_play_error, Toast.LENGTH_SHORT).show();
+        	finish();
+        	return;
+        }
+        // A caller-supplied orientation overrides the landscape set by setPortraitOrientation.
+        if (intent.hasExtra("android.intent.extra.screenOrientation")) {
+			int orientation = intent.getIntExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+			if (orientation != getRequestedOrientation()) {
+				setRequestedOrientation(orientation);
+			}
+		}
+        
+        boolean defaultValue = true;
+		// Finishing on completion defaults to true when the extra is absent.
+		finishOnCompletion = intent.getBooleanExtra("android.intent.extra.finishOnCompletion", defaultValue);
+
+        wifiNetwork = PlatformUtil.isWifiNetWork(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+    	NTLog.i(logTag,LogUtil.getTag());
+    	if(playerController != null){
+    		playerController.release();
+    	}
+        // Unregister only a receiver that was registered. Unregistering an unknown receiver throws
+        // IllegalArgumentException.
+        if(receiverRegistered) {
+            receiverRegistered = false;
+            if(connectivityReceiver != null) {
+                unregisterReceiver(connectivityReceiver);
+            }
+            connectivityReceiver = null;
+        }
+        if(errorDialog != null){
+        	if(errorDialog.isShowing()){
+        		errorDialog.dismiss();
+        	}
+        }
+        errorDialog = null;
+        if(playHandler !=null){
+        	// Pending start and retry messages are dropped so none runs after destroy.
+        	playHandler.removeCallbacksAndMessages(null);
+        }
+        playHandler = null;
+        playTask = null;
+        super.onDestroy();
+    }
+    
+    @Override
+    public void onPause(){
+    	this.resumed = false;
+
+		if (controllerStarted) {
+			if (playerController!=null) {
+				playerController.pause();
+			}
+			controllerStarted = false;
+		}
+        super.onPause();
+    }
+    
+    @Override
+    public void onResume() {
+    	super.onResume();
+
+    	resumed = true;
+    	
+		// Focus may arrive before or after resume, so both callbacks check the full condition.
+		if (windowFocused && resumed && !controllerStarted) {
+			if (playerController!=null) {
+				playerController.start();
+			}
+			controllerStarted = true;
+		}
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+    	this.windowFocused = hasFocus;
+
+    	if (windowFocused && resumed && !controllerStarted) {
+    		if (playerController!=null) {
+    			playerController.start();
+    		}
+    		controllerStarted = true;
+    	}
+    }
+    
+    Runnable playTask = new MovieViewRedirectTask(this);
+
+	@SuppressLint("HandlerLeak")
+	Handler playHandler = new com.netease.xone.activity.MovieViewHandler(this);
+}

@@ -1,0 +1,3 @@
+package com.netease.xone.dataMgr;
+
+public enum DataType {IMAGE, AUDIO, CONTENT}

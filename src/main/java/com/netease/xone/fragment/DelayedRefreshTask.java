@@ -1,0 +1,18 @@
+package com.netease.xone.fragment;
+
+class DelayedRefreshTask implements Runnable {
+    final RefreshStateListener owner;
+
+    DelayedRefreshTask(RefreshStateListener onFire) {
+        this.owner = onFire;
+    }
+
+    /**
+     * Checks the destroyed flag first, so a late run never touches a torn-down owner.
+     */
+    public void run() {
+        if (!owner.owner.destroyed) {
+            owner.owner.updateButtonState();
+        }
+    }
+}

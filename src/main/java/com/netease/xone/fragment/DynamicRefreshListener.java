@@ -1,0 +1,45 @@
+package com.netease.xone.fragment;
+
+import com.handmark.pulltorefresh.library.aj;
+
+import protocol.NetworkService;
+
+class DynamicRefreshListener implements aj {
+    final DynamicListFragment host;
+
+    DynamicRefreshListener(DynamicListFragment dynamicListFragment) {
+        this.host = dynamicListFragment;
+    }
+
+    /**
+     * a() and b() send the same request (500, 25) and differ only in the refreshing flag.
+     */
+    @Override
+    public void a() {
+        host.refreshing = true;
+        host.requestId = NetworkService.getInstance().requestDynamicList(
+                500, 25);
+    }
+
+    @Override
+    public void b() {
+        host.refreshing = false;
+        host.requestId = NetworkService.getInstance().requestDynamicList(
+                500, 25);
+    }
+
+    @Override
+    public void c() {
+        host.refreshing = false;
+        // Asks for the next batch of up to 25 items after those already shown: 60 items with 50
+        // shown gives 10. The array is always 25 long, so unused slots stay null.
+        int offset = host.adapter.getCount();
+        int subCount = offset + 25 > host.items.length ?
+                host.items.length - offset : 25;
+        String[] subItems = new String[25];
+        for (int i = 0; i < subCount; i++) {
+            subItems[i] = host.items[offset + i];
+        }
+        host.requestId = NetworkService.getInstance().requestDynamicBatch(subItems);
+    }
+}

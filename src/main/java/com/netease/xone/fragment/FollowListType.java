@@ -1,0 +1,9 @@
+package com.netease.xone.fragment;
+
+/**
+ * Two list kinds, fans and follow, with ordinals 0 and 1 in that order.
+ */
+public enum FollowListType {
+    fans,
+    follow
+}

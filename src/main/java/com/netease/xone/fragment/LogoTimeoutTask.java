@@ -1,0 +1,33 @@
+package com.netease.xone.fragment;
+
+/**
+ * Runs 20 s after a recommendation request. If requestId is still set, it passes the listener a
+ * config result of 0 and null for that id.
+ */
+class LogoTimeoutTask implements Runnable
+{
+    ToutiaoFragment owner;
+
+    public LogoTimeoutTask(ToutiaoFragment owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        int pendingId = -1;
+        if (owner.requestId != -1)
+        {
+            pendingId = owner.requestId;
+            if (owner.dataListener != null)
+            {
+                owner.dataListener.onConfigResult(owner.requestId, 0, null);
+            }
+            // Restores requestId so that a reset made inside the callback does not persist.
+            owner.requestId = pendingId;
+        }
+
+    }
+}

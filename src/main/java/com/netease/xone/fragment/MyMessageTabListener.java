@@ -1,0 +1,39 @@
+package com.netease.xone.fragment;
+
+import android.view.View;
+
+import com.netease.analytics.TrackEvents;
+import com.netease.mobidroid.DATracker;
+import com.netease.xone.widget.tabview.TabListener;
+import app.data.UserAccountManager;
+import app.util.AppEnvironment;
+
+class MyMessageTabListener implements TabListener {
+
+    final MyFragment owner;
+    
+    MyMessageTabListener(MyFragment myFragment) {
+        owner = myFragment;
+    }
+
+    @Override
+    public void onTabSelected(View v, int which) {
+        if (which == 0) {
+            owner.messageFragment.setUserVisibleHint(true);
+            
+        } else {
+            owner.messageFragment.setUserVisibleHint(false);
+            owner.contactFragment.requestProfile();
+            DATracker.getInstance().trackEvent(TrackEvents.fansTabClick, 0, AppEnvironment.getAccountHash(
+                    UserAccountManager.getInstance().getCurrentUserId()));
+        }
+        owner.showTab(which);
+    }
+
+    @Override
+    public void onTabUnselected(View v, int which) {
+
+    }
+    
+
+}

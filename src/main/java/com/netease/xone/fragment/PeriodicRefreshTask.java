@@ -1,0 +1,25 @@
+package com.netease.xone.fragment;
+
+import protocol.NetworkService;
+import app.util.AppEnvironment;
+
+class PeriodicRefreshTask implements Runnable {
+    final MainPageFragment fragment;
+    PeriodicRefreshTask(MainPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Polls the server while the view exists, then reschedules itself.
+    @Override
+    public void run() {
+        if (fragment.mainContainer != null) {
+            // Offline runs send nothing but still reschedule. It reposts fragment.refreshTask, so
+            // the loop ends after onDestroy nulls the container.
+            if (AppEnvironment.isNetworkAvailable(fragment.getActivity())) {
+                NetworkService.getInstance().requestFy();
+                NetworkService.getInstance().sendRequest(127, 2);
+            }
+            fragment.mainContainer.postDelayed(fragment.refreshTask, fragment.refreshInterval);
+        }
+    }    
+}

@@ -1,0 +1,139 @@
+package com.netease.xone.fragment;
+
+import com.handmark.pulltorefresh.library.aj;
+import protocol.NetworkService;
+
+/**
+ * Each method issues one request and stores its id in requestId, so only the matching response
+ * updates the list.
+ */
+class PullRefreshListener implements aj {
+
+	PullRefreshListener(DiscussListFragment fragment) {
+
+		this.fragment = fragment;
+	}
+
+	final DiscussListFragment fragment;
+
+	@Override
+	public void a() {
+
+		fragment.isRefreshing = true;
+		fragment.page = 1;
+		switch (fragment.listType) {
+		case pop_discuss:
+			// 25 is the page size used by every request here.
+			fragment.requestId = NetworkService.getInstance().requestPopDiscussList(1,
+					25);
+			break;
+		case guess_discuss:
+			fragment.requestId = NetworkService.getInstance().requestGuessDiscussList(1,
+					25);
+			break;
+		case topic_discuss:
+			fragment.requestId = NetworkService.getInstance().requestTopicDiscussList(
+					fragment.topicId, fragment.topicName, fragment.page,
+					25);
+			break;
+		case at_me_discuss:
+			// A first page passes -1L in both id slots; c() passes lastItemId in the first slot
+			// instead.
+			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+					1, 25,
+					-1L, -1L);
+			break;
+		case at_me_comment:
+			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+					2, 25,
+					-1L, -1L);
+			break;
+		case praise_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestPraiseMeList(
+					25, -1L, -1L);
+			break;
+		case comment_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestCommentMeList(
+					25, -1L, -1L);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void b() {
+
+		fragment.isRefreshing = false;
+		fragment.page = 1;
+		switch (fragment.listType) {
+		case pop_discuss:
+			fragment.requestId = NetworkService.getInstance().requestPopDiscussList(1,
+					25);
+			break;
+		case guess_discuss:
+			fragment.requestId = NetworkService.getInstance().requestGuessDiscussList(1,
+					25);
+			break;
+		case topic_discuss:
+			fragment.requestId = NetworkService.getInstance().requestTopicDiscussList(
+					fragment.topicId, fragment.topicName, fragment.page,
+					25);
+			break;
+		case at_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+					1, 25,
+					-1L, -1L);
+			break;
+		case at_me_comment:
+			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+					2, 25,
+					-1L, -1L);
+			break;
+		case praise_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestPraiseMeList(
+					25, -1L, -1L);
+			break;
+		case comment_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestCommentMeList(
+					25, -1L, -1L);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void c() {
+
+		fragment.isRefreshing = false;
+		++fragment.page;
+		switch (fragment.listType) {
+		case topic_discuss:
+			fragment.requestId = NetworkService.getInstance().requestTopicDiscussList(
+					fragment.topicId, fragment.topicName, fragment.page,
+					25);
+			break;
+		case at_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+					1, 25,
+					fragment.lastItemId, -1L);
+			break;
+		case at_me_comment:
+			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+					2, 25,
+					fragment.lastItemId, -1L);
+			break;
+		case praise_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestPraiseMeList(
+					25, fragment.lastItemId, -1L);
+			break;
+		case comment_me_discuss:
+			fragment.requestId = NetworkService.getInstance().requestCommentMeList(
+					25, fragment.lastItemId, -1L);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.netease.xone.fragment;
+
+import com.handmark.pulltorefresh.library.aj;
+
+import protocol.NetworkService;
+
+/**
+ * Both callbacks send the same request and store its id; only the refreshing flag differs.
+ */
+class RefreshCallbacks implements aj {
+    final TopicListFragment fragment;
+
+    RefreshCallbacks(final TopicListFragment topicListFragment) {
+        fragment = topicListFragment;
+    }
+
+    // refresh: errors are shown as a toast
+    @Override
+    public void a() {
+        fragment.refreshing = true;
+        fragment.requestId = NetworkService.getInstance().requestCb(25);
+    }
+
+    // load: errors are shown in the list's error view
+    @Override
+    public void b() {
+        fragment.refreshing = false;
+        fragment.requestId = NetworkService.getInstance().requestCb(25);
+    }
+
+    @Override
+    public void c() {
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.netease.xone.fragment;
+
+import android.view.View;
+
+import com.netease.xone.view.OnScrollEdgeListener;
+
+/**
+ * Hides the right shadow once the strip reaches its end and the left shadow at its start, showing
+ * each again when it leaves.
+ */
+class ShadowToggleListener implements OnScrollEdgeListener {
+	final RecommSubjectFragment outer;
+
+	ShadowToggleListener(RecommSubjectFragment outdoor) {
+		outer = outdoor;
+	}
+
+	@Override
+	public void onReachEnd(boolean arrivedEnd) {
+		if(arrivedEnd) {
+			outer.rightShadow.setVisibility(View.GONE);
+		}else {
+			outer.rightShadow.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	@Override
+	public void onReachStart(boolean arrivedStart) {
+		if(arrivedStart) {
+			outer.leftShadow.setVisibility(View.GONE);
+		}else {
+			outer.leftShadow.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+}

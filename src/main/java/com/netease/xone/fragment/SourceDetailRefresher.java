@@ -1,0 +1,38 @@
+package com.netease.xone.fragment;
+
+import com.handmark.pulltorefresh.library.aj;
+
+import protocol.NetworkService;
+
+/**
+ * Pull-to-refresh hooks. a and b both reload the detail and the first list; c fetches the next
+ * page from nextCursor.
+ */
+class SourceDetailRefresher implements aj {
+
+    final SourceDetailFragment fragment;
+
+    SourceDetailRefresher(SourceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.sourceTransactionId = NetworkService.getInstance().requestSourceDetail(fragment.sourceId);
+        fragment.listTransactionId = NetworkService.getInstance().requestSourceInfoList(String.valueOf(fragment.sourceId), 1, -1, -1L);
+    }
+
+    @Override
+    public void b() {
+        fragment.sourceTransactionId = NetworkService.getInstance().requestSourceDetail(fragment.sourceId);
+        fragment.listTransactionId = NetworkService.getInstance().requestSourceInfoList(String.valueOf(fragment.sourceId), 1, -1, -1L);
+    }
+
+    @Override
+    public void c() {
+        // Uses nextCursor as set by the last load-more reply.
+        fragment.moreListTransactionId = NetworkService.getInstance()
+                .requestSourceInfoList(String.valueOf(fragment.sourceId), 0, 25, fragment.nextCursor);
+    }
+
+}

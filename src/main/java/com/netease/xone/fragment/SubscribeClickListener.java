@@ -1,0 +1,61 @@
+package com.netease.xone.fragment;
+
+import android.view.View;
+
+import com.netease.mobidroid.DATracker;
+import com.netease.analytics.TrackEvents;
+import com.netease.xone.activity.ActivityX1Base;
+import com.netease.xone.xym.R;
+
+import app.util.AppEnvironment;
+import app.data.UserAccountManager;
+import protocol.NetworkService;
+
+/**
+ * Toggles subscription according to the source's current state. A null source takes the subscribe
+ * branch.
+ */
+class SubscribeClickListener implements View.OnClickListener {
+
+    final SourceDetailFragment fragment;
+
+    SubscribeClickListener(SourceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String title = null;
+        if (fragment.source != null && fragment.source.isSubscribed) {
+            fragment.subscribeTransactionId = NetworkService.getInstance()
+                    .unsubscribeSource(fragment.sourceId);
+            title = fragment.getString(R.string.doing_unsubscribe);
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent03, 0,
+                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.safeString(String.valueOf(fragment.source.subjectId)),
+                    AppEnvironment.safeString(fragment.source.subjectName),
+                    AppEnvironment.safeString(String.valueOf(fragment.source.sourceId)),
+                    AppEnvironment.safeString(fragment.source.sourceName));
+        } else {
+            fragment.subscribeTransactionId = NetworkService.getInstance()
+                    .subscribeSource(-1, fragment.sourceId);
+            title = fragment.getString(R.string.doing_subscribe);
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent02, 0,
+                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.safeString(String.valueOf(fragment.source.subjectId)),
+                    AppEnvironment.safeString(fragment.source.subjectName),
+                    AppEnvironment.safeString(String.valueOf(fragment.source.sourceId)),
+                    AppEnvironment.safeString(fragment.source.sourceName));
+        }
+        // Captured so the dialog's cancel targets this request, even if a later click overwrites
+        // subscribeTransactionId.
+        final int transactionId = fragment.subscribeTransactionId;
+        // The progress dialog is shown only inside ActivityX1Base. The callback dismisses it on
+        // success or error for this id.
+        if (fragment.getActivity() instanceof ActivityX1Base) {
+            ((ActivityX1Base) fragment.getActivity()).showDialog(fragment.getActivity(), title,
+                    new SubscribeCancelListener(this, transactionId));
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.netease.xone.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.netease.analytics.ToolActionHandler;
+import com.netease.framework.b.AlertHelper;
+import com.netease.xone.app.XoneApp;
+import com.netease.xone.dataMgr.ToolItem;
+import com.netease.xone.widget.ToolPackageManager;
+import com.netease.xone.xym.R;
+
+import app.util.AppEnvironment;
+import app.data.account.DownloadTaskDao;
+
+/**
+ * Decides what a click does, checking in order: download state, login, minimum app version,
+ * pending update, then tool type.
+ */
+class ToolItemClickListener implements View.OnClickListener
+{
+    final ToolGridAdapter adapter;
+    final ToolItem tool;
+    final ToolActionHandler statsHelper;
+
+    ToolItemClickListener(ToolGridAdapter adapter, ToolItem toolItem, ToolActionHandler tah)
+    {
+        this.adapter = adapter;
+        this.tool = toolItem;
+        this.statsHelper = tah;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // In state 101 the base link is cancelled, then the update link under the same task id.
+        // The task is paused and the grid redrawn only if every cancel succeeded.
+        if (tool.state == 101)
+        {
+            //    stop the download task
+            boolean succeed = ToolPackageManager.getInstance().cancelDownload2(tool.tool.linkUrl, tool.taskId);
+            if (succeed && tool.updateTool != null)
+            {
+                succeed = ToolPackageManager.getInstance().cancelDownload2(tool.updateTool.linkUrl, tool.taskId);
+            }
+
+            if (succeed)
+            {
+                DownloadTaskDao.pauseTask(tool.taskId);
+                //    refresh grid view to restore cancelled state
+                adapter.fragment.pagerAdapter.notifyDataSetChanged();
+            }
+        }
+        else if (tool.state == 103)
+        {
+            adapter.fragment.launchTool(tool);
+        }
+        else if (tool.tool.loginType == 1 && !XoneApp.getInstance().ensureLoggedIn(adapter.fragment.getActivity()))
+        {
+            return;
+        }
+        else
+        {
+            //    notify user his app is not up-to-date
+            if (tool.tool.lowestVersion.compareTo(adapter.fragment.appVersion) > 0)
+            {
+                AlertHelper.showTextDialogWithButton(adapter.fragment.getActivity(), adapter.fragment.getString(R.string.tip), adapter
+                        .fragment.getString(R.string.tool_version_to_low), 0, adapter.fragment
+                        .getString(R.string.confirm));
+                return;
+            }
+
+            // With an update and prompts on, only type 2 tools get the dialog and other types do
+            // nothing. With an update and prompts off, the current version launches.
+            if (tool.updateTool != null && AppEnvironment.isUpdatePromptEnabled(adapter.fragment.getActivity()))
+            {
+                if (tool.tool.toolType == 2)
+                {
+                    adapter.fragment.showUpdateDialog(tool);
+                }
+            }
+            else if (tool.updateTool != null && !AppEnvironment.isUpdatePromptEnabled(adapter.fragment.getActivity()))
+            {
+                adapter.fragment.launchTool(tool);
+            }
+            else
+            {
+                // A type 2 tool with no file path starts a download instead of launching. A type 1
+                // tool may be stopped by the stats handler.
+                if (tool.tool.toolType == 2)
+                {
+                    if (TextUtils.isEmpty(tool.filePath))
+                    {
+                        adapter.fragment.startToolDownload(tool);
+                        return;
+                    }
+                }
+                else if (tool.tool.toolType == 1)
+                {
+                    if(statsHelper.reject(tool))
+                        return;
+                }
+                adapter.fragment.launchTool(tool);
+            }
+        }
+    }
+}

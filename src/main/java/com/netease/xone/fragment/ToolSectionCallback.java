@@ -1,0 +1,40 @@
+package com.netease.xone.fragment;
+
+import java.util.ArrayList;
+
+import protocol.ProtocolCallback;
+import protocol.meta.ToolSectionVO;
+
+class ToolSectionCallback extends ProtocolCallback {
+
+	final ToolSectionFragment fragment;
+
+	ToolSectionCallback(ToolSectionFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSectionsLoaded(int requestId, ArrayList<ToolSectionVO> sections) {
+		if (this.fragment.requestId == requestId) {
+			this.fragment.loadingContainer.showContent();
+			fragment.sections = sections;
+			fragment.showSections(fragment.sections);
+			if (fragment.sections.size() == 0) {
+				this.fragment.loadingContainer.showEmpty();
+			}
+		}
+	}
+
+	@Override
+	public void onRequestFailed(int requestId, int errorCode, String errMsg){
+		if(this.fragment.requestId == requestId){
+			this.fragment.loadingContainer.showContent();
+			if(errorCode == 8193){
+				this.fragment.loadingContainer.showNoNetwork();
+			} else {
+				this.fragment.loadingContainer.showError();
+			}
+		}
+	}
+
+}

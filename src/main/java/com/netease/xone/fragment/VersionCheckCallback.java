@@ -1,0 +1,46 @@
+package com.netease.xone.fragment;
+
+import protocol.ResponseDispatcher;
+import protocol.meta.CheckVersionInfo;
+import app.util.AppEnvironment;
+
+/**
+ * Shows or hides the new-version tip and keeps the newer info on the owner.
+ */
+class VersionCheckCallback extends ResponseDispatcher {
+    final AboutFragment owner;
+    
+    VersionCheckCallback(final AboutFragment fragment) {
+        owner = fragment;
+    }
+    
+    @Override
+    public void onVersionChecked(
+            final int requestId,
+            final CheckVersionInfo vi) {
+        if (vi != null) {
+            String version = AppEnvironment.getVersionName(owner.getActivity());
+            // Versions compare as case-insensitive strings, character by character, so "1.10"
+            // sorts before "1.9".
+            if (version.compareToIgnoreCase(vi.version) < 0) {
+                owner.versionInfo = vi;
+                owner.showNewVersionTip(true);
+            } else {
+                owner.showNewVersionTip(false);
+            }
+        } else {
+            owner.showNewVersionTip(false);
+        }
+    }
+    
+    @Override
+    public void onRequestError(
+            final int requestId,
+            final int errorCode,
+            final String errorMessage) {
+        // Only errors for the owner's current version-check request show a toast.
+        if (owner.checkVersionId == requestId) {
+            owner.showToast(errorMessage);
+        }
+    }
+}

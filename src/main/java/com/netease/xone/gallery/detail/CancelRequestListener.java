@@ -1,0 +1,24 @@
+package com.netease.xone.gallery.detail;
+
+import com.netease.xone.widget.CancelListener;
+
+import protocol.NetworkService;
+
+/**
+ * Cancel hook for the progress dialog.
+ */
+class CancelRequestListener implements CancelListener {
+
+    final GalleryDetailFragment owner;
+
+    CancelRequestListener(GalleryDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void cancelRequest() {
+        // Cancels only the most recently recorded request and drops its id, so the callbacks
+        // ignore any later response to it.
+        NetworkService.getInstance().cancelTransaction(owner.requestIds.removeLast());
+    }
+}

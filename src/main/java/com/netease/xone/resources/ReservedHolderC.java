@@ -1,0 +1,9 @@
+package com.netease.xone.resources;
+
+/**
+ * 
+ * Empty placeholder class.
+ *
+ */
+public final class ReservedHolderC {
+}

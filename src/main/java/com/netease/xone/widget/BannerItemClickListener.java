@@ -1,0 +1,58 @@
+package com.netease.xone.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.AppEnvironment;
+import app.data.account.UserAccountManager;
+import com.netease.analytics.TrackEvents;
+import com.netease.mobidroid.DATracker;
+import com.netease.xone.activity.ActivityInfoDetail;
+
+import protocol.meta.InfoBannerVO;
+
+class BannerItemClickListener implements AdapterView.OnItemClickListener {
+
+	BannerItemClickListener(X2HomeBannerView banner) {
+		this.banner = banner;
+	}
+
+	final X2HomeBannerView banner;
+	
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		if (null != banner.adapter) {
+			InfoBannerVO vo = banner.adapter.getBannerAt(paramInt);
+			if (null != vo) {
+				ActivityInfoDetail.start(banner.context, vo.infoId);
+				
+				String eventId;
+				switch (banner.adapter.toDataIndex(paramInt)) {
+				case 0:
+					eventId = TrackEvents.trackingEvent41;
+					break;
+				case 1:
+					eventId = TrackEvents.trackingEvent42;
+					break;
+				case 2:
+					eventId = TrackEvents.trackingEvent43;
+					break;
+				case 3:
+					eventId = TrackEvents.trackingEvent44;
+					break;
+				case 4:
+					eventId = TrackEvents.trackingEvent45;
+					break;
+				default:
+					eventId = TrackEvents.trackingEvent46;
+					break;
+				}
+				DATracker.getInstance().trackEvent(eventId,
+						0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()),
+						vo.infoId, vo.infoType, vo.text);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.netease.xone.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.netease.framework.b.BaseListAdapter;
+import com.netease.xone.xym.R;
+
+class MenuItemAdapter extends BaseListAdapter<CustomMenuItem> {
+
+	Context context;
+	final CustomMenu menu;
+
+	public MenuItemAdapter(CustomMenu menu, Context context) {
+		this.menu = menu;
+		this.context = context;
+	}
+
+	@Override
+	public View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		if (paramView == null) {
+			paramView = LayoutInflater.from(context).inflate(R.layout.custom_menuitem, null);
+			MenuItemViewHolder holderObj = new MenuItemViewHolder();
+			holderObj.icon = (ImageView) paramView.findViewById(R.id.menu_icon);
+			holderObj.text = (TextView) paramView.findViewById(R.id.menu_text);
+			paramView.setTag(holderObj);
+		}
+		MenuItemViewHolder holderObj = (MenuItemViewHolder) paramView.getTag();
+		CustomMenuItem item = getItem(paramInt);
+		if (item.iconResId > 0) {
+			holderObj.icon.setBackgroundResource(item.iconResId);
+			holderObj.icon.setVisibility(View.VISIBLE);
+		} else {
+			holderObj.icon.setVisibility(View.GONE);
+		}
+		if (item.text != null) {
+			holderObj.text.setText(item.text);
+		}
+		return paramView;
+	}
+}

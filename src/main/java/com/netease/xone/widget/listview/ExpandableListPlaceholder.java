@@ -1,0 +1,8 @@
+package com.netease.xone.widget.listview;
+
+/**
+ * Declares no fields or methods.
+ */
+class ExpandableListPlaceholder {
+
+}

@@ -1,0 +1,21 @@
+package protocol.request;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import protocol.meta.InfoComment;
+
+/**
+ * Captures List<InfoComment> as a runtime type so Gson can build the list.
+ */
+class CommentPageType extends TypeToken<List<InfoComment>> {
+
+	final CommentListRequest owner;
+
+	CommentPageType(CommentListRequest owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

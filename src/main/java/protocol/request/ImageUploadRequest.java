@@ -1,0 +1,123 @@
+package protocol.request;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.cache.file.StoreDir;
+import com.netease.cache.file.StoreFile;
+import com.netease.image.util.ImageUtil;
+import com.netease.util.PlatformUtil;
+import com.netease.xone.app.XoneApp;
+
+import java.io.File;
+
+import protocol.XoneRequestFactory;
+import app.settings.SettingsStore;
+
+public class ImageUploadRequest extends ProtocolTransaction{
+	
+	private PostParams params;
+	private int mode = 0;
+	/**
+	 * With the one-argument constructor mode stays 0, and neither scaling branch runs.
+	 */
+	public static final int MODE_SHORT_SIDE = 100; //根据小边压缩
+	public static final int MODE_LONG_SIDE = 101; //根据大边压缩
+	
+	public ImageUploadRequest(PostParams params){
+		super(65541);
+		this.params = params;
+	}
+	
+	public ImageUploadRequest(PostParams params,int mode){
+		super(65541);
+		this.params = params;
+		this.mode = mode;
+	}
+	
+	@Override
+    protected void handleSuccess(int status, Object result) {
+		String url = null;
+		if(result instanceof JsonElement){
+			try{
+				JsonObject jsonObject = ((JsonElement)result).getAsJsonObject();
+				url = jsonObject.get("url").getAsString();
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+			// Deletes the uploaded file, either the original or the scaled cache copy, even when
+			// no url was parsed.
+			File file = new File(params.filePath);
+			if(file.exists()){
+				file.delete();
+			}
+			notifyMessage(4097, url);
+			params = null;
+		}
+    }
+
+	/**
+	 * Only type 1 uploads are scaled. The original file is replaced only when the scaled copy
+	 * saves successfully.
+	 */
+	@Override
+	public void onTransact() {	
+		// 处理图片
+		int qualityLevel = 0;
+		// Wi-Fi keeps the full level 0. Otherwise the stored setting lowers JPEG quality: 80 -
+		// level*20, so level 1 gives 60 and level 2 gives 40.
+		if(!PlatformUtil.isWifiNetWork(XoneApp.getInstance())) {
+			qualityLevel = SettingsStore.getPicQuality(XoneApp.getInstance());
+		}
+		if (params.type == 1 && mode == MODE_LONG_SIDE) {
+			BitmapFactory.Options opt = new BitmapFactory.Options();
+			BitmapFactory.decodeFile(params.filePath, opt);
+			// Scales when either side exceeds 1136, e.g. 2000x900 is scaled down, while 1136x1136
+			// is left alone.
+			if (opt.outWidth > 1136 || opt.outHeight > 1136) {
+				// 等比缩小图片
+				Bitmap commpressedBitmap = ImageUtil.getBitmapFromFileLimitSize(
+						params.filePath, 1136);
+				// Only the name is used, so the copy lands in the cache dir as
+				// "<name>_pm_upload_tmp".
+				File tmpScaledFile = new File(params.filePath + "_pm_upload_tmp");
+				StoreFile store = new StoreFile(new StoreDir(XoneApp
+						.getInstance().getCacheDir().toString()), tmpScaledFile
+						.getName());
+				if (ImageUtil.saveBitmap2File(commpressedBitmap,
+											  80 - qualityLevel * 20, store)) {
+
+					new File(params.filePath).delete(); // 删除原文件
+					// Later steps, including the delete after upload, now act on the cache copy.
+					params.filePath = store.getPath();
+				}
+
+			}
+		} else if (params.type == 1 && mode == MODE_SHORT_SIDE) {
+			BitmapFactory.Options opt = new BitmapFactory.Options();
+			BitmapFactory.decodeFile(params.filePath, opt);
+			//根据短边做压缩处理，长边不压缩
+			int shortSide = opt.outWidth < opt.outHeight ?opt.outWidth:opt.outHeight;
+			if ( shortSide > 800) {
+				// 等比缩小图片
+				Bitmap commpressedBitmap = ImageUtil.getBitmapFromFileLimitShortSize(
+						params.filePath, 800);
+				File tmpScaledFile = new File(params.filePath + "_pm_upload_tmp");
+				StoreFile store = new StoreFile(new StoreDir(XoneApp
+						.getInstance().getCacheDir().toString()), tmpScaledFile
+						.getName());
+				if (ImageUtil.saveBitmap2File(commpressedBitmap,
+											  80 - qualityLevel * 20, store)) {
+
+					new File(params.filePath).delete(); // 删除原文件
+					params.filePath = store.getPath();
+				}
+
+			}
+		}
+		sendRequest(XoneRequestFactory.getInstance().createUploadInfoRequest(params));
+	}
+
+}

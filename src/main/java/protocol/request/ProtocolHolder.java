@@ -1,0 +1,7 @@
+package protocol.request;
+
+/**
+ * Package-private with no members.
+ */
+class ProtocolHolder {
+}

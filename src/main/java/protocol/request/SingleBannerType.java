@@ -1,0 +1,21 @@
+package protocol.request;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import protocol.meta.BannerVO;
+
+/**
+ * Captures List<BannerVO> as a runtime type so Gson can build the list.
+ */
+class SingleBannerType extends TypeToken<List<BannerVO>> {
+
+	final BannerRequest owner;
+
+	SingleBannerType(BannerRequest owner) {
+		super();
+		this.owner = owner;
+	}
+
+}
