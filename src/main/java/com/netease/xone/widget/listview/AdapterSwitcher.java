@@ -3,7 +3,7 @@ package com.netease.xone.widget.listview;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class AdapterSwitcher {
 
 	private List<ListViewState> states;
 
-	private PullToRefreshListView listView;
+	private X1LoadingAdapterViewBase<ListView> listView;
 
 	/**
 	 * Stays -1 until the first valid selectAdapter.
@@ -30,7 +30,7 @@ public class AdapterSwitcher {
 	 */
 	private int firstVisibleThreshold = 1;
 
-	public AdapterSwitcher(PullToRefreshListView listView) {
+	public AdapterSwitcher(X1LoadingAdapterViewBase<ListView> listView) {
 		super();
 		this.listView = listView;
 
@@ -110,10 +110,10 @@ public class AdapterSwitcher {
 			if (selectedIndex >= 0 && states.get(selectedIndex) != null) {
 				// Near the top, position 0 is stored instead of the exact row, so the adapter
 				// comes back at the start.
-				if (listView.f().getFirstVisiblePosition() <= firstVisibleThreshold) {
+				if (listView.getRefreshableView().getFirstVisiblePosition() <= firstVisibleThreshold) {
 					states.get(selectedIndex).firstVisiblePosition = 0;
 				} else {
-					states.get(selectedIndex).saveScrollPosition(listView.f());
+					states.get(selectedIndex).saveScrollPosition(listView.getRefreshableView());
 				}
 
 				states.get(selectedIndex).saveListMode(listView);
@@ -123,10 +123,10 @@ public class AdapterSwitcher {
 
 			// Past the threshold, the incoming adapter gets its own saved position, raised to at
 			// least the threshold.
-			if (listView.f().getFirstVisiblePosition() >= firstVisibleThreshold) {
-				if (listView.f().getFirstVisiblePosition() != firstVisibleThreshold
+			if (listView.getRefreshableView().getFirstVisiblePosition() >= firstVisibleThreshold) {
+				if (listView.getRefreshableView().getFirstVisiblePosition() != firstVisibleThreshold
 						|| states.get(selectedIndex).firstVisibleTop < 0) {
-					listView.a(adapters.get(selectedIndex));
+					listView.setAdapter(adapters.get(selectedIndex));
 
 					ListViewState nextState = states.get(selectedIndex);
 
@@ -137,26 +137,26 @@ public class AdapterSwitcher {
 						nextState.firstVisibleTop = -1;
 					}
 
-					nextState.restoreScrollPosition(listView.f());
+					nextState.restoreScrollPosition(listView.getRefreshableView());
 				} else {
 					// keep the current scroll position across the adapter change
 					ListViewState state = new ListViewState(this);
 
-					state.saveScrollPosition(listView.f());
+					state.saveScrollPosition(listView.getRefreshableView());
 
-					listView.a(adapters.get(selectedIndex));
+					listView.setAdapter(adapters.get(selectedIndex));
 
-					state.restoreScrollPosition(listView.f());
+					state.restoreScrollPosition(listView.getRefreshableView());
 				}
 			} else {
 				// Above the threshold, the visible position is kept as it is across the switch.
 				ListViewState state = new ListViewState(this);
 
-				state.saveScrollPosition(listView.f());
+				state.saveScrollPosition(listView.getRefreshableView());
 
-				listView.a(adapters.get(selectedIndex));
+				listView.setAdapter(adapters.get(selectedIndex));
 
-				state.restoreScrollPosition(listView.f());
+				state.restoreScrollPosition(listView.getRefreshableView());
 			}
 
 			// Applied on every successful switch, whichever branch ran.

@@ -4,7 +4,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ExpandableAdapterSwitcher {
 
     private List<ExpandableListState> states;
 
-    private PullToRefreshExpandableListView listView;
+    private X1LoadingAdapterViewBase<ExpandableListView> listView;
 
     /**
      * -1 means nothing is selected yet, so the first selectAdapter call has no outgoing state to
@@ -33,7 +33,7 @@ public class ExpandableAdapterSwitcher {
      */
     private int visibleThreshold = 1;
 
-    public ExpandableAdapterSwitcher(PullToRefreshExpandableListView listView) {
+    public ExpandableAdapterSwitcher(X1LoadingAdapterViewBase<ExpandableListView> listView) {
         this.listView = listView;
         this.adapters = new ArrayList<BaseExpandableListAdapter>();
         this.states = new ArrayList<ExpandableListState>();

@@ -3,7 +3,8 @@ package com.netease.xone.widget.listview;
 import android.text.TextUtils;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import android.widget.ExpandableListView;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 
 /**
  * Snapshot for one adapter: scroll position, pull-to-refresh mode and flag, and the no-content
@@ -46,9 +47,9 @@ class ExpandableListState {
         }
     }
 
-    public void saveRefreshState(PullToRefreshExpandableListView listView) {
-        this.refreshMode = listView.X();
-        this.pullEnabled = listView.W();
+    public void saveRefreshState(X1LoadingAdapterViewBase<ExpandableListView> listView) {
+        this.refreshMode = listView.getLoadState();
+        this.pullEnabled = listView.hasMore();
     }
 
     /**
@@ -82,12 +83,12 @@ class ExpandableListState {
     /**
      * The pull flag is applied first, then the texts, then the mode.
      */
-    public void restoreRefreshState(PullToRefreshExpandableListView listView) {
-        listView.l(this.pullEnabled);
+    public void restoreRefreshState(X1LoadingAdapterViewBase<ExpandableListView> listView) {
+        listView.setHasMore(this.pullEnabled);
 
         if (listView instanceof LoadingExpandableListView) {
             this.applyTexts((LoadingExpandableListView) listView);
         }
-        listView.e(this.refreshMode);
+        listView.setLoadState(this.refreshMode);
     }
 }

@@ -3,7 +3,7 @@ package com.netease.xone.widget.listview;
 import android.text.TextUtils;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 
 /**
  * Per-adapter snapshot of scroll offset, pull settings and optional texts.
@@ -41,9 +41,9 @@ class ListViewState {
         }
     }
     
-    public void saveListMode(PullToRefreshListView listView) {
-        mode = listView.X();
-        refreshable = listView.W();
+    public void saveListMode(X1LoadingAdapterViewBase<ListView> listView) {
+        mode = listView.getLoadState();
+        refreshable = listView.hasMore();
     }
     
     /**
@@ -76,14 +76,14 @@ class ListViewState {
         }
     }
     
-    public void restoreListMode(PullToRefreshListView listView) {
+    public void restoreListMode(X1LoadingAdapterViewBase<ListView> listView) {
         // Order: refreshable first, then texts (only for LoadingListView), then mode.
-        listView.l(refreshable);
+        listView.setHasMore(refreshable);
         
         if (listView instanceof LoadingListView) {
             restoreLoadingTexts((LoadingListView) listView);
         }
         
-        listView.e(mode);
+        listView.setLoadState(mode);
     }
 }

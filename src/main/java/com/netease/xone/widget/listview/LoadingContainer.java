@@ -283,13 +283,13 @@ public class LoadingContainer extends FrameLayout {
     }
 
     /**
-     * Does nothing without a callback. The loading state is applied before onReload, so if
-     * onReload switches state synchronously, its state is the one that stays.
+     * Does nothing without a callback. The loading state is applied before onRetry, so if
+     * onRetry switches state synchronously, its state is the one that stays.
      */
     public void onRetryClicked() {
         if (retryCallback != null) {
             applyState(loadingState);
-            retryCallback.onReload();
+            retryCallback.onRetry();
         }
     }
 

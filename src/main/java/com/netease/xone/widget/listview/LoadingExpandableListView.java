@@ -3,20 +3,21 @@ package com.netease.xone.widget.listview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.AppEnvironment;
 
-import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 import com.netease.xone.xym.R;
 
 /**
- * Overrides I() to M() to return views inflated from app layouts. Each override keeps its TextView
- * in a field so the setters below can change the text later; a setter works only after its
+ * Overrides createLoadingView() to createNoNetworkView() to return views inflated from app
+ * layouts. Each override keeps its TextView in a field so the setters below can change the text later; a setter works only after its
  * matching override has run.
  */
-public class LoadingExpandableListView extends PullToRefreshExpandableListView {
+public class LoadingExpandableListView extends X1LoadingAdapterViewBase<ExpandableListView> {
     Context context;
     private TextView noNetworkTextView;
     private TextView loadingTextView, loadingMoreTextView, errorLoadingTextView, noContentTextView;
@@ -33,7 +34,14 @@ public class LoadingExpandableListView extends PullToRefreshExpandableListView {
     }
 
     @Override
-    protected View I() {
+    protected ExpandableListView createRefreshableView(Context context, AttributeSet attrs) {
+        ExpandableListView listView = new ExpandableListView(context, attrs);
+        listView.setId(android.R.id.list);
+        return listView;
+    }
+
+    @Override
+    protected View createLoadingView() {
         View root = View.inflate(context, R.layout.view_loading, null);
 
         //Text
@@ -45,10 +53,10 @@ public class LoadingExpandableListView extends PullToRefreshExpandableListView {
     }
 
     /**
-     * Same layout as I(), with the image hidden so only the text is shown.
+     * Same layout as createLoadingView(), with the image hidden so only the text is shown.
      */
     @Override
-    protected View J() {
+    protected View createLoadingMoreView() {
         View root = View.inflate(context, R.layout.view_loading, null);
 
         //Text
@@ -69,7 +77,7 @@ public class LoadingExpandableListView extends PullToRefreshExpandableListView {
      * here; setSendButtonVisible controls it.
      */
     @Override
-    protected View K() {
+    protected View createNoContentView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
 
         //Text
@@ -85,7 +93,7 @@ public class LoadingExpandableListView extends PullToRefreshExpandableListView {
     }
 
     @Override
-    protected View L() {
+    protected View createErrorView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
 
         //Text
@@ -100,7 +108,7 @@ public class LoadingExpandableListView extends PullToRefreshExpandableListView {
      * Here loading_text2 is forced visible as a retry control handled by ExpandableRetryListener.
      */
     @Override
-    protected View M() {
+    protected View createNoNetworkView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
 
         //Text

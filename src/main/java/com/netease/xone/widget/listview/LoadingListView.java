@@ -4,17 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 import com.netease.xone.xym.R;
 
 /**
- * Overrides I() to M() with views inflated from app layouts and keeps each TextView so the setters
+ * Overrides createLoadingView() to createNoNetworkView() with views inflated from app layouts and
+ * keeps each TextView so the setters
  * can update it. Each setter works only after its matching override has run; calling it earlier
  * leaves the field null.
  */
-public class LoadingListView extends PullToRefreshListView {
+public class LoadingListView extends X1LoadingAdapterViewBase<ListView> {
     private Context context;
     private TextView noNetworkTextView;
     private TextView loadingTextView, loadingMoreTextView, errorLoadingTextView, noContentTextView;
@@ -30,7 +32,14 @@ public class LoadingListView extends PullToRefreshListView {
     }
 
     @Override
-    protected View I() {
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView listView = new ListView(context, attrs);
+        listView.setId(android.R.id.list);
+        return listView;
+    }
+
+    @Override
+    protected View createLoadingView() {
         View root = View.inflate(context, R.layout.view_loading, null);
         //Text
         loadingTextView = (TextView) root.findViewById(R.id.loading_text);
@@ -40,10 +49,10 @@ public class LoadingListView extends PullToRefreshListView {
     }
 
     /**
-     * Same layout as I(), with the image hidden so only the load-more text shows.
+     * Same layout as createLoadingView(), with the image hidden so only the load-more text shows.
      */
     @Override
-    protected View J() {
+    protected View createLoadingMoreView() {
         View root = View.inflate(context, R.layout.view_loading, null);
         //Text
         loadingMoreTextView = (TextView) root.findViewById(R.id.loading_text);
@@ -61,7 +70,7 @@ public class LoadingListView extends PullToRefreshListView {
      * Unlike the expandable list, the no-content view here has no send-now control.
      */
     @Override
-    protected View K() {
+    protected View createNoContentView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
         //Text
         noContentTextView = (TextView) root.findViewById(R.id.loading_text);
@@ -71,7 +80,7 @@ public class LoadingListView extends PullToRefreshListView {
     }
 
     @Override
-    protected View L() {
+    protected View createErrorView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
         //Text
         errorLoadingTextView = (TextView) root.findViewById(R.id.loading_text);
@@ -85,7 +94,7 @@ public class LoadingListView extends PullToRefreshListView {
      * this list.
      */
     @Override
-    protected View M() {
+    protected View createNoNetworkView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
         //Text
         noNetworkTextView = (TextView) root.findViewById(R.id.loading_text);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.netease.xone.xym.R;
 
 /**
- * The parent's I() to M() return null; these overrides supply the real views. Each keeps its
+ * The parent's createLoadingView() to createNoNetworkView() return null; these overrides supply the real views. Each keeps its
  * TextView so the setters can change the text after the override has run.
  */
 public class LoadingPinnedHeaderListView extends PullToRefreshPinnedHeaderListView {
@@ -28,7 +28,7 @@ public class LoadingPinnedHeaderListView extends PullToRefreshPinnedHeaderListVi
     }
 
     @Override
-    protected View I() {
+    protected View createLoadingView() {
         View root = View.inflate(context, R.layout.view_loading, null);
 
         //Text
@@ -43,7 +43,7 @@ public class LoadingPinnedHeaderListView extends PullToRefreshPinnedHeaderListVi
      * Reuses the loading layout with the image hidden, leaving only the load-more text.
      */
     @Override
-    protected View J() {
+    protected View createLoadingMoreView() {
         View root = View.inflate(context, R.layout.view_loading, null);
 
         //Text
@@ -60,7 +60,7 @@ public class LoadingPinnedHeaderListView extends PullToRefreshPinnedHeaderListVi
     }
 
     @Override
-    protected View K() {
+    protected View createNoContentView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
 
         //Text
@@ -72,7 +72,7 @@ public class LoadingPinnedHeaderListView extends PullToRefreshPinnedHeaderListVi
     }
 
     @Override
-    protected View L() {
+    protected View createErrorView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
 
         //Text
@@ -88,7 +88,7 @@ public class LoadingPinnedHeaderListView extends PullToRefreshPinnedHeaderListVi
      * list.
      */
     @Override
-    protected View M() {
+    protected View createNoNetworkView() {
         View root = View.inflate(context, R.layout.view_load_complete, null);
 
         //Text

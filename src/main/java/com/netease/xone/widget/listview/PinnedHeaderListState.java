@@ -64,8 +64,8 @@ class PinnedHeaderListState {
     }
 
     public void saveRefreshState(PullToRefreshPinnedHeaderListView listView) {
-        this.refreshMode = listView.X();
-        this.pullEnabled = listView.W();
+        this.refreshMode = listView.getLoadState();
+        this.pullEnabled = listView.hasMore();
     }
 
     public void restoreScrollPosition(ListView listView) {
@@ -78,11 +78,11 @@ class PinnedHeaderListState {
      * The order is pull flag, then texts, then mode.
      */
     public void restoreRefreshState(PullToRefreshPinnedHeaderListView listView) {
-        listView.l(this.pullEnabled);
+        listView.setHasMore(this.pullEnabled);
 
         if (listView instanceof LoadingPinnedHeaderListView) {
             this.applyTexts((LoadingPinnedHeaderListView) listView);
         }
-        listView.e(this.refreshMode);
+        listView.setLoadState(this.refreshMode);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 class PinnedHeaderRetryListener implements View.OnClickListener {
     /**
-     * Holds the list so a click can forward to its P().
+     * Holds the list so a click can restart its loading.
      */
     final LoadingPinnedHeaderListView view;
     PinnedHeaderRetryListener(LoadingPinnedHeaderListView view) {
@@ -13,6 +13,6 @@ class PinnedHeaderRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.P();
+        view.startLoading();
     }
 }

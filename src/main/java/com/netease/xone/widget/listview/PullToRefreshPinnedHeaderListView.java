@@ -7,18 +7,18 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 
-public class PullToRefreshPinnedHeaderListView extends X1LoadingAdapterViewBase {
+public class PullToRefreshPinnedHeaderListView extends X1LoadingAdapterViewBase<PinnedHeaderListView> {
 
 	public PullToRefreshPinnedHeaderListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public PullToRefreshPinnedHeaderListView(Context context, com.handmark.pulltorefresh.library.m mode) {
+	public PullToRefreshPinnedHeaderListView(Context context, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode) {
 		super(context, mode);
 	}
 
-	public PullToRefreshPinnedHeaderListView(Context context, com.handmark.pulltorefresh.library.m mode,
-			com.handmark.pulltorefresh.library.l style) {
+	public PullToRefreshPinnedHeaderListView(Context context, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode,
+			com.handmark.pulltorefresh.library.PullToRefreshBase.AnimationStyle style) {
 		super(context, mode, style);
 	}
 
@@ -27,35 +27,35 @@ public class PullToRefreshPinnedHeaderListView extends X1LoadingAdapterViewBase 
 	}
 
 	/**
-	 * I() to M() return no view here; subclasses such as LoadingPinnedHeaderListView supply them.
+	 * createLoadingView() to createNoNetworkView() return no view here; subclasses such as LoadingPinnedHeaderListView supply them.
 	 */
 	@Override
-	protected View I() {
+	protected View createLoadingView() {
 		return null;
 	}
 
 	@Override
-	protected View J() {
+	protected View createLoadingMoreView() {
 		return null;
 	}
 
 	@Override
-	protected View K() {
+	protected View createNoContentView() {
 		return null;
 	}
 
 	@Override
-	protected View L() {
+	protected View createErrorView() {
 		return null;
 	}
 
 	@Override
-	protected View M() {
+	protected View createNoNetworkView() {
 		return null;
 	}
 
 	@Override
-	protected View a(Context context, AttributeSet attrs) {
+	protected PinnedHeaderListView createRefreshableView(Context context, AttributeSet attrs) {
 		return createPinnedHeaderListView(context, attrs);
 	}
 
@@ -74,7 +74,7 @@ public class PullToRefreshPinnedHeaderListView extends X1LoadingAdapterViewBase 
 	}
 
 	@Override
-	public final com.handmark.pulltorefresh.library.s y() {
-		return com.handmark.pulltorefresh.library.s.VERTICAL;
+	public final Orientation getPullToRefreshScrollDirection() {
+		return Orientation.VERTICAL;
 	}
 }
