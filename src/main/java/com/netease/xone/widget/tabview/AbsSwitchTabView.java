@@ -51,7 +51,7 @@ public abstract class AbsSwitchTabView extends LinearLayout implements View.OnCl
 	/**
 	 * 标签选中监听者
 	 */
-	private TabSelectListener tabSelectListener;
+	private TabListener tabSelectListener;
 	
 	/**
 	 * 标签数组，可在子类中进行设置标签
@@ -219,7 +219,7 @@ public abstract class AbsSwitchTabView extends LinearLayout implements View.OnCl
 		} else {
 			boolean selectable = true;
 			// Without a listener every tab is selectable. The listener is asked before the
-			// selection changes and is not called again afterwards.
+			// selection changes and told of it afterwards.
 			if (tabSelectListener != null) { // 选项卡可选状态由监听者确定
 				selectable = tabSelectListener.canSelectTab(this, index);
 			}
@@ -227,6 +227,9 @@ public abstract class AbsSwitchTabView extends LinearLayout implements View.OnCl
 				tabViews[selectedIndex].setSelected(false);
 				selectedIndex = index;
 				tabViews[selectedIndex].setSelected(true);
+				if (tabSelectListener != null) {
+					tabSelectListener.onTabSelected(this, index);
+				}
 			}
 		}
 	}
@@ -275,7 +278,7 @@ public abstract class AbsSwitchTabView extends LinearLayout implements View.OnCl
 	 * 
 	 * @param listener 选项卡选中监听者
 	 */
-	public void setOnTabSelectListener(TabSelectListener listener) {
+	public void setOnTabSelectListener(TabListener listener) {
 		tabSelectListener = listener;
 	}
 }

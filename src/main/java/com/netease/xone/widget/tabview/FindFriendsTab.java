@@ -13,7 +13,7 @@ import com.netease.xone.xym.R;
 /**
  * 找好友选项卡组件
  */
-public class FindFriendsTab extends AbsTabView {
+public class FindFriendsTab extends AbsSwitchTabView {
 
 	public FindFriendsTab(Context context) {
 		super(context);

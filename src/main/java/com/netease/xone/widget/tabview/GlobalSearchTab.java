@@ -10,7 +10,7 @@ import com.netease.xone.xym.R;
 /**
  * 搜索选项卡组件
  */
-public class GlobalSearchTab extends AbsTabView {
+public class GlobalSearchTab extends AbsSwitchTabView {
 	public GlobalSearchTab(Context context) {
 		super(context, null);
 	}

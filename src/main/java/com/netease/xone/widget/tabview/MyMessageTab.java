@@ -11,7 +11,7 @@ import com.netease.xone.xym.R;
 /**
  * 我的气泡选项卡标签组件
  */
-public class MyMessageTab extends AbsTabView {
+public class MyMessageTab extends AbsSwitchTabView {
 	
 	/**
 	 * Both count views are captured while tabs 0 and 1 are created, so setCount works only after

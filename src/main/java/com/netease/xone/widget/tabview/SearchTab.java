@@ -10,7 +10,7 @@ import com.netease.xone.xym.R;
 /**
  * 搜索选项卡组件
  */
-public class SearchTab extends AbsTabView {
+public class SearchTab extends AbsSwitchTabView {
 
 	public SearchTab(Context context) {
 		super(context, null);

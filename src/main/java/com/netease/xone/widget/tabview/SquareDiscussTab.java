@@ -11,7 +11,7 @@ import com.netease.xone.xym.R;
  * Two-tab strip; getTabCount must match the positions createTabView labels, or extra tabs keep the
  * inflated layout's own text.
  */
-public class SquareDiscussTab extends AbsTabView {
+public class SquareDiscussTab extends AbsSwitchTabView {
     public SquareDiscussTab(Context context) {
         super(context);
     }
@@ -42,12 +42,12 @@ public class SquareDiscussTab extends AbsTabView {
     }
 
     @Override
-    public int getTabSpacing() {
+    public int getDividerMode() {
         return 4;
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return R.drawable.bg_comment_tab_divider;
     }
 }

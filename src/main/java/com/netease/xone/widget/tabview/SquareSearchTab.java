@@ -11,7 +11,7 @@ import com.netease.xone.xym.R;
  * Three-tab strip that inflates view_search_tab, not the comment-tab layout the other tab views
  * use.
  */
-public class SquareSearchTab extends AbsTabView {
+public class SquareSearchTab extends AbsSwitchTabView {
     public SquareSearchTab(Context context) {
         super(context);
     }
@@ -44,12 +44,12 @@ public class SquareSearchTab extends AbsTabView {
     }
 
     @Override
-    public int getTabSpacing() {
+    public int getDividerMode() {
         return 4;
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return R.drawable.bg_comment_tab_divider;
     }
 }

@@ -10,7 +10,7 @@ import com.netease.xone.xym.R;
 /**
  * Three-tab strip; every index below getTabCount needs a label branch in createTabView.
  */
-public class SubscribeTab extends AbsTabView {
+public class SubscribeTab extends AbsSwitchTabView {
     public SubscribeTab(Context context) {
         super(context);
     }
@@ -43,12 +43,12 @@ public class SubscribeTab extends AbsTabView {
     }
 
     @Override
-    public int getTabSpacing() {
+    public int getDividerMode() {
         return 4;
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return R.drawable.bg_comment_tab_divider;
     }
 }

@@ -11,7 +11,7 @@ import com.netease.xone.xym.R;
  * Two-tab strip labelled tab_tip_user and tab_tip_source, with the same spacing and divider as the
  * comment-style tabs.
  */
-public class TabDiscussTip extends AbsTabView {
+public class TabDiscussTip extends AbsSwitchTabView {
     public TabDiscussTip(Context context) {
         super(context);
     }
@@ -44,12 +44,12 @@ public class TabDiscussTip extends AbsTabView {
     }
 
     @Override
-    public int getTabSpacing() {
+    public int getDividerMode() {
         return 4;
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return R.drawable.bg_comment_tab_divider;
     }
 }

@@ -15,7 +15,7 @@ import com.netease.xone.xym.R;
  * Three tabs whose labels embed a formatted count; each starts at 0 and is changed through
  * updateTabCount.
  */
-public class TabInfoDetail extends AbsTabView {
+public class TabInfoDetail extends AbsSwitchTabView {
     /**
      * Keyed by tab position and filled lazily in createTabView; null until the first tab is built.
      */
@@ -77,12 +77,12 @@ public class TabInfoDetail extends AbsTabView {
     }
 
     @Override
-    public int getTabSpacing() {
+    public int getDividerMode() {
         return 4;
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return R.drawable.bg_comment_tab_divider;
     }
 }

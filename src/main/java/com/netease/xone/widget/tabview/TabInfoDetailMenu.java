@@ -13,7 +13,7 @@ import com.netease.xone.xym.R;
  * Four-icon toolbar (comment, trans, like, more selectors) with no spacing and a themed toolbar_bg
  * background.
  */
-public class TabInfoDetailMenu extends AbsTabView {
+public class TabInfoDetailMenu extends AbsSwitchTabView {
 	public TabInfoDetailMenu(Context context) {
 		super(context);		
 		initBackground();
@@ -71,12 +71,12 @@ public class TabInfoDetailMenu extends AbsTabView {
 	}
 
 	@Override
-	public int getTabSpacing() {
+	public int getDividerMode() {
 		return 0;
 	}
 
 	@Override
-	public int getDividerDrawable() {
+	public int getDividerResId() {
 		// Returns 0 instead of a drawable id, unlike the other tab views.
 		return 0;
 	}
