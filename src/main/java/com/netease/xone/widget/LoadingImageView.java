@@ -135,7 +135,7 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 	 *            图片缓存类型
 	 */
 	public void loadImage(final String url, final int width, final int height,
-			final int mDefRes,
+			final int roundRadius,
 			final ImageType cacheType) {
 		// Cancel first so that the old request's callbacks fail the id check, since transactionId
 		// is now 0.
@@ -151,7 +151,7 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 		// The resize suffix uses setResizeSize values, not the width and height arguments, which
 		// go to ImageManager separately.
 		String urlSend = buildResizedUrl(null, imageUrl, resizeWidth, resizeHeight);
-		ImageManager.getInstance().getImage(urlSend, width, height, mDefRes, cacheType, netControl, this);
+		ImageManager.getInstance().getImage(urlSend, width, height, roundRadius, cacheType, netControl, this);
 	}
 
 
@@ -176,8 +176,8 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 		loadImage(url, -1, -1, cacheType);
 	}
 
-	public void loadImage(String url, ImageType cacheType, int defRes) {
-		loadImage(url, -1, -1, defRes, cacheType);
+	public void loadImage(String url, ImageType cacheType, int roundRadius) {
+		loadImage(url, -1, -1, roundRadius, cacheType);
 	}
 
 	public void setAcceptEmpty(boolean acceptEmpty) {

@@ -1,0 +1,9 @@
+package com.netease.image;
+
+/**
+ * On which connections ImageManager may download an image.
+ */
+public enum ImageNetControl {
+    /** Any connection. */
+    All
+}
