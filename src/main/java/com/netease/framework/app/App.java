@@ -34,6 +34,13 @@ public class App extends Application {
 		new Handler().postDelayed(new AppRestarter(this), 1000);
 	}
 	
+	/**
+	 * Called by CrashHandler with the uncaught exception; by default the app restarts.
+	 */
+	public void onExceptionExit(Throwable exception) {
+		restart();
+	}
+
 	@Override
 	public void onCreate() {
 		super.onCreate();

@@ -14,7 +14,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		NTLog.i("WbUncaughtExceptionHandler", "WbUncaughtExceptionHandler");
 		ex.printStackTrace();
 		// The restart is scheduled first, because nothing after killProcess runs in this process.
-		app.restart();
+		app.onExceptionExit(ex);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 }
