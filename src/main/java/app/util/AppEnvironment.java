@@ -39,9 +39,9 @@ public class AppEnvironment {
         return BaseApplication.getInstance();
     }
 
-    /** A value for a tracking event: the text, or "" for null. */
-    public static String toTrackValue(String value) {
-        return value == null ? "" : value;
+    /** A value for a tracking event: the value as text, or "" for null. */
+    public static String toTrackValue(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     /** A string read from JSON: null when it is missing ("") or JSON null ("null"). */
