@@ -3,7 +3,6 @@ package com.netease.xone.image;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Handler;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 
 /**
@@ -85,7 +84,7 @@ public class TouchGestureHandler {
     private float getSpacing(MotionEventWrapper event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return FloatMath.sqrt(x * x + y * y);
+        return (float) Math.sqrt(x * x + y * y);
     }
     
     public void release() {
