@@ -13,9 +13,9 @@ import com.netease.xone.xym.R;
 class MenuItemAdapter extends BaseListAdapter<CustomMenuItem> {
 
 	Context context;
-	final CustomMenu menu;
+	final MenuDialog menu;
 
-	public MenuItemAdapter(CustomMenu menu, Context context) {
+	public MenuItemAdapter(MenuDialog menu, Context context) {
 		this.menu = menu;
 		this.context = context;
 	}

@@ -1,0 +1,8 @@
+package com.netease.xone.widget;
+
+/**
+ * Told when the user cancels a progress dialog (CustomDialog).
+ */
+public interface CancelListener {
+    void onCancel();
+}
