@@ -872,12 +872,12 @@ public class XoneRequestFactory {
     public THttpRequest createUploadInfoRequest(DiscussMedia media) { // 上传帖子的媒体文件
         XoneHttpRequest r = new XoneHttpRequest(buildUrl(infoUploadPath), THttpMethod.POST);
         FilePart part = null;
-        if (media != null && !TextUtils.isEmpty(media.mediaUrl)) {
+        if (media != null && !TextUtils.isEmpty(media.path)) {
             File file;
-            if (URLUtil.isFileUrl(media.mediaUrl)) {
-                file = new File(URI.create(media.mediaUrl));
+            if (URLUtil.isFileUrl(media.path)) {
+                file = new File(URI.create(media.path));
             } else {
-                file = new File(media.mediaUrl);
+                file = new File(media.path);
             }
 
             if (file.exists()) {

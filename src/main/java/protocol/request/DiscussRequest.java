@@ -17,9 +17,9 @@ public class DiscussRequest extends ProtocolTransaction{
 	
 	private String appId;
 	private String appName;
-	private PostParams params;
+	private DiscussMedia params;
 	
-	public DiscussRequest(String appId, String appName, PostParams params){
+	public DiscussRequest(String appId, String appName, DiscussMedia params){
 		super(65542);
 		this.appId = appId;
 		this.appName = appName;

@@ -18,7 +18,7 @@ import app.settings.SettingsStore;
 
 public class ImageUploadRequest extends ProtocolTransaction{
 	
-	private PostParams params;
+	private DiscussMedia params;
 	private int mode = 0;
 	/**
 	 * With the one-argument constructor mode stays 0, and neither scaling branch runs.
@@ -26,12 +26,12 @@ public class ImageUploadRequest extends ProtocolTransaction{
 	public static final int MODE_SHORT_SIDE = 100; //根据小边压缩
 	public static final int MODE_LONG_SIDE = 101; //根据大边压缩
 	
-	public ImageUploadRequest(PostParams params){
+	public ImageUploadRequest(DiscussMedia params){
 		super(65541);
 		this.params = params;
 	}
 	
-	public ImageUploadRequest(PostParams params,int mode){
+	public ImageUploadRequest(DiscussMedia params,int mode){
 		super(65541);
 		this.params = params;
 		this.mode = mode;
@@ -49,7 +49,7 @@ public class ImageUploadRequest extends ProtocolTransaction{
 			}
 			// Deletes the uploaded file, either the original or the scaled cache copy, even when
 			// no url was parsed.
-			File file = new File(params.filePath);
+			File file = new File(params.path);
 			if(file.exists()){
 				file.delete();
 			}
@@ -73,46 +73,46 @@ public class ImageUploadRequest extends ProtocolTransaction{
 		}
 		if (params.type == 1 && mode == MODE_LONG_SIDE) {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
-			BitmapFactory.decodeFile(params.filePath, opt);
+			BitmapFactory.decodeFile(params.path, opt);
 			// Scales when either side exceeds 1136, e.g. 2000x900 is scaled down, while 1136x1136
 			// is left alone.
 			if (opt.outWidth > 1136 || opt.outHeight > 1136) {
 				// 等比缩小图片
 				Bitmap commpressedBitmap = ImageUtil.getBitmapFromFileLimitSize(
-						params.filePath, 1136);
+						params.path, 1136);
 				// Only the name is used, so the copy lands in the cache dir as
 				// "<name>_pm_upload_tmp".
-				File tmpScaledFile = new File(params.filePath + "_pm_upload_tmp");
+				File tmpScaledFile = new File(params.path + "_pm_upload_tmp");
 				StoreFile store = new StoreFile(new StoreDir(XoneApp
 						.getInstance().getCacheDir().toString()), tmpScaledFile
 						.getName());
 				if (ImageUtil.saveBitmap2File(commpressedBitmap,
 											  80 - qualityLevel * 20, store)) {
 
-					new File(params.filePath).delete(); // 删除原文件
+					new File(params.path).delete(); // 删除原文件
 					// Later steps, including the delete after upload, now act on the cache copy.
-					params.filePath = store.getPath();
+					params.path = store.getPath();
 				}
 
 			}
 		} else if (params.type == 1 && mode == MODE_SHORT_SIDE) {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
-			BitmapFactory.decodeFile(params.filePath, opt);
+			BitmapFactory.decodeFile(params.path, opt);
 			//根据短边做压缩处理，长边不压缩
 			int shortSide = opt.outWidth < opt.outHeight ?opt.outWidth:opt.outHeight;
 			if ( shortSide > 800) {
 				// 等比缩小图片
 				Bitmap commpressedBitmap = ImageUtil.getBitmapFromFileLimitShortSize(
-						params.filePath, 800);
-				File tmpScaledFile = new File(params.filePath + "_pm_upload_tmp");
+						params.path, 800);
+				File tmpScaledFile = new File(params.path + "_pm_upload_tmp");
 				StoreFile store = new StoreFile(new StoreDir(XoneApp
 						.getInstance().getCacheDir().toString()), tmpScaledFile
 						.getName());
 				if (ImageUtil.saveBitmap2File(commpressedBitmap,
 											  80 - qualityLevel * 20, store)) {
 
-					new File(params.filePath).delete(); // 删除原文件
-					params.filePath = store.getPath();
+					new File(params.path).delete(); // 删除原文件
+					params.path = store.getPath();
 				}
 
 			}

@@ -1,0 +1,33 @@
+package protocol.meta;
+
+import java.util.List;
+
+/**
+ * A vote of an info.
+ */
+public class AppVote {
+    public String resId;
+    public boolean finished;
+    public int count;
+    public List<AppVoteItem> itemList;
+
+    public String getResId() {
+        return resId;
+    }
+
+    public boolean getFinished() {
+        return finished;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<AppVoteItem> getItemList() {
+        return itemList;
+    }
+}

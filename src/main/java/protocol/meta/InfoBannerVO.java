@@ -1,0 +1,11 @@
+package protocol.meta;
+
+/**
+ * Banner on top of an info list.
+ */
+public class InfoBannerVO {
+    public String infoId;
+    public int infoType;
+    public String imageUrl;
+    public String text;
+}

@@ -1,0 +1,10 @@
+package protocol.meta;
+
+/**
+ * Reply of reserving or cancelling a live: the info, the resource and its new flag.
+ */
+public class InfoFlagResult {
+    public String infoId;
+    public String resId;
+    public int flag;
+}
