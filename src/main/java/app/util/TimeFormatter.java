@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.util.date.FormatTime;
 import com.netease.util.date.TimeUtil;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 import java.text.SimpleDateFormat;
@@ -85,7 +85,7 @@ public class TimeFormatter {
         // A future timestamp also gives a negative difference, so it is shown as now too.
         if (currentTime - timestamp < ONE_MINUTE) {// 小于1分钟
             formated += 
-                    XoneApp.getInstance().getString(R.string.time_now);
+                    BaseApplication.getInstance().getString(R.string.time_now);
         } else { 
             df = new SimpleDateFormat("HH:mm");
             formated += df.format(date);

@@ -20,7 +20,7 @@ import protocol.meta.ToolVO;
 
 /**
  * Persists tool download tasks through the provider at LocalToolsColumns.contentUri. Every read,
- * update and delete is limited to the account currently held by AccountHolder. Readers pick cursor
+ * update and delete is limited to the current account of UserAccountManager. Readers pick cursor
  * values by position, so the indexes used below must follow the order of COLUMNS.
  */
 public class DownloadTaskDao {
@@ -53,7 +53,7 @@ public class DownloadTaskDao {
 			
 			selection.append(COLUMNS[2]).append("=").append(DatabaseUtils.sqlEscapeString(id)).append(" AND ")
 					.append(COLUMNS[1]).append("=")
-					.append(DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount())));
+					.append(DatabaseUtils.sqlEscapeString(String.valueOf(UserAccountManager.getInstance().getCurrentAccount())));
 			Cursor cursor = context.getContentResolver().query(LocalToolsColumns.contentUri, 
 					COLUMNS, selection.toString(), null, null);
 			Gson gson = new Gson();
@@ -62,7 +62,7 @@ public class DownloadTaskDao {
 				if (cursor.moveToFirst()) {
 					item = new ToolItem();
 					item.account = cursor.getString(1);
-					item.id = cursor.getString(2);
+					item.toolId = cursor.getString(2);
 					item.version = cursor.getString(3);
 					// A null version is stored as "" so callers can compare versions without
 					// checking for null.
@@ -71,11 +71,11 @@ public class DownloadTaskDao {
 					}
 					// Gson.fromJson returns null for a null or empty column value, so data and
 					// updateData may be null.
-					item.data = gson.fromJson(cursor.getString(4), ToolVO.class);
-					item.downloadStatus = cursor.getInt(5);
-					item.downloadProgress = cursor.getInt(6);
-					item.downloadPath = cursor.getString(7);
-					item.updateData = gson.fromJson(cursor.getString(8), ToolVO.class);
+					item.toolVO = gson.fromJson(cursor.getString(4), ToolVO.class);
+					item.state = cursor.getInt(5);
+					item.progress = cursor.getInt(6);
+					item.localPath = cursor.getString(7);
+					item.updateTool = gson.fromJson(cursor.getString(8), ToolVO.class);
 				}
 				cursor.close();
 			}
@@ -94,7 +94,7 @@ public class DownloadTaskDao {
 			ArrayList<ToolItem> list = getAllTasks();
 			for (Iterator<ToolItem> iterator = list.iterator(); iterator.hasNext();) {
 				ToolItem item = iterator.next();
-				if (item.data.linkUrl.equals(url)) {
+				if (item.toolVO.linkUrl.equals(url)) {
 					return item;
 				}
 			}
@@ -107,7 +107,7 @@ public class DownloadTaskDao {
 	 */
 	public static String getTaskIdByLinkUrl(String url) {
 		ToolItem item = findTaskByLinkUrl(url);
-		return item != null ? item.id : "";
+		return item != null ? item.toolId : "";
 	}
 
 	/**
@@ -119,21 +119,21 @@ public class DownloadTaskDao {
         ArrayList<ToolItem> infos = new ArrayList<ToolItem>();
         
 		selection.append(COLUMNS[1]).append("=")
-				.append(DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount())));
+				.append(DatabaseUtils.sqlEscapeString(String.valueOf(UserAccountManager.getInstance().getCurrentAccount())));
 		Cursor cursor = context.getContentResolver().query(LocalToolsColumns.contentUri, COLUMNS, selection.toString(), null, null);
 		if (cursor != null) {
 			for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 				ToolItem item = new ToolItem();
 				item.account = cursor.getString(1);
-				item.id = cursor.getString(2);
+				item.toolId = cursor.getString(2);
 				item.version = cursor.getString(3);
 				if (item.version == null) {
 					item.version = "";
 				}
-				item.data = gson.fromJson(cursor.getString(4), ToolVO.class);
-				item.downloadStatus = cursor.getInt(5);
-				item.downloadProgress = cursor.getInt(6);
-				item.downloadPath = cursor.getString(7);
+				item.toolVO = gson.fromJson(cursor.getString(4), ToolVO.class);
+				item.state = cursor.getInt(5);
+				item.progress = cursor.getInt(6);
+				item.localPath = cursor.getString(7);
 				
 				infos.add(item); 
 			}
@@ -148,7 +148,7 @@ public class DownloadTaskDao {
 	 */
 	public static int getProgress(String id) {
 		ToolItem info = getTaskById(id);
-		return info == null ? 0 : info.downloadProgress;
+		return info == null ? 0 : info.progress;
 	}
 	
 	/**
@@ -156,10 +156,10 @@ public class DownloadTaskDao {
 	 * path also sets the status to STATE_100 and drops the pending update data.
 	 */
 	public static void setDownloadPath(ToolItem info, String path) {
-		if (info != null && (info.downloadPath == null || !info.downloadPath.equals(path))) {
-			info.downloadPath = path;
-			info.downloadStatus = STATE_100;
-			info.updateData = null;
+		if (info != null && (info.localPath == null || !info.localPath.equals(path))) {
+			info.localPath = path;
+			info.state = STATE_100;
+			info.updateTool = null;
 			saveTask(info);
 		}
 	}
@@ -167,7 +167,7 @@ public class DownloadTaskDao {
 	public static void updateProgress(String id, int progress) {
 		ToolItem item = getTaskById(id);
 		if (item != null) {
-			item.downloadProgress = progress;
+			item.progress = progress;
 			saveTask(item);
 		}
 	}
@@ -179,7 +179,7 @@ public class DownloadTaskDao {
 		ToolItem item = getTaskById(id);
 		if (item != null) {
 			item.pause();
-			item.downloadProgress = progress;
+			item.progress = progress;
 			saveTask(item);
 		}
 	}
@@ -187,8 +187,8 @@ public class DownloadTaskDao {
 	public static void resetUpdateData(String id) {
 		ToolItem item = getTaskById(id);
 		if (item != null) {
-			item.updateData = null;
-			item.downloadStatus = STATE_100;
+			item.updateTool = null;
+			item.state = STATE_100;
 			saveTask(item);
 		}
 	}
@@ -197,7 +197,7 @@ public class DownloadTaskDao {
 		ToolItem item = getTaskById(id);
 		if (item != null) {
 			// The task's data must be non-null here.
-			item.data.delOrAdd = 0;
+			item.toolVO.delOrAdd = 0;
 			saveTask(item);
 		}
 	}
@@ -230,33 +230,33 @@ public class DownloadTaskDao {
         if (!TextUtils.isEmpty(id)) {
         	StringBuilder selection = new StringBuilder();
         	selection.append(COLUMNS[2]).append("=").append(DatabaseUtils.sqlEscapeString(id)).append(" AND ").append(COLUMNS[1]).append("=")
-        			.append(DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount())));
+        			.append(DatabaseUtils.sqlEscapeString(String.valueOf(UserAccountManager.getInstance().getCurrentAccount())));
         	context.getContentResolver().delete(LocalToolsColumns.contentUri, selection.toString(), null);
         }
 	}
 	
 	/**
 	 * Inserts or updates the row keyed by (account, id). Nothing happens when info or its id is
-	 * null. The account column is always taken from AccountHolder, not from info.account. Readers
+	 * null. The account column is always taken from UserAccountManager, not from info.account. Readers
 	 * parse the data and update_data columns with Gson into ToolVO, so what is written there must
 	 * be JSON of that shape.
 	 */
 	public static void saveTask(ToolItem info) {
-		if (info != null && info.id != null) {
+		if (info != null && info.toolId != null) {
 			// Check if exist
 			ContentValues values = new ContentValues();
-			ToolItem task = getTaskById(info.id);
+			ToolItem task = getTaskById(info.toolId);
 			String selection;
 			if (task == null) {
-				values.put(COLUMNS[1], AccountHolder.getInstance().getAccount());
-				values.put(COLUMNS[2], info.id);
+				values.put(COLUMNS[1], UserAccountManager.getInstance().getCurrentAccount());
+				values.put(COLUMNS[2], info.toolId);
 				values.put(COLUMNS[3], info.version);
-				values.put(COLUMNS[4], info.data.toString());
-				values.put(COLUMNS[5], info.downloadStatus);
-				values.put(COLUMNS[6], info.downloadProgress);
-				values.put(COLUMNS[7], info.downloadPath);
-				if (info.updateData != null) {
-					values.put(COLUMNS[8], info.updateData.toString());
+				values.put(COLUMNS[4], info.toolVO.toString());
+				values.put(COLUMNS[5], info.state);
+				values.put(COLUMNS[6], info.progress);
+				values.put(COLUMNS[7], info.localPath);
+				if (info.updateTool != null) {
+					values.put(COLUMNS[8], info.updateTool.toString());
 				} else {
 					// An empty update_data makes Gson.fromJson return null on read, so a null
 					// updateData survives the round trip.
@@ -264,22 +264,22 @@ public class DownloadTaskDao {
 				}
 				context.getContentResolver().insert(LocalToolsColumns.contentUri, values);
 			} else {
-				values.put(COLUMNS[1], AccountHolder.getInstance().getAccount());
-				values.put(COLUMNS[2], info.id);
+				values.put(COLUMNS[1], UserAccountManager.getInstance().getCurrentAccount());
+				values.put(COLUMNS[2], info.toolId);
 				values.put(COLUMNS[3], info.version);
-				values.put(COLUMNS[4], info.data.toString());
-				values.put(COLUMNS[5], info.downloadStatus);
-				values.put(COLUMNS[6], info.downloadProgress);
-				values.put(COLUMNS[7], info.downloadPath);
-				if (info.updateData != null) {
-					values.put(COLUMNS[8], info.updateData.toString());
+				values.put(COLUMNS[4], info.toolVO.toString());
+				values.put(COLUMNS[5], info.state);
+				values.put(COLUMNS[6], info.progress);
+				values.put(COLUMNS[7], info.localPath);
+				if (info.updateTool != null) {
+					values.put(COLUMNS[8], info.updateTool.toString());
 				} else {
 					values.put(COLUMNS[8], "");
 				}
 				// Uses the same (account, id) key as getTaskById, so the update hits exactly the
 				// row found above.
-				selection = COLUMNS[1] + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount()))
-						+ " AND " + COLUMNS[2] + "=" + DatabaseUtils.sqlEscapeString(info.id);
+				selection = COLUMNS[1] + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(UserAccountManager.getInstance().getCurrentAccount()))
+						+ " AND " + COLUMNS[2] + "=" + DatabaseUtils.sqlEscapeString(info.toolId);
 				context.getContentResolver().update(LocalToolsColumns.contentUri, values, selection, null);
 			}
 		}
@@ -294,7 +294,7 @@ public class DownloadTaskDao {
 		ArrayList<ToolItem> all = getAllTasks();
 		for (Iterator<ToolItem> iterator = all.iterator(); iterator.hasNext();) {
 			ToolItem item = iterator.next();
-			if (item.id.equals(info.id) && item.downloadPath != null && info.downloadPath != null && ((item.downloadPath.equals(info.downloadPath)) && (!item.account.equals(info.account)))) {
+			if (item.toolId.equals(info.toolId) && item.localPath != null && info.localPath != null && ((item.localPath.equals(info.localPath)) && (!item.account.equals(info.account)))) {
 				result = true;
 				break;
 			}

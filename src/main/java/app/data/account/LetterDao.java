@@ -40,16 +40,15 @@ public class LetterDao {
 	private static Context context = BaseApplication.getInstance().getApplicationContext();
 
 	/**
-	 * Returns null only for a null userId. The selection filters on account alone (the same clause
-	 * twice), so every letter of the current account is returned. Callers filter by userId
-	 * themselves.
+	 * Returns null only for a null userId; otherwise the letters of the current account with that
+	 * user.
 	 */
 	public static List<LetterDataManager> getLetters(String userId) {
 		if (userId != null) {
 			StringBuilder selection = new StringBuilder();
 			List<LetterDataManager> letters = new ArrayList<LetterDataManager>();
-			selection.append(COLUMNS[1]).append("=").append(DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount()))).append(" AND ").append(COLUMNS[1]).append("=")
-					.append(DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount())));
+			selection.append(COLUMNS[1]).append("=").append(DatabaseUtils.sqlEscapeString(String.valueOf(UserAccountManager.getInstance().getCurrentAccount()))).append(" AND ").append(COLUMNS[3]).append("=")
+					.append(DatabaseUtils.sqlEscapeString(userId));
 			Cursor cursor = context.getContentResolver().query(PrivateMsgColumns.contentUri, COLUMNS, selection.toString(), null, null);
 			if (cursor != null) {
 				for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
@@ -100,7 +99,7 @@ public class LetterDao {
 	   
 	   /**
 	    * Keeps the letter with the greatest createTime; on a tie the earlier row wins. The
-	    * candidates are all letters returned by getLetters, not only those of userid. Returns null
+	    * candidates are the letters returned by getLetters for userid. Returns null
 	    * when there are none.
 	    */
 	   public static LetterVO getLatestLetter(String userid) {
@@ -131,13 +130,13 @@ public class LetterDao {
 	
 	/**
 	 * Requires item.account to be non-null, yet the stored account always comes from
-	 * AccountHolder.
+	 * UserAccountManager.
 	 */
 	public static void insertLetter(LetterDataManager item) {
 		if (item != null && item.userId != null && item.account != null) {
 			ContentValues values = new ContentValues();
 
-			values.put(COLUMNS[1], AccountHolder.getInstance().getAccount());
+			values.put(COLUMNS[1], UserAccountManager.getInstance().getCurrentAccount());
 			values.put(COLUMNS[2], item.user);
 			values.put(COLUMNS[3], item.userId);
 			values.put(COLUMNS[4], item.letter);
@@ -158,7 +157,7 @@ public class LetterDao {
         if (letterid > 0) {
         	StringBuilder selection = new StringBuilder();
         	selection.append(COLUMNS[5]).append("=").append(String.valueOf(letterid)).append(" AND ").append(COLUMNS[3]).append("=").append(DatabaseUtils.sqlEscapeString(String.valueOf(userid))).append(" AND ").append(COLUMNS[1]).append("=")
-        			.append(DatabaseUtils.sqlEscapeString(String.valueOf(AccountHolder.getInstance().getAccount())));
+        			.append(DatabaseUtils.sqlEscapeString(String.valueOf(UserAccountManager.getInstance().getCurrentAccount())));
         	context.getContentResolver().delete(PrivateMsgColumns.contentUri, selection.toString(), null);
         }
 	}

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.BaseApplication;
 
-import app.data.DBOpenHelper;
+import app.data.XoneDBOpenHelper;
 import app.data.SimulatorMyTalentColumns;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class SimulatorTalentDao {
         String sql = sb.toString();
         try {
             int size = data.size();
-            db = DBOpenHelper.getInstance(appContext).getWritableDatabase();
+            db = XoneDBOpenHelper.getInstance(appContext).getWritableDatabase();
             db.beginTransaction();
             statement = db.compileStatement(sql);
             for (int i = 0; i < size; i++) {
