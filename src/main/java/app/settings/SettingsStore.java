@@ -362,6 +362,10 @@ public class SettingsStore extends PrefsBase {
         return false;
     }
 
+    public static boolean isNewFrienddynamicOn(Context ctx) {
+        return getValue(ctx, newFrienddynamicOnKey, true);
+    }
+
     public static boolean isNewMessageOn(Context ctx) {
         return getValue(ctx, newMessageOnKey, true);
     }
