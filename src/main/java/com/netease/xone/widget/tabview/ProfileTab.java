@@ -17,7 +17,7 @@ public class ProfileTab extends AbsSwitchTabView {
 	/**
 	 * 是否包含订阅标签，若为true表示不包含订阅标签
 	 */
-	public static final boolean NO_SUBSCRIBE_TAB = AppEnvironment.isSubscribeTabHidden();
+	public static final boolean NO_SUBSCRIBE_TAB = AppEnvironment.isLiteMode();
 	
 	public static final int FULL_TAB_COUNT = 6;
 	public static final int REDUCED_TAB_COUNT = FULL_TAB_COUNT - 1;

@@ -34,14 +34,14 @@ public class TabInfoDetailMenu extends AbsSwitchTabView {
 	 */
 	public void setIcon(int position, int drawableId) {
 		Drawable drawable = ResourceManager.getInstance(null).getDrawable(drawableId);
-		((ImageView)tabs[position]).setImageDrawable(drawable);
+		((ImageView)tabViews[position]).setImageDrawable(drawable);
 	}
 	
 	/**
 	 * Sets every tab at once; tabs must already be populated.
 	 */
 	public void setTabsClickable(boolean isClickable) {
-		View[] views = tabs;
+		View[] views = tabViews;
 		for(View i:views) {
 			i.setClickable(isClickable);
 		}
@@ -87,7 +87,7 @@ public class TabInfoDetailMenu extends AbsSwitchTabView {
 	 */
 	@Override
 	public void setSelected(boolean selected) {
-		View[] views = tabs;
+		View[] views = tabViews;
 		for(View i:views) {
 			i.setSelected(selected);
 		}
