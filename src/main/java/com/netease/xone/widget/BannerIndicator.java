@@ -33,7 +33,7 @@ public class BannerIndicator extends AbsIndicator {
 	}
 
 	@Override
-	public int getCurrentIndex() {
+	public int getCount() {
 		return currentIndex;
 	}
 
@@ -43,15 +43,15 @@ public class BannerIndicator extends AbsIndicator {
 	}
 
 	@Override
-	public Drawable getSelectedDrawable() {
+	public Drawable getActiveDrawable() {
 		return selectedDrawable;
 	}
 
-	public void setCurrentIndex(int currentIndex) {
+	public void setCount(int currentIndex) {
 		this.currentIndex = currentIndex;
 	}
 
-	public void releaseDrawables()	{
+	public void release()	{
 		// After this call, setBounds or drawing through the getters will see null.
 		normalDrawable = null;
 		selectedDrawable = null;

@@ -86,14 +86,14 @@ public class SubjectBannerView extends RelativeLayout implements AdapterView.OnI
 		// onItemSelected indexes subjects with the raw gallery position, which holds only while
 		// adapter positions equal list indices.
 		adapter = new SubjectBannerAdapter(context);
-		((SubjectBannerAdapter) adapter).setSubjects(subjects);
+		adapter.addAllLast(subjects);
 		gallery.setOnItemClickListener(itemClickListener);
 		gallery.setAdapter(adapter);
 		gallery.setOnItemSelectedListener(SubjectBannerView.this);
 		// Uses the stored flag as is, not the banner count.
 		gallery.setAutoScroll(autoScroll);
 		// 资讯指示器
-		indicator.setCurrentIndex(adapter.getCount());
+		indicator.setCount(adapter.getCount());
 		currentPosition = 0;
 	}
 
@@ -201,7 +201,7 @@ public class SubjectBannerView extends RelativeLayout implements AdapterView.OnI
 		gallery = null;
 		titleView = null;
 		if (null != indicator) {
-			indicator.releaseDrawables();
+			indicator.release();
 		}
 		indicator = null;
 		if (null != subjects) {
@@ -209,7 +209,7 @@ public class SubjectBannerView extends RelativeLayout implements AdapterView.OnI
 		}
 		subjects = null;
 		if (null != adapter) {
-			adapter.release();
+			adapter.clear();
 		}
 		adapter = null;
 		itemClickListener = null;
