@@ -2,7 +2,6 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.netease.xone.xym.R;
@@ -10,7 +9,7 @@ import com.netease.xone.xym.R;
 /**
  * Pull-to-refresh wrapper whose refreshable view is a LinearLayout built from the same attributes.
  */
-public class PullToRefreshLinearLayout extends PullToRefreshBase {
+public class PullToRefreshLinearLayout extends PullToRefreshBase<LinearLayout> {
 
     public PullToRefreshLinearLayout(Context context) {
         super(context);
@@ -20,21 +19,21 @@ public class PullToRefreshLinearLayout extends PullToRefreshBase {
         super(context, attrs);
     }
 
-    public PullToRefreshLinearLayout(Context context, m mode) {
+    public PullToRefreshLinearLayout(Context context, Mode mode) {
         super(context, mode);
     }
 
-    public PullToRefreshLinearLayout(Context context, m mode, l animStyle) {
+    public PullToRefreshLinearLayout(Context context, Mode mode, AnimationStyle animStyle) {
         super(context, mode, animStyle);
     }
 
     @Override
-    public s y() {
-        return s.VERTICAL;
+    public Orientation getPullToRefreshScrollDirection() {
+        return Orientation.VERTICAL;
     }
 
     @Override
-    protected View a(Context context, AttributeSet attrs) {
+    protected LinearLayout createRefreshableView(Context context, AttributeSet attrs) {
         LinearLayout linearLayout = createLinearLayout(context, attrs);
         return linearLayout;
     }
@@ -50,12 +49,12 @@ public class PullToRefreshLinearLayout extends PullToRefreshBase {
     }
 
     @Override
-    protected boolean s() {
+    protected boolean isReadyForPullEnd() {
         return true;
     }
 
     @Override
-    protected boolean t() {
+    protected boolean isReadyForPullStart() {
         return true;
     }
 
