@@ -3,7 +3,7 @@ package com.netease.xone.view;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 
 /**
  * Turns horizontal gestures on the owning view into swipe callbacks.
@@ -54,7 +54,7 @@ class HoriGestureListener implements GestureDetector.OnGestureListener {
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
             float distanceY) {
         // a vertical move beyond 80dp disables the horizontal fling
-        if (Math.abs(e2.getY() - downY) > AppEnvironment.dipToPx(gestureView.getContext(), 80.0F)) {
+        if (Math.abs(e2.getY() - downY) > SizeFormatUtil.dpToPx(gestureView.getContext(), 80.0F)) {
             moved = true;
         }
 

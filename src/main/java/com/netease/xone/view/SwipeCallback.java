@@ -1,0 +1,10 @@
+package com.netease.xone.view;
+
+/**
+ * Told when a HoriGestureView is swiped sideways; true when the swipe was used.
+ */
+public interface SwipeCallback {
+    boolean onSwipeLeft();
+
+    boolean onSwipeRight();
+}
