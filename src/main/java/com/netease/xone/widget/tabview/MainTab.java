@@ -50,12 +50,12 @@ public class MainTab extends AbsSwitchTabView {
 	private static void sendTabEvent(int tab, int eventType) {
 		TabEventData tabEventData = new TabEventData();
 		tabEventData.tab = tab;
-		tabEventData.eventType = eventType;
+		tabEventData.visibility = eventType;
             
 		LoopBack loopback = new LoopBack();
 		loopback.mType = 3;
 		loopback.mData = tabEventData;
-		NetworkService.getInstance().addPending(loopback);
+		NetworkService.getInstance().requestMessage(loopback);
 	}
 	
 	public static void showBadge(int tab) {

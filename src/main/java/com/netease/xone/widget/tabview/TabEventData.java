@@ -6,5 +6,5 @@ package com.netease.xone.widget.tabview;
  */
 public class TabEventData {
     public int tab;
-    public int eventType;
+    public int visibility;
 }
