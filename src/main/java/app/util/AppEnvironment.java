@@ -20,6 +20,10 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import app.BaseApplication;
+import app.data.account.LetterDao;
+import app.data.account.UserAccountManager;
+import com.netease.xone.dataMgr.LetterDataManager;
+import protocol.meta.LetterVO;
 
 /**
  * Facts about this build, device and screen, and small helpers the screens share. The build's
@@ -305,6 +309,37 @@ public class AppEnvironment {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // no app on this device handles it
+        }
+    }
+
+    /**
+     * Caches the letters of one conversation in LetterDao, each once, under the other user: the
+     * sender of any letter that is not mine. A list without such a letter stores nothing.
+     */
+    public static void saveLetters(List<LetterVO> letters) {
+        String partner = null;
+        for (int i = 0; letters != null && i < letters.size() && partner == null; i++) {
+            if (!letters.get(i).isMine()) {
+                partner = String.valueOf(letters.get(i).getUserId());
+            }
+        }
+        if (partner == null) {
+            return;
+        }
+        for (LetterVO vo : letters) {
+            LetterDataManager item = new LetterDataManager();
+            item.account = UserAccountManager.getInstance().getCurrentAccount();
+            item.userId = partner;
+            item.letter = LetterVO.toJsonString(vo);
+            item.letterId = String.valueOf(vo.getId());
+            item.type = vo.getType() == null ? 0 : vo.getType();
+            item.record = vo.getAudio();
+            item.duration = (int) vo.getDuration();
+            item.image = vo.getPicture();
+            if (vo.getId() != null) {
+                LetterDao.deleteLetter(vo.getId(), partner);
+            }
+            LetterDao.insertLetter(item);
         }
     }
 }

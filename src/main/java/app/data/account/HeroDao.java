@@ -155,7 +155,7 @@ public class HeroDao {
 			hero.setAR(cursor.getDouble(COLUMN_13));
 			hero.setSP(cursor.getDouble(COLUMN_14));
 			hero.setAD(cursor.getInt(COLUMN_15));
-			hero.setADG(cursor.getInt(COLUMN_16));
+			hero.setADG(cursor.getDouble(COLUMN_16));
 			hero.setAS(cursor.getDouble(COLUMN_17));
 			hero.setASG(cursor.getDouble(COLUMN_18));
 			hero.setSID(cursor.getString(COLUMN_19));
