@@ -58,21 +58,21 @@ public final class PinYin {
     }
 
     /**
-     * Whether input finds value: as a part of value, of its pinyin, or of the initials of its
-     * Chinese characters ("zs" finds a name read "zhang san"); case is ignored.
+     * Whether the search input finds name: as a part of the name, of its pinyin, or of the
+     * initials of its Chinese characters ("zs" finds a name read "zhang san"); case is ignored.
      */
-    public static boolean validPinyin(String value, String pinyin, String input) {
-        if (value == null || input == null || input.length() == 0) {
+    public static boolean validPinyin(String input, String name, String namePinyin) {
+        if (name == null || input == null || input.length() == 0) {
             return false;
         }
         String in = input.toLowerCase(Locale.US);
-        if (value.toLowerCase(Locale.US).contains(in) || (pinyin != null && pinyin.contains(in))) {
+        if (name.toLowerCase(Locale.US).contains(in) || (namePinyin != null && namePinyin.contains(in))) {
             return true;
         }
         StringBuilder initials = new StringBuilder();
-        for (int i = 0; i < value.length(); i++) {
-            String py = INSTANCE.syllable(value.charAt(i));
-            initials.append(py != null ? py.charAt(0) : Character.toLowerCase(value.charAt(i)));
+        for (int i = 0; i < name.length(); i++) {
+            String py = INSTANCE.syllable(name.charAt(i));
+            initials.append(py != null ? py.charAt(0) : Character.toLowerCase(name.charAt(i)));
         }
         return initials.toString().contains(in);
     }
