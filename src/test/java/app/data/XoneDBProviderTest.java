@@ -10,6 +10,10 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import org.junit.Test;
+
+import java.io.FileOutputStream;
+
+import app.util.AppEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,5 +62,16 @@ public class XoneDBProviderTest {
     public void refusesATableItDoesNotHold() {
         RuntimeEnvironment.getApplication().getContentResolver()
                 .query(Uri.parse("content://com.netease.xone.xym/nosuchtable"), null, null, null, null);
+    }
+
+    @Test
+    public void exportsPrivateMediaFilesByTypeAndKey() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(AppEnvironment.getFilePath(2, "rec1"))) {
+            out.write("voice".getBytes("UTF-8"));
+        }
+        Uri uri = XoneDBProviderExport.getUri(2, AppEnvironment.getUrlKey(AppEnvironment.getFilePath(2, "rec1")));
+        // (closing the descriptor needs java.io opened to Robolectric, so it is left to the GC)
+        assertEquals(5, RuntimeEnvironment.getApplication().getContentResolver()
+                .openFileDescriptor(uri, "r").getStatSize());
     }
 }
