@@ -25,6 +25,17 @@ public class ToolItem {
     public String localPath;
     public boolean hasUpdate;
 
+    public ToolItem() {
+    }
+
+    /** A not yet downloaded item of the tool. */
+    public ToolItem(ToolVO vo) {
+        toolVO = vo;
+        toolId = vo.toolId;
+        version = vo.version;
+        state = 102;
+    }
+
     public void pause() {
         state = 103;
     }
@@ -42,12 +53,7 @@ public class ToolItem {
         ArrayList<ToolItem> items = new ArrayList<ToolItem>();
         if (tools != null) {
             for (ToolVO vo : tools) {
-                ToolItem item = new ToolItem();
-                item.toolVO = vo;
-                item.toolId = vo.toolId;
-                item.version = vo.version;
-                item.state = 102;
-                items.add(item);
+                items.add(new ToolItem(vo));
             }
         }
         return items;
