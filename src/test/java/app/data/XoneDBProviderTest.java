@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -73,5 +74,28 @@ public class XoneDBProviderTest {
         // (closing the descriptor needs java.io opened to Robolectric, so it is left to the GC)
         assertEquals(5, RuntimeEnvironment.getApplication().getContentResolver()
                 .openFileDescriptor(uri, "r").getStatSize());
+    }
+
+    @Test
+    public void upgradingAVersion1DatabaseAddsTheLaterTables() {
+        java.io.File file = RuntimeEnvironment.getApplication().getDatabasePath("v1.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE account (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_account TEXT)");
+        old.setVersion(1);
+        old.close();
+        String name = XoneDBOpenHelper.dbName;
+        XoneDBOpenHelper.dbName = "v1.db";
+        try {
+            SQLiteDatabase db = new XoneDBOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+            for (String table : new String[] { "localtools", "jsoninfo", "simulatorhero", "simulatormytalent" }) {
+                Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE name=?", new String[] { table });
+                assertEquals(table, 1, c.getCount());
+                c.close();
+            }
+            db.close();
+        } finally {
+            XoneDBOpenHelper.dbName = name;
+        }
     }
 }
