@@ -48,6 +48,10 @@ public class TransactionEngine {
             if (!t.isCancel()) {
                 t.onTransact();
             }
+            // an AsyncTransaction ends with its reply; any other ends with its work
+            if (!(t instanceof AsyncTransaction)) {
+                t.doEnd();
+            }
         });
         return t.getId();
     }
