@@ -13,7 +13,6 @@ public abstract class Transaction {
     private volatile TransactionListener listener;
     private volatile TransactionEngine engine;
     private volatile boolean cancelled;
-    private volatile boolean ended;
 
     public Transaction(int type) {
         this.type = type;
@@ -40,7 +39,6 @@ public abstract class Transaction {
 
     void setTransactionEngine(TransactionEngine engine) {
         this.engine = engine;
-        this.ended = false;
     }
 
     public void cancel() {
@@ -54,14 +52,9 @@ public abstract class Transaction {
 
     /** Marks the transaction finished; the engine forgets it. */
     public void doEnd() {
-        ended = true;
         if (engine != null) {
             engine.remove(this);
         }
-    }
-
-    public boolean isEnded() {
-        return ended;
     }
 
     public void notifyMessage(int msgCode, Object data) {
