@@ -25,5 +25,4 @@ public class StoreFile {
     public InputStream openInputStream() throws IOException {
         return new FileInputStream(file);
     }
-
 }
