@@ -9,8 +9,4 @@ public class StoreDir {
     public StoreDir(String path) {
         dir = new File(path);
     }
-
-    public String getPath() {
-        return dir.getPath();
-    }
 }
