@@ -4,8 +4,10 @@ package com.netease.cache.file;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 public class StoreFile {
     private final File file;
@@ -22,7 +24,21 @@ public class StoreFile {
         return file.getPath();
     }
 
+    public boolean exists() {
+        return file.exists();
+    }
+
     public InputStream openInputStream() throws IOException {
         return new FileInputStream(file);
+    }
+
+    /** Creates the folder when needed. */
+    public OutputStream openOutputStream() throws IOException {
+        file.getParentFile().mkdirs();
+        return new FileOutputStream(file);
+    }
+
+    public boolean delete() {
+        return file.delete();
     }
 }
