@@ -41,4 +41,9 @@ public class StoreFile {
     public boolean delete() {
         return file.delete();
     }
+
+    /** Moves the file to target. */
+    public boolean renameTo(File target) {
+        return file.renameTo(target);
+    }
 }
