@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.os.Parcel;
+
+import com.netease.xone.dataMgr.ParcelableArgument;
+import com.netease.xone.dataMgr.RegionFilter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -95,6 +99,32 @@ public class UtilitiesTest {
         } catch (IOException expected) {
             assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
         }
+    }
+
+    @Test
+    public void regionFilterFindsProvincesAndTheirCities() {
+        RegionFilter plain = new RegionFilter(ctx);
+        RegionFilter withAll = new RegionFilter(ctx, true);
+        assertEquals("Any", withAll.getProvince(0));
+        assertEquals(plain.indexOfProvince("浙江") + 1, withAll.indexOfProvince("浙江"));
+        assertEquals("杭州", plain.getCity(plain.indexOfProvince("浙江"), 0));
+        assertEquals(-1, plain.indexOfCity("Atlantis", "x"));
+        assertEquals(1, withAll.getCitiesOf(null).length);
+    }
+
+    @Test
+    public void parcelableArgumentSurvivesAParcel() {
+        ParcelableArgument arg = new ParcelableArgument(ParcelableArgument.TYPE_SECONDARY);
+        arg.title = "{}";
+        arg.setContent("text");
+        Parcel p = Parcel.obtain();
+        arg.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        ParcelableArgument back = ParcelableArgument.CREATOR.createFromParcel(p);
+        p.recycle();
+        assertEquals(112, back.getType());
+        assertEquals("{}", back.title);
+        assertEquals("text", back.getContent());
     }
 
     private File zip(String... namesAndTexts) throws IOException {

@@ -43,6 +43,13 @@ public class SimulatorAndCacheDaoTest {
         JsonInfoDao.saveJson(3, 1000L, "{\"page\":1}", 1);
         JsonInfoDao.saveJson(3, 2000L, "{\"page\":2}", 2);
         assertEquals("{\"page\":2}", JsonInfoDao.getJsonByTypeAndPage(3, 2));
+        UserInfo other = new UserInfo();
+        other.account = "bob@example.com";
+        other.userId = "8";
+        other.loggedIn = true;
+        UserAccountManager.getInstance().saveUser(other);
+        assertNull(JsonInfoDao.getJsonByTypeAndPage(3, 2)); // each user has their own pages
+        logIn();
         JsonInfoDao.deleteByType(3);
         assertNull(JsonInfoDao.getJsonByTypeAndPage(3, 1));
     }
