@@ -1,0 +1,8 @@
+package com.netease.http.cache.db;
+
+/**
+ * The tables of the HTTP cache database.
+ */
+public class HttpCacheDBTables {
+	public static final String[] TableNames = { "hcache" };
+}
