@@ -45,7 +45,7 @@ public class ErrorMessages {
         }
         // Resource ids are positive, so 0 marks that there is no string to look up.
         if (stringId > 0)
-            message = BaseApplication.a().getResources().getString(stringId);
+            message = BaseApplication.getInstance().getResources().getString(stringId);
         return message;
     }
 
