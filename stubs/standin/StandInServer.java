@@ -182,6 +182,13 @@ public class StandInServer {
         return r;
     }
 
+    /** A binary reply sent as it is (pictures, files). */
+    public static Reply bytes(String contentType, byte[] body) {
+        Reply r = raw(contentType, "");
+        r.rawBytes = body;
+        return r;
+    }
+
     public static Reply redirect(String location) {
         Reply r = raw("text/plain", "");
         r.status = 302;
@@ -196,6 +203,7 @@ public class StandInServer {
         int status = 200;
         String rawType;
         String rawBody;
+        byte[] rawBytes;
         String location;
 
         Reply(int code, String reason, Object data) {
@@ -305,7 +313,10 @@ public class StandInServer {
             reply = new Reply(12291, String.valueOf(e), null);
         }
         byte[] out;
-        if (reply.rawBody != null) {
+        if (reply.rawBytes != null) {
+            ex.getResponseHeaders().set("Content-Type", reply.rawType);
+            out = reply.rawBytes;
+        } else if (reply.rawBody != null) {
             ex.getResponseHeaders().set("Content-Type", reply.rawType + "; charset=UTF-8");
             out = reply.rawBody.getBytes(StandardCharsets.UTF_8);
         } else {

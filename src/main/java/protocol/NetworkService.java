@@ -18,6 +18,7 @@ import com.netease.xone.guess.request.GetGuessTagRequest;
 import com.netease.xone.guess.request.GetGuessTextRequest;
 import com.netease.xone.guess.request.GetUserGuessRequest;
 import com.netease.xone.guess.request.GuessListPagedRequest;
+import com.netease.xone.guess.request.GuessListRequest;
 import com.netease.xone.guess.request.PlaceBetRequest;
 import com.netease.xone.guess.request.PlaceGuessRequest;
 import com.netease.xone.guess.request.SearchGuessRequest;
@@ -34,18 +35,14 @@ import protocol.request.ActionRequest;
 import protocol.request.AddCommentRequest;
 import protocol.request.AppActionRequest;
 import protocol.request.AppCountRequest;
-import protocol.request.AppDetailTransaction;
 import protocol.request.AppInfoDetailRequest;
 import protocol.request.AppInfoPageRequest;
 import protocol.request.AppListPageRequest;
 import protocol.request.AppSettingTransaction;
-import protocol.request.AppShareTransaction;
-import protocol.request.AppSizeRequest;
 import protocol.request.BannerListRequest;
 import protocol.request.CalendarActionProtocol;
 import protocol.request.CancelActionRemindTransaction;
 import protocol.request.CategoryAppsRequest;
-import protocol.request.CheckGrayVersionRequest;
 import protocol.request.CheckVersionRequest;
 import protocol.request.CommentListRequest;
 import protocol.request.ConfigTransaction;
@@ -53,15 +50,11 @@ import protocol.request.CountRequest;
 import protocol.request.DeleteTransaction;
 import protocol.request.DiscussMedia;
 import protocol.request.DiscussRequest;
-import protocol.request.DmCountRequest;
-import protocol.request.DmListRequest;
-import protocol.request.DmSendRequest;
 import protocol.request.EchoStringTransaction;
 import protocol.request.EmptyResultTransaction;
 import protocol.request.FavoriteAppsRequest;
 import protocol.request.FeedBackTransaction;
 import protocol.request.GetAppInfoListCacheTransaction;
-import protocol.request.GetAppInfoListTransaction;
 import protocol.request.GetDynamicListByIdsTransaction;
 import protocol.request.GetDynamicTransaction;
 import protocol.request.GetEmbattleListTransaction;
@@ -84,9 +77,7 @@ import protocol.request.InfoCommentRequest;
 import protocol.request.InfoFlagRequest;
 import protocol.request.IntEchoRequest;
 import protocol.request.ItemByIdTransaction;
-import protocol.request.ItemQueryRequest;
 import protocol.request.LetterDetailTransaction;
-import protocol.request.ListAppsRequest;
 import protocol.request.ListPageRequest;
 import protocol.request.LoginRequest;
 import protocol.request.LoginTransaction;
@@ -94,7 +85,6 @@ import protocol.request.LoginTransaction2;
 import protocol.request.LoginTransaction3;
 import protocol.request.LoopBackRequest;
 import protocol.request.LotteryAddressTransaction;
-import protocol.request.MatchListRequest;
 import protocol.request.MessageCountRequest;
 import protocol.request.MessageTransaction;
 import protocol.request.MetaInfoTransaction;
@@ -107,7 +97,6 @@ import protocol.request.QueryRequest;
 import protocol.request.RawRequest;
 import protocol.request.RecommAppListTransaction;
 import protocol.request.RemoveRequest;
-import protocol.request.ReplyCommentRequest;
 import protocol.request.ReplyListRequest;
 import protocol.request.SaveUserRequest;
 import protocol.request.SearchAppTransaction;
@@ -115,7 +104,6 @@ import protocol.request.SearchUserTransaction;
 import protocol.request.SetActionRemindTransaction;
 import protocol.request.ShareBindSyncTransaction;
 import protocol.request.ShareBindingRequest;
-import protocol.request.ShareListTransaction;
 import protocol.request.ShareTransaction;
 import protocol.request.SimpleRequest;
 import protocol.request.SimulatorDataTransaction;
@@ -124,7 +112,6 @@ import protocol.request.SingleValueTransaction;
 import protocol.request.SourceListRequest;
 import protocol.request.SourceOrUserTransaction;
 import protocol.request.SourceTransaction;
-import protocol.request.StatusRequest;
 import protocol.request.StringQueryRequest;
 import protocol.request.SubjectListByCategoryTransaction;
 import protocol.request.SubjectListByIdTransaction;
@@ -150,6 +137,16 @@ import protocol.request.UserAdviceProtocol;
 import protocol.request.UserListRequest;
 import protocol.request.UserPageRequest;
 import protocol.request.UsernameListTransaction;
+import protocol.request.AppSettingProtocol;
+import protocol.request.GetUserListByTypeTransaction;
+import protocol.request.GuessingListRequest;
+import protocol.request.IntPairTransaction;
+import protocol.request.SourceInfoListRequest;
+import protocol.request.SyncRecommendAppListTransaction;
+import protocol.request.ThreeArgTransaction;
+import protocol.request.UserListRequest2;
+import protocol.request.UserTransaction;
+import protocol.request.VersionInfoTransaction;
 import protocol.request.X2HomeDataTransaction;
 
 /**
@@ -353,14 +350,6 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestStatus(String timeline) {
-		StatusRequest t = new StatusRequest(timeline);
-		// The flag is set before the transaction starts, so it is already part of the request when
-		// the engine can pick it up.
-		t.setFlag(true);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestSearchApp(String name, int offset, int count) {
 		// Builds the same transaction as requestSearchAppFlagged, with the flag fixed to false.
@@ -377,7 +366,7 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestAppInfoPage(String key, int first, int second,
+	public int requestAppInfoPage(String key, int first, long second,
 			long value) {
 		ProtocolTransaction t = new AppInfoPageRequest(key, first, second,
 				value);
@@ -447,19 +436,10 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	/**
-	 * Unlike requestLogin, this does not touch the connected flag.
-	 */
-	public int requestLoginRequest(String first, String second, String third) {
-		LoginRequest t = new LoginRequest(first, second, third);
-		beginTransaction(t);
-		return t.getId();
-	}
-
-	public int requestInfoBundle(String first, String second, String third,
-			int a, int b, int c, int d) {
-		ProtocolTransaction t = new InfoBundleRequest(first, second, third,
-				a, b, c, d);
+	public int requestInfoBundle(boolean persist, int group, int sortType,
+			int count, int mode) {
+		ProtocolTransaction t = new InfoBundleRequest(persist, group, sortType,
+				count, mode);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -543,7 +523,7 @@ public class NetworkService extends BaseService {
 
 	public int requestMatchList(boolean desc, int first, int second,
 			int third, int fourth) {
-		ProtocolTransaction t = new MatchListRequest(desc, first, second,
+		ProtocolTransaction t = new GuessListRequest(desc, first, second,
 				third, fourth);
 		beginTransaction(t);
 		return t.getId();
@@ -609,11 +589,6 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestDmList(int first, int second) {
-		ProtocolTransaction t = new DmListRequest(first, second);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestAppListPage(int count, long first, long second) {
 		ProtocolTransaction t = new AppListPageRequest(count, first, second);
@@ -641,7 +616,7 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestAppInfoDetail(long id) {
+	public int requestAppInfoDetail(String id) {
 		ProtocolTransaction t = new AppInfoDetailRequest(id);
 		beginTransaction(t);
 		return t.getId();
@@ -659,8 +634,15 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
+
 	public int requestUserList(String key) {
-		ProtocolTransaction t = new UserListRequest(key);
+		ProtocolTransaction t = new UserListRequest2(key);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestUserList(long from, long id, int pageSize) {
+		ProtocolTransaction t = new UserListRequest(from, id, pageSize);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -697,16 +679,16 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestMobileCode(String first, String second, String third) {
-		MobileCodeProtocol t = new MobileCodeProtocol(first, second, third);
+
+	public int requestMobileCode(int type, String phoneNumber) {
+		MobileCodeProtocol t = new MobileCodeProtocol(type, phoneNumber);
 		beginTransaction(t);
 		return t.getId();
 	}
 
-	public int requestDiscuss(String first, String second, String third,
-			String fourth) {
-		ProtocolTransaction t = new DiscussRequest(first, second, third,
-				fourth);
+
+	public int requestDiscuss(String first, String second, DiscussMedia media) {
+		ProtocolTransaction t = new DiscussRequest(first, second, media);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -775,19 +757,7 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestListApps(int type, long first, long second) {
-		// ListAppsRequest receives the arguments as second, first, type, not in the order this
-		// method takes them. Keep that mapping if either signature changes.
-		ProtocolTransaction t = new ListAppsRequest(second, first, type);
-		beginTransaction(t);
-		return t.getId();
-	}
 
-	public int requestDmSend(int id, String text) {
-		ProtocolTransaction t = new DmSendRequest(id, text);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestSourceList(String sourceKey) {
 		ProtocolTransaction t = new SourceListRequest(sourceKey);
@@ -823,7 +793,7 @@ public class NetworkService extends BaseService {
 
 	public int requestReplyComment(String infoId, String text,
 			DiscussMedia media) {
-		ProtocolTransaction t = new ReplyCommentRequest(infoId, text, media);
+		ProtocolTransaction t = new AddCommentRequest(infoId, text, media);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -855,14 +825,9 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestItemQuery(int id, String text) {
-		ProtocolTransaction t = new ItemQueryRequest(id, text);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestAppDetail(String key) {
-		Transaction t = new AppDetailTransaction(key);
+		Transaction t = new AppInfoDetailRequest(key);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -911,14 +876,9 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestDmCount(int flag) {
-		ProtocolTransaction t = new DmCountRequest(flag);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestAppInfoList(int first, int second) {
-		ProtocolTransaction t = new GetAppInfoListTransaction(first, second);
+		ProtocolTransaction t = new SyncAppInfoListTransaction(first, second);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -929,8 +889,8 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestBannerList(String key, int size, long minId, long maxId) {
-		ProtocolTransaction t = new BannerListRequest(key, size, minId, maxId);
+	public int requestBannerList(int type, String para) {
+		ProtocolTransaction t = new BannerListRequest(type, para);
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -941,7 +901,7 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestGuessDetail(int id) {
+	public int requestGuessBanner(int id) {
 		ProtocolTransaction t = new GetGuessDetailRequest(id);
 		beginTransaction(t);
 		return t.getId();
@@ -953,11 +913,6 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestAppShare(String productName) {
-		ProtocolTransaction t = new AppShareTransaction(productName);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestEmptyResult() {
 		EmptyResultTransaction t = new EmptyResultTransaction();
@@ -965,7 +920,7 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestGuessStatus(int id) {
+	public int requestGuessGivePoints(int id) {
 		ProtocolTransaction t = new GetGuessStatusRequest(id);
 		beginTransaction(t);
 		return t.getId();
@@ -1021,11 +976,6 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestAppSize(int start, int size) {
-		ProtocolTransaction t = new AppSizeRequest(start, size);
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestEchoString(String groupId) {
 		ProtocolTransaction t = new EchoStringTransaction(groupId);
@@ -1111,11 +1061,6 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
-	public int requestShareList() {
-		ProtocolTransaction t = new ShareListTransaction();
-		beginTransaction(t);
-		return t.getId();
-	}
 
 	public int requestGuessTag(String text) {
 		ProtocolTransaction t = new GetGuessTagRequest(text);
@@ -1166,7 +1111,7 @@ public class NetworkService extends BaseService {
 	}
 
 	public int requestCheckGrayVersion() {
-		ProtocolTransaction t = new CheckGrayVersionRequest();
+		ProtocolTransaction t = new CheckVersionRequest();
 		beginTransaction(t);
 		return t.getId();
 	}
@@ -1179,6 +1124,62 @@ public class NetworkService extends BaseService {
 
 	public int requestTalentList() {
 		ProtocolTransaction t = new TalentListTransaction();
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int resetPassword(String phoneNumber, String verifyCode, String password) {
+		ProtocolTransaction t = new ThreeArgTransaction(phoneNumber, verifyCode, password);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestSettings() {
+		ProtocolTransaction t = new AppSettingProtocol();
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestUserInfo(String userId) {
+		ProtocolTransaction t = new UserTransaction(userId);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int subscribeSource(int subjectId, int sourceId) {
+		ProtocolTransaction t = new IntPairTransaction(subjectId, sourceId);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestSourceInfoList(String sourceId, int type, int count, long maxTime) {
+		ProtocolTransaction t = new SourceInfoListRequest(sourceId, type, count, maxTime);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestGuessYouLike(int page, int size) {
+		ProtocolTransaction t = new GetUserListByTypeTransaction(page, size);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestPopDiscussList(int page, int size) {
+		ProtocolTransaction t = new SyncRecommendAppListTransaction(page, size);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestGuessingList(long gameId, int type, long leagueId, boolean needLeague,
+			String sinceTime, String maxTime, int count) {
+		ProtocolTransaction t = new GuessingListRequest(gameId, type, leagueId, needLeague,
+				sinceTime, maxTime, count);
+		beginTransaction(t);
+		return t.getId();
+	}
+
+	public int requestPrizeList() {
+		ProtocolTransaction t = new VersionInfoTransaction();
 		beginTransaction(t);
 		return t.getId();
 	}

@@ -8,6 +8,8 @@ import android.webkit.URLUtil;
 import app.BaseApplication;
 import app.util.AppEnvironment;
 
+import com.netease.xone.guess.share.AppUtils;
+
 import com.netease.analytics.AppConfig;
 import com.netease.http.Entities.FilePart;
 import com.netease.http.Entities.MultipartEntity;
@@ -156,6 +158,7 @@ public class XoneRequestFactory {
     private static final String givePointsPath = "guessing/givePoints.json";
     private static final String userTopPath = "guessing/getUserTop.json";
     private static final String userBetRecordPath = "guessing/getUserBetRecordByGuessIds.json";
+    private static final String placeGuessPath = "guessing/placeGuess.json";
 
     private static final String calendarListInfoPath = "tool/getCalendarListInfo.json";
 
@@ -249,7 +252,22 @@ public class XoneRequestFactory {
 
     private static String sessionKey = null;
 
-    public String baseUrl = AppConfig.useTestEnv ? testBaseUrl : officialBaseUrl;
+    /**
+     * The one setting that points the app at another server: the system property "xone.server" (an
+     * address such as "http://127.0.0.1:8080/") stands in for the scheme and host of every base URL
+     * below. Unset, the given URLs stay.
+     */
+    public static final String SERVER_SETTING = "xone.server";
+
+    static String at(String url) {
+        String server = System.getProperty(SERVER_SETTING);
+        if (TextUtils.isEmpty(server)) {
+            return url;
+        }
+        return server + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
+    }
+
+    public String baseUrl = at(AppConfig.useTestEnv ? testBaseUrl : officialBaseUrl);
     private String initId = null;
     private String encryptKey = null;
 
@@ -275,7 +293,7 @@ public class XoneRequestFactory {
     }
 
     public THttpRequest createHeroInfoRequest() { // 获取英雄信息
-        return new XoneHttpRequest(zsBaseUrl + heroInfoPath, THttpMethod.POST);
+        return new XoneHttpRequest(at(zsBaseUrl) + heroInfoPath, THttpMethod.POST);
     }
 
     public THttpRequest createGetTalentsRequest() { // 获取天赋加点方案
@@ -463,6 +481,19 @@ public class XoneRequestFactory {
 
             }
         }
+        return r;
+    }
+
+    public THttpRequest createPlaceGuessRequest(long guessId, int type, long userId, boolean anonymous, String nickname,
+            String message, int count) { // 参与竞猜
+        XoneHttpRequest r = new XoneHttpRequest(buildUrl(placeGuessPath), THttpMethod.POST);
+        r.addParameter("guessId", String.valueOf(guessId));
+        r.addParameter("type", String.valueOf(type));
+        r.addParameter("userId", String.valueOf(userId));
+        r.addParameter("anonymous", String.valueOf(anonymous));
+        r.addParameter("nickname", nickname);
+        r.addParameter("message", message);
+        r.addParameter("count", String.valueOf(count));
         return r;
     }
 
@@ -763,12 +794,12 @@ public class XoneRequestFactory {
 
     public THttpRequest createFeedbackCommentRequest(String productId, String feedbackId, String userName, String title,
             String content, String fileId, String contact, Context ctx) { // 意见反馈评论
-        THttpRequest r = new THttpRequest(feedbackCommentUrl, THttpMethod.POST);
+        THttpRequest r = new THttpRequest(at(feedbackCommentUrl), THttpMethod.POST);
         r.addHeader("Content-Type", "application/x-www-form-urlencoded");
         r.addHeader("User-Agent", XoneHttpRequest.userAgent);
 
         String strResoultion = PlatformUtil.getResolution(ctx) + ";" + Build.MODEL + "/android"
-                + Build.VERSION.RELEASE + ";AndroidPhone/" + AppEnvironment.getVersionName(ctx);
+                + Build.VERSION.RELEASE + ";AndroidPhone/" + AppUtils.getAppVersion(ctx);
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
         nameValuePairs.add(new BasicNameValuePair("feedbackId", feedbackId));
         nameValuePairs.add(new BasicNameValuePair("productId", productId));
@@ -1337,7 +1368,7 @@ public class XoneRequestFactory {
 
     public THttpRequest createIdKeyGetRequest() { // initid,key获取方法
         Context theContext = BaseApplication.getInstance().getApplicationContext();
-        String version = AppEnvironment.getVersionName(theContext);
+        String version = AppUtils.getAppVersion(theContext);
         String deviceId = AppEnvironment.getDeviceId(theContext);
         String deviceType = PlatformUtil.getMobileName();
         String systemVersion = PlatformUtil.getOSVersion();
@@ -1526,7 +1557,7 @@ public class XoneRequestFactory {
     private static String logZipFileName = "xone_android_log.zip";
 
     public THttpRequest createLogUploadRequest() { // 上传日志
-        THttpRequest r = new THttpRequest(feedbackUploadUrl, THttpMethod.POST);
+        THttpRequest r = new THttpRequest(at(feedbackUploadUrl), THttpMethod.POST);
         File logUpload = null;
         if (NTLog.zipLogFile(logZipFileName)) {
             logUpload = NTLog.openAbsoluteFile(logZipFileName);
@@ -1561,7 +1592,7 @@ public class XoneRequestFactory {
     }
 
     public THttpRequest createAppJsonRequest() { // 获取app升级信息
-        String url = appJsonUrl.replace("/com.netease.xone/", "/" + BaseApplication.getInstance().getPackageName() + "/");
+        String url = at(appJsonUrl).replace("/com.netease.xone/", "/" + BaseApplication.getInstance().getPackageName() + "/");
         return new XoneHttpRequest(url, THttpMethod.GET);
     }
 
@@ -1575,7 +1606,7 @@ public class XoneRequestFactory {
         XoneHttpRequest r = new XoneHttpRequest(buildUrl(appInfoPath), THttpMethod.GET);
         r.addParameter("channel", AppEnvironment.getChannel(BaseApplication.getInstance()));
         r.addParameter("apptype", String.valueOf(3));
-        r.addParameter("version", AppEnvironment.getVersionName(BaseApplication.getInstance()));
+        r.addParameter("version", AppUtils.getAppVersion(BaseApplication.getInstance()));
         return r;
     }
 
@@ -1645,10 +1676,10 @@ public class XoneRequestFactory {
     }
 
     public THttpRequest createHeroDatabaseRequest() { // 获取英雄数据库
-        return new XoneHttpRequest(zsBaseUrl + heroDatabasePath, THttpMethod.GET);
+        return new XoneHttpRequest(at(zsBaseUrl) + heroDatabasePath, THttpMethod.GET);
     }
 
     public THttpRequest createDreamTeamRequest() { // 获取推荐组队
-        return new XoneHttpRequest(zsBaseUrl + dreamTeamRecommendPath, THttpMethod.GET);
+        return new XoneHttpRequest(at(zsBaseUrl) + dreamTeamRecommendPath, THttpMethod.GET);
     }
 }

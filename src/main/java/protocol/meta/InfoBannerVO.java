@@ -5,7 +5,7 @@ package protocol.meta;
  */
 public class InfoBannerVO {
     public String infoId;
-    public int infoType;
+    public String infoType;
     public String imageUrl;
     public String text;
 }

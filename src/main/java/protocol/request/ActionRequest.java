@@ -1,6 +1,6 @@
 package protocol.request;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 
 /**
  * Sends type, targetId and content through the validate-code request.
@@ -29,7 +29,7 @@ public class ActionRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createValidateCodeRequest(type, targetId,content)) ;
+		sendRequest(XoneRequestFactory.getInstance().createValidateCodeRequest(type, targetId,content)) ;
 	}
 
 }

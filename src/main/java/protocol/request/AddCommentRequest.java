@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.data.account.InfoTable;
 import app.data.account.UserAccountManager;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.AppInfo;
 import protocol.meta.InfoComment;
 
@@ -89,7 +89,7 @@ public class AddCommentRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createCommentInfoRequest(
+		sendRequest(XoneRequestFactory.getInstance().createCommentInfoRequest(
 				this.userId, this.content, this.session));
 	}
 

@@ -3,7 +3,7 @@ package protocol.request;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.AppInfoDetail;
 
 public class AppInfoDetailRequest extends ProtocolTransaction {
@@ -37,7 +37,7 @@ public class AppInfoDetailRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createInfoDetailRequest(
+		sendRequest(XoneRequestFactory.getInstance().createInfoDetailRequest(
 				this.infoId));
 	}
 

@@ -61,7 +61,7 @@ public class AppInfoPageRequest extends ProtocolTransaction{
 					InfoTable.clearInfos(13L, Long.valueOf(targetId));
 				}
 				if(list.size() > 0)
-					InfoTable.insertInfos(13L, Long.valueOf(targetId), list);
+					InfoTable.saveInfos(13L, Long.valueOf(targetId), list);
 			}catch(Exception e){
 				e.printStackTrace();
 			}

@@ -57,7 +57,7 @@ public class AppSettingProtocol extends ProtocolTransaction {
 						SettingsStore.setSoundOn(app, setting.isSound());
 					} else if(setting.getTimestamp() <SettingsStore
 							.getSettingUpdateTime(app)) {
-						NetworkService.getInstance().requestDf();
+						NetworkService.getInstance().requestAppSetting();
 					}
 					notifyMessage(4097, setting);
 					success = true;

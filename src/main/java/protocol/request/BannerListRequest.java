@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.BannerVO;
 
 public class BannerListRequest extends ProtocolTransaction {
@@ -49,7 +49,7 @@ public class BannerListRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createBannerRequest(
+		sendRequest(XoneRequestFactory.getInstance().createBannerRequest(
 				this.bannerType, this.channel));
 	}
 

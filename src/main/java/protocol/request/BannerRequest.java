@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.BannerVO;
 
 public class BannerRequest extends ProtocolTransaction {
@@ -45,7 +45,7 @@ public class BannerRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createGuessingBannerRequest(this.bannerId));
+		sendRequest(XoneRequestFactory.getInstance().createGuessingBannerRequest(this.bannerId));
 	}
 
 }

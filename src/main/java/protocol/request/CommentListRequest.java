@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.account.InfoTable;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.AppInfo;
 import protocol.meta.InfoComment;
 
@@ -86,7 +86,7 @@ public class CommentListRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance()
+		sendRequest(XoneRequestFactory.getInstance()
 				.createCommentDiscussListRequest(this.type, this.cursor,
 						this.sinceId));
 	}

@@ -48,10 +48,10 @@ public class DiscussRequest extends ProtocolTransaction{
 				if(info != null){
 					List<AppInfo> infos = new ArrayList<AppInfo>();
 					infos.add(info);
-					InfoTable.insertInfos(3L, 1L, infos);
-					InfoTable.insertInfos(0L, 1L, infos);
-					InfoTable.insertInfos(0L, 2L, infos);
-					InfoTable.insertInfos(10L, Long.valueOf(UserAccountManager.getInstance().getCurrentUserId()), infos);
+					InfoTable.saveInfos(3L, 1L, infos);
+					InfoTable.saveInfos(0L, 1L, infos);
+					InfoTable.saveInfos(0L, 2L, infos);
+					InfoTable.saveInfos(10L, Long.valueOf(UserAccountManager.getInstance().getCurrentUserId()), infos);
 				}
 			}catch(Exception e){
 				e.printStackTrace();

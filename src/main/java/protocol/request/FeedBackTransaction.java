@@ -34,15 +34,15 @@ public class FeedBackTransaction extends StringAsyncTransaction {
 
     @Override
     public void onTransact() {
-        String productCode = XoneRequestFactory.productCode;
-        String platformCode = XoneRequestFactory.platformCode;
+        String productCode = XoneRequestFactory.productCode23001;
+        String platformCode = XoneRequestFactory.productCode29005;
         // Type 1 changes only the platform code. Type 2 changes both codes. Any other value keeps
         // the defaults.
         if (feedbackType == 1) {
-            platformCode = XoneRequestFactory.platformCodeType1;
+            platformCode = XoneRequestFactory.productCode29003;
         } else if (feedbackType == 2) {
-            productCode = XoneRequestFactory.productCodeType2;
-            platformCode = XoneRequestFactory.platformCodeType2;
+            productCode = XoneRequestFactory.productCode23002;
+            platformCode = XoneRequestFactory.productCode32003;
         }
         sendRequest(XoneRequestFactory.getInstance().createFeedbackCommentRequest(productCode, platformCode, title, content, contact,
                 this.appVersion, osVersion, context));

@@ -50,11 +50,11 @@ public class GetAppInfoListCacheTransaction extends ProtocolTransaction
             {
                 // cacheId must parse as a long, or NumberFormatException is thrown. When
                 // saveToCache is false, existing rows are kept before the insert.
-                InfoTable.clear(15L, Long.parseLong(cacheId));
+                InfoTable.clearInfos(15L, Long.parseLong(cacheId));
             }
             if (appList.size() > 0)
             {
-                InfoTable.insert(15L, Long.parseLong(cacheId), appList);
+                InfoTable.saveInfos(15L, Long.parseLong(cacheId), appList);
             }
             
             // Sends the same list that was cached, even when it is empty.
@@ -65,7 +65,7 @@ public class GetAppInfoListCacheTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createAppInfoSearchRequest(keyword, start, count, kind);
+        THttpRequest request = XoneRequestFactory.getInstance().createInfoListByToolSectionRequest(keyword, start, count, kind);
         sendRequest(request);
     }
 

@@ -36,7 +36,7 @@ public class GetDynamicListByIdsTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createDynamicListByIdsRequest(ids);
+        THttpRequest request = XoneRequestFactory.getInstance().createFriendDynamicListRequest(ids);
         sendRequest(request);
     }
 

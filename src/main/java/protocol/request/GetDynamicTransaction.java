@@ -41,7 +41,7 @@ public class GetDynamicTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createDynamicListRequest(startIndex, pageSize);
+        THttpRequest request = XoneRequestFactory.getInstance().createDynamicIdsRequest(startIndex, pageSize);
         sendRequest(request);
     }
 }

@@ -39,7 +39,7 @@ public class GetEmbattleRecommendTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createEmbattleRecommendRequest();
+        THttpRequest request = XoneRequestFactory.getInstance().createDreamTeamRequest();
         sendRequest(request);
     }
 }

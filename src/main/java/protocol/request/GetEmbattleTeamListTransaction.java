@@ -44,7 +44,7 @@ public class GetEmbattleTeamListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createEmbattleTeamListRequest(page, size);
+        THttpRequest request = XoneRequestFactory.getInstance().createEmbattleMyListRequest(page, size);
         sendRequest(request);
     }
 }

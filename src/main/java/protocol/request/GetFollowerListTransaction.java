@@ -38,7 +38,7 @@ public class GetFollowerListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createFollowerListRequest(page, size);
+        THttpRequest request = XoneRequestFactory.getInstance().createFriendPopListRequest(page, size);
         sendRequest(request);
     }
 }

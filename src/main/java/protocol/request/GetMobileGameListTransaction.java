@@ -55,7 +55,7 @@ public class GetMobileGameListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createMobileGameListRequest(userId);
+        THttpRequest request = XoneRequestFactory.getInstance().createGameByUpdateTimeRequest(userId);
         sendRequest(request);
     }
 }

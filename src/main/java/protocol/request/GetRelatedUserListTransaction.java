@@ -46,7 +46,7 @@ public class GetRelatedUserListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createRelatedUserListRequest(keyword, type, cursor, count);
+        THttpRequest request = XoneRequestFactory.getInstance().createFansListRequest(keyword, type, cursor, count);
         sendRequest(request);
     }
 }

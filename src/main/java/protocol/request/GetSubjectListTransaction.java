@@ -31,7 +31,7 @@ public class GetSubjectListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createSubjectListRequest();
+        THttpRequest request = XoneRequestFactory.getInstance().createHotestSubjectListRequest();
         sendRequest(request);
     }
     

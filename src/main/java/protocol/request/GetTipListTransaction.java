@@ -45,7 +45,7 @@ public class GetTipListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createTipListRequest(tipType, tipKey);
+        THttpRequest request = XoneRequestFactory.getInstance().createInputTipsRequest(tipType, tipKey);
         sendRequest(request);
     }
 

@@ -39,7 +39,7 @@ public class GetUserListByTypeTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createUserListByTypeRequest(start, count);
+        THttpRequest request = XoneRequestFactory.getInstance().createFriendGuessListRequest(start, count);
         sendRequest(request);
     }
 }

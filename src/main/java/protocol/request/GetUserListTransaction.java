@@ -45,7 +45,7 @@ public class GetUserListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createUserListRequest(keyword, type, cursor, count);
+        THttpRequest request = XoneRequestFactory.getInstance().createFollowListRequest(keyword, type, cursor, count);
         sendRequest(request);
     }
 }

@@ -9,7 +9,7 @@ import com.netease.cache.file.StoreDir;
 import com.netease.cache.file.StoreFile;
 import com.netease.image.util.ImageUtil;
 import com.netease.util.PlatformUtil;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 
 import java.io.File;
 
@@ -68,8 +68,8 @@ public class ImageUploadRequest extends ProtocolTransaction{
 		int qualityLevel = 0;
 		// Wi-Fi keeps the full level 0. Otherwise the stored setting lowers JPEG quality: 80 -
 		// level*20, so level 1 gives 60 and level 2 gives 40.
-		if(!PlatformUtil.isWifiNetWork(XoneApp.getInstance())) {
-			qualityLevel = SettingsStore.getPicQuality(XoneApp.getInstance());
+		if(!PlatformUtil.isWifiNetWork(BaseApplication.getInstance())) {
+			qualityLevel = SettingsStore.getPicQuality(BaseApplication.getInstance());
 		}
 		if (params.type == 1 && mode == MODE_LONG_SIDE) {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -83,8 +83,7 @@ public class ImageUploadRequest extends ProtocolTransaction{
 				// Only the name is used, so the copy lands in the cache dir as
 				// "<name>_pm_upload_tmp".
 				File tmpScaledFile = new File(params.path + "_pm_upload_tmp");
-				StoreFile store = new StoreFile(new StoreDir(XoneApp
-						.getInstance().getCacheDir().toString()), tmpScaledFile
+				StoreFile store = new StoreFile(new StoreDir(BaseApplication.getInstance().getCacheDir().toString()), tmpScaledFile
 						.getName());
 				if (ImageUtil.saveBitmap2File(commpressedBitmap,
 											  80 - qualityLevel * 20, store)) {
@@ -105,8 +104,7 @@ public class ImageUploadRequest extends ProtocolTransaction{
 				Bitmap commpressedBitmap = ImageUtil.getBitmapFromFileLimitShortSize(
 						params.path, 800);
 				File tmpScaledFile = new File(params.path + "_pm_upload_tmp");
-				StoreFile store = new StoreFile(new StoreDir(XoneApp
-						.getInstance().getCacheDir().toString()), tmpScaledFile
+				StoreFile store = new StoreFile(new StoreDir(BaseApplication.getInstance().getCacheDir().toString()), tmpScaledFile
 						.getName());
 				if (ImageUtil.saveBitmap2File(commpressedBitmap,
 											  80 - qualityLevel * 20, store)) {

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.data.account.InfoTable;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.AppInfo;
 
 public class InfoBundleRequest extends ProtocolTransaction {
@@ -104,7 +104,7 @@ public class InfoBundleRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createInfoIdsRequest(
+		sendRequest(XoneRequestFactory.getInstance().createInfoIdsRequest(
 				this.appId, this.offset, this.count, this.mode));
 	}
 

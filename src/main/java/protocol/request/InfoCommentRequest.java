@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.data.account.InfoTable;
 import app.data.account.UserAccountManager;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.AppInfo;
 import protocol.meta.InfoComment;
 
@@ -95,7 +95,7 @@ public class InfoCommentRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createForwardInfoRequest(
+		sendRequest(XoneRequestFactory.getInstance().createForwardInfoRequest(
 				this.userId, this.content, this.session));
 	}
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.account.InfoTable;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.AppInfo;
 import protocol.meta.InfoComment;
 
@@ -123,7 +123,7 @@ public class ListPageRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance()
+		sendRequest(XoneRequestFactory.getInstance()
 				.createAtDiscussListRequest(this.type, this.page, this.cursor,
 						this.sinceId));
 	}

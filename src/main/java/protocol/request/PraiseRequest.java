@@ -33,7 +33,7 @@ public class PraiseRequest extends ProtocolTransaction{
     protected void handleSuccess(int status, Object result) {
 		if (result instanceof JsonNull) {
 			notifyMessage(4097, null);
-			InfoTable.deletePraise(UserAccountManager.getInstance().getCurrentUserId(), subjectId);
+			InfoTable.deleteItems(14L, 3L, UserAccountManager.getInstance().getCurrentUserId(), subjectId);
 			InfoTable.setPraised(subjectId, false);
 		} else if (result instanceof JsonElement) {
 			JsonObject jsonObject = ((JsonElement)result).getAsJsonObject();
@@ -47,7 +47,7 @@ public class PraiseRequest extends ProtocolTransaction{
 			praises.add(info);
 			List<AppInfo> infos = new ArrayList<AppInfo>();
 			infos.add(info.info);
-			InfoTable.insertPraises(102L, Long.valueOf(UserAccountManager.getInstance().getCurrentUserId()), infos, praises);
+			InfoTable.saveInfos(102L, Long.valueOf(UserAccountManager.getInstance().getCurrentUserId()), infos);
 
 			notifyMessage(4097, info);
 		}

@@ -374,9 +374,9 @@ public abstract class ProtocolTransaction extends StringAsyncTransaction {
                     info = UserAccountManager.getInstance().getOtherUser(true);
                 }
                 if(null != info)
-                    NetworkService.getInstance().requestWithCredentials(info.type, info.account, info.password);
+                    NetworkService.getInstance().requestLogin(info.type, info.account, info.password);
                 else
-                    NetworkService.getInstance().requestDefault();
+                    NetworkService.getInstance().requestDefaultLogin();
             }
         } else if (code != 12295) {
             handleError(code, data);

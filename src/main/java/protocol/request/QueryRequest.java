@@ -2,7 +2,7 @@ package protocol.request;
 
 import app.data.account.InfoTable;
 import com.netease.http.THttpRequest;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 
 public class QueryRequest extends ProtocolTransaction {
 
@@ -40,10 +40,10 @@ public class QueryRequest extends ProtocolTransaction {
 		// With neither url nor cacheKey set, null is passed to sendRequest.
 		THttpRequest transaction = null;
 		if (null != this.url) {
-			transaction = RequestFactory.getInstance()
+			transaction = XoneRequestFactory.getInstance()
 					.createDeleteDiscussRequest(this.url);
 		} else if (null != this.cacheKey) {
-			transaction = RequestFactory.getInstance()
+			transaction = XoneRequestFactory.getInstance()
 					.createDeleteDiscussRequest(this.cacheKey);
 		}
 

@@ -44,7 +44,7 @@ public class RecommAppListTransaction extends StringAsyncTransaction{
 	@Override
 	protected void onTransactionError(int errorNo, Object errorMsg) {
 		//fallback to local old cached preference
-		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.a());
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
 		// With nothing cached the default is empty text, which the JSONArray parse rejects, so
 		// that case ends as -58880.
 		String appJson = sp.getString(recommAppJsonKey, "");
@@ -81,7 +81,7 @@ public class RecommAppListTransaction extends StringAsyncTransaction{
 		if(message!=null && (message instanceof String)){
 			String appJson = (String)message;
 			if(!TextUtils.isEmpty(appJson)){
-				SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.a());
+				SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
 				//save to local
 				sp.edit().putString(recommAppJsonKey, appJson).commit();
 				

@@ -1,7 +1,7 @@
 package protocol.request;
 
 import app.data.account.InfoTable;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 
 public class RemoveRequest extends ProtocolTransaction {
 
@@ -29,7 +29,7 @@ public class RemoveRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance()
+		sendRequest(XoneRequestFactory.getInstance()
 				.createDeleteCommentRequest(this.ownerId, this.targetId));
 	}
 

@@ -47,11 +47,11 @@ public class SearchAppTransaction extends ProtocolTransaction {
         if (page <= 1) {
             // Page 1 or lower replaces the cached results. Later pages add to what earlier pages
             // stored.
-            InfoTable.delete(12L, 0L);
+            InfoTable.clearInfos(12L, 0L);
         }
         if (resultList != null && resultList.size() > 0) {
             // An empty page stores nothing, so an empty first page leaves the cache cleared.
-            InfoTable.insert(12L, 0L, resultList);
+            InfoTable.saveInfos(12L, 0L, resultList);
         }
 
         // Listeners get {total, hasMore}. The items themselves are only written to InfoTable.

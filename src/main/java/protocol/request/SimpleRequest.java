@@ -1,6 +1,6 @@
 package protocol.request;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 
 public class SimpleRequest extends ProtocolTransaction {
 
@@ -28,7 +28,7 @@ public class SimpleRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createFeedbackRequest(
+		sendRequest(XoneRequestFactory.getInstance().createFeedbackRequest(
 				this.key, this.type, this.value));
 	}
 

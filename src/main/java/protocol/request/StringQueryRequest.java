@@ -2,7 +2,7 @@ package protocol.request;
 
 import com.google.gson.JsonElement;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 
 public class StringQueryRequest extends ProtocolTransaction {
     private String appId;
@@ -25,6 +25,6 @@ public class StringQueryRequest extends ProtocolTransaction {
 
     @Override
     public void onTransact() {
-        sendRequest(RequestFactory.getInstance().createInfoDetailShortUrlRequest(this.appId, this.token));
+        sendRequest(XoneRequestFactory.getInstance().createInfoDetailShortUrlRequest(this.appId, this.token));
     }
 }

@@ -37,12 +37,12 @@ public class SyncAppInfoListTransaction extends ProtocolTransaction
             List<AppInfo> appList = gson.fromJson(data, new SyncAppInfoListTypeToken().getType());
             // The clear runs before the size check, so an empty or missing list still wipes the
             // cache.
-            InfoTable.clear(7L, 0L);
+            InfoTable.clearInfos(7L, 0L);
             boolean hasData = false;
             if (appList != null && appList.size() > 0)
             {
                 hasData = true;
-                InfoTable.insert(7L, 0L, appList);
+                InfoTable.saveInfos(7L, 0L, appList);
             }
             
             // The payload is a Boolean that is true only when at least one app was stored.
@@ -53,7 +53,7 @@ public class SyncAppInfoListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createAppInfoListRequest(start, count);
+        THttpRequest request = XoneRequestFactory.getInstance().createGuessListRequest(start, count);
         sendRequest(request);
     }
 

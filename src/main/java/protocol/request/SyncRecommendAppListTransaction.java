@@ -37,12 +37,12 @@ public class SyncRecommendAppListTransaction extends ProtocolTransaction
             List<AppInfo> appList = gson.fromJson(data, new SyncRecommendAppListTypeToken().getType());
             // The clear comes first, so an empty or missing list leaves the cache empty rather
             // than holding old rows.
-            InfoTable.clear(6L, 0L);
+            InfoTable.clearInfos(6L, 0L);
             boolean hasData = false;
             if (appList != null && appList.size() > 0)
             {
                 hasData = true;
-                InfoTable.insert(6L, 0L, appList);
+                InfoTable.saveInfos(6L, 0L, appList);
             }
             
             // The payload is a Boolean that is true only when rows were inserted.
@@ -53,7 +53,7 @@ public class SyncRecommendAppListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createRecommendAppListRequest(start, count);
+        THttpRequest request = XoneRequestFactory.getInstance().createSquareDiscussListRequest(start, count);
         sendRequest(request);
     }
 

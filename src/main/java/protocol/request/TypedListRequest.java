@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import java.util.List;
 
 import app.data.account.InfoTable;
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.InfoComment;
 import protocol.meta.InfoForward;
 import protocol.meta.InfoPraise;
@@ -68,13 +68,13 @@ public class TypedListRequest extends ProtocolTransaction {
 					// Cleared before saving so the first page does not mix with rows from an
 					// earlier load.
 					if (cursor <= 0) {
-						InfoTable.clearTypedList(14L, this.type, null,
+						InfoTable.deleteItems(14L, this.type, null,
 								this.infoId);
 					}
 
 					// Saved before notifying, so a storage exception means the listener gets no
 					// message.
-					InfoTable.saveComments(14L, this.type, this.infoId,
+					InfoTable.insertComments(14L, this.type, this.infoId,
 							(List<InfoComment>) commentList);
 					notifyMessage(4097,
 							(List<InfoComment>) commentList);
@@ -84,11 +84,11 @@ public class TypedListRequest extends ProtocolTransaction {
 							.getType());
 
 					if (cursor <= 0) {
-						InfoTable.clearTypedList(14L, this.type, null,
+						InfoTable.deleteItems(14L, this.type, null,
 								this.infoId);
 					}
 
-					InfoTable.saveForwards(14L, this.type, this.infoId,
+					InfoTable.insertForwards(14L, this.type, this.infoId,
 							(List<InfoForward>) commentList);
 					notifyMessage(4097,
 							(List<InfoForward>) commentList);
@@ -98,11 +98,11 @@ public class TypedListRequest extends ProtocolTransaction {
 							.getType());
 
 					if (cursor <= 0) {
-						InfoTable.clearTypedList(14L, this.type, null,
+						InfoTable.deleteItems(14L, this.type, null,
 								this.infoId);
 					}
 
-					InfoTable.savePraises(14L, this.type, this.infoId,
+					InfoTable.insertPraises(14L, this.type, this.infoId,
 							(List<InfoPraise>) commentList);
 					notifyMessage(4097,
 							(List<InfoPraise>) commentList);
@@ -119,7 +119,7 @@ public class TypedListRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance().createInfoCfpRequest(
+		sendRequest(XoneRequestFactory.getInstance().createInfoCfpRequest(
 				this.infoId, this.type, this.page, this.cursor, this.sinceId));
 	}
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.User;
 
 public class UserListRequest extends ProtocolTransaction {
@@ -39,7 +39,7 @@ public class UserListRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance()
+		sendRequest(XoneRequestFactory.getInstance()
 				.createAuthenticatedUserListRequest(this.pageSize,
 						this.fromId, this.lastId));
 	}

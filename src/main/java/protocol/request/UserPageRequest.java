@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import protocol.RequestFactory;
+import protocol.XoneRequestFactory;
 import protocol.meta.User;
 
 public class UserPageRequest extends ProtocolTransaction {
@@ -38,7 +38,7 @@ public class UserPageRequest extends ProtocolTransaction {
 
 	@Override
 	public void onTransact() {
-		sendRequest(RequestFactory.getInstance()
+		sendRequest(XoneRequestFactory.getInstance()
 				.createFriendRecommendRequest(this.userId, this.page));
 	}
 

@@ -35,7 +35,7 @@ class UsernameComparator implements Comparator {
                     || (object1.isActivated() && !object2.isActivated())) {
                 result = object1.isActivated() ? -1 : 1;
             } else {
-                result = PinYinUtils.comparePinyin(BaseApplication.getAppContext(), object2.getNickname(), object1.getNickname());
+                result = PinYinUtils.comparePinyin(BaseApplication.getInstance(), object2.getNickname(), object1.getNickname());
             }
         }
 

@@ -3,7 +3,7 @@ package protocol.request;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.netease.analytics.ErrorMessages;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class UsernameListTransaction extends ProtocolTransaction {
                         if (vo.isActivated()) {
                             tempVO.doCopy(vo);
                             if (tempVO.getFollow() == 0) {
-                                String groupName = XoneApp.getInstance().getResources()
+                                String groupName = BaseApplication.getInstance().getResources()
                                         .getString(R.string.invite_already_in);
                                 if (AppEnvironment.isHsVersion()) {
-                                    groupName = XoneApp.getInstance().getResources().getString(R.string.invite_already_in_hs);
+                                    groupName = BaseApplication.getInstance().getResources().getString(R.string.invite_already_in_hs);
                                 }
                                 tempVO.setGroupName(groupName);
                             } else {
