@@ -69,7 +69,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 		}
 	}
 
-	private void setupTabs()
+	void setupTabs()
 	{
 		tabContainer = (LinearLayout) findViewById(R.id.container);
 
@@ -81,7 +81,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 
 		// An index stored before setup is applied when the tab view is created.
 		if (selectedIndex != -1)
-			tabView.setSelectedIndex(selectedIndex);
+			tabView.setTabIndicator(selectedIndex);
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		tabContainer.addView(tabView, params);
@@ -105,7 +105,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 		tabs.clear();
 
 		if (tabView != null)
-			tabView.clear();
+			tabView.removeAllTabs();
 		selectedPosition = NO_POSITION;
 	}
 
@@ -153,7 +153,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 	public void setSelectedIndex(int index)
 	{
 		this.selectedIndex = index;
-		tabView.setSelectedIndex(index);
+		tabView.setTabIndicator(index);
 	}
 
 	/**
@@ -173,12 +173,12 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 			if (currentTab != null)
 			{
 				currentTab.getTabListener().onTabReselected(currentTab, ft);
-				tabView.scrollToTab(tab.getPosition());
+				tabView.animateToTab(tab.getPosition());
 			}
 		}
 		else
 		{
-			tabView.setSelectedTab(tab != null ? tab.getPosition() : NO_POSITION);
+			tabView.setTabSelected(tab != null ? tab.getPosition() : NO_POSITION);
 			if (currentTab != null)
 			{
 				currentTab.getTabListener().onTabUnselected(currentTab, ft);
@@ -256,7 +256,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 
 	public void refreshTabs()
 	{
-		tabView.refresh();
+		tabView.updateTabs();
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 		viewPager = (CustomViewPager) findViewById(R.id.view_pager);
 
 		// Pages change only through tab selection in onTabSelected.
-		viewPager.setSwipeEnabled(false);
+		viewPager.setPagingEnabled(false);
 
 		viewPager.setOffscreenPageLimit(getOffscreenLimit());
 
@@ -310,7 +310,7 @@ public abstract class ScrollTabActivityBase extends ActivityX1Base implements Ac
 
 		viewPager = (CustomViewPager) findViewById(R.id.view_pager);
 
-		viewPager.setSwipeEnabled(false);
+		viewPager.setPagingEnabled(false);
 
 		viewPager.setOffscreenPageLimit(getOffscreenLimit());
 
