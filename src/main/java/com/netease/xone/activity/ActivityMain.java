@@ -149,9 +149,17 @@ public class ActivityMain extends ActivityX1Base {
 		boolean hasDetail = false;
 		if(!TextUtils.isEmpty(webUrl)){
 			hasDetail = true;
-			ActivityInfoDetail.start(this, webUrl);
+			ActivityInfoDetail.open(this, webUrl);
 		}
 		return hasDetail;
+	}
+
+	/**
+	 * After a switch to another account the home is brought back to the front, closing the
+	 * account screens above it, as ActivityX2Home does.
+	 */
+	void onAccountSwitched() {
+		start(this);
 	}
 
 	public void showExitDialog() {
@@ -194,7 +202,7 @@ public class ActivityMain extends ActivityX1Base {
 			delayedStartPending = true;
 			new Handler().postDelayed(delayedRedirect, 2000);
 		}
-		PlayerController.getInstance().addListener(this);
+		PlayerController.getInstance().bindService(this);
 	}
 
 
@@ -206,8 +214,8 @@ public class ActivityMain extends ActivityX1Base {
 		NetworkService.getInstance().removeListener(pushListener);
 		homeFragment = null;
 		dataMgr = null;
-		PlayerController.getInstance().removeListener(this);
-		ActivityLiveDialog.start(this,null,null);
+		PlayerController.getInstance().unbindService(this);
+		ActivityLiveDialog.open(this,null,null);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import com.netease.framework.theme.LayoutFactory;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.mobidroid.DATracker;
 import com.netease.xone.app.XoneApp;
-import com.netease.xone.notify.NotificationHelper;
+import com.netease.xone.notification.NotificationHelper;
 import com.netease.xone.widget.CancelListener;
 import com.netease.xone.widget.CustomDialog;
 import com.netease.xone.widget.popup.AudioPlayPopup;
@@ -83,7 +83,7 @@ public class ActivityX1Base extends ActivityBase
     }
 
     @Override
-    public void onRefresh()
+    public void refresh()
     {
     }
 

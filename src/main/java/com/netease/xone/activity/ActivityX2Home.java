@@ -198,7 +198,7 @@ public class ActivityX2Home extends ActivityX1Base
 
         if(!TextUtils.isEmpty(pathToRedirect))
         {
-            ActivityInfoDetail.start(this, pathToRedirect);
+            ActivityInfoDetail.open(this, pathToRedirect);
             result = true;
         }
 
@@ -282,7 +282,7 @@ public class ActivityX2Home extends ActivityX1Base
         dataManager = null;
 
         PlayerController.getInstance().unbindService(this);
-        ActivityLiveDialog.start(this, null, null);
+        ActivityLiveDialog.open(this, null, null);
     }
 
     /*

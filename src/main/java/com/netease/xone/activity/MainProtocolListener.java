@@ -7,7 +7,7 @@ import app.settings.SettingsStore;
 import app.util.AppEnvironment;
 import app.util.LogUtil;
 import com.netease.log.NTLog;
-import com.netease.xone.push.PushNotificationManager;
+import com.netease.xone.notification.NotificationHelper;
 import com.netease.xone.dataMgr.DataManager2;
 import media.PlayerController;
 import protocol.ResponseDispatcher;
@@ -41,7 +41,7 @@ class MainProtocolListener extends ResponseDispatcher {
                 // Playback stops and pushes are cleared on every switch. onAccountSwitched runs
                 // only when mData is Boolean true.
                 PlayerController.getInstance().stop();
-                PushNotificationManager.getInstance(activity.getApplicationContext()).cancelAllPushNotifications();
+                NotificationHelper.getInstance(activity.getApplicationContext()).cancelAllPushNotifications();
                 if (response.mData != null && response.mData instanceof Boolean) {
                     NTLog.i(activity.logTag,"switch_account mData is " + response.mData);
                     if ((Boolean) response.mData) {
@@ -90,8 +90,8 @@ class MainProtocolListener extends ResponseDispatcher {
     public void onLoginStateChanged(int requestCode, int codeofLoginStateModified, String data) {
 
         // The isShowing check keeps a second login screen from stacking on the first.
-        if(!ActivityLogin.isShowing){
-            ActivityLogin.start(activity,true,codeofLoginStateModified);
+        if(!ActivityLogin.isVisible){
+            ActivityLogin.open(activity,true,codeofLoginStateModified);
         }
         
     }

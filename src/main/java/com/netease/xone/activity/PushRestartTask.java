@@ -19,6 +19,6 @@ class PushRestartTask implements Runnable {
     public void run() {
         NTLog.i("ActivityX2Home", "reStartPush");
         // Uses the application context, not the activity's own context.
-        PushManager.getInstance(callback.activity.getApplicationContext()).startPush2();
+        PushManager.getInstance(callback.activity.getApplicationContext()).reconnect();
     }
 }

@@ -18,6 +18,6 @@ class RestartPushTask implements Runnable {
     @Override
     public void run() {
         NTLog.i(listener.activity.logTag,"reStartPush");
-        PushManager.getInstance(listener.activity.getApplicationContext()).restartPush();
+        PushManager.getInstance(listener.activity.getApplicationContext()).reconnect();
     }
 }

@@ -91,8 +91,8 @@ class X2HomeCallback extends ResponseDispatcher {
     @Override
     public void onLoginRequired(int id, int type, String des) {
         // Keeps a second login screen from opening while one is shown.
-        if (!ActivityLogin.isShowing) {
-            ActivityLogin.start(activity, true, type);
+        if (!ActivityLogin.isVisible) {
+            ActivityLogin.open(activity, true, type);
         }
     }
     

@@ -11,7 +11,7 @@ class StartupSyncTask implements Runnable {
         boolean push = SettingsStore.isAnyNotificationOn(app.getApplicationContext());
         // Push starts only with notifications enabled and a signed-in user ID.
         if (push && UserAccountManager.getInstance().getCurrentUserId() != null) {
-            PushManager.getInstance(app.getApplicationContext()).start2();
+            PushManager.getInstance(app.getApplicationContext()).start();
         }
     }
 

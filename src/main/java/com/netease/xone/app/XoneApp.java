@@ -102,7 +102,7 @@ public class XoneApp extends BaseApplication {
     public boolean ensureLoggedIn(Context context) {
         boolean needLogin = UserAccountManager.getInstance().isAnonymous();
         if (!needLogin) {
-            ActivityLogin.start(context, false);
+            ActivityLogin.open(context, false);
         }
         return needLogin;
     }

@@ -31,7 +31,7 @@ class GestureCallback implements SwipeCallback
         // finish is not immediate, so getActivity still returns the activity for the start call
         // below.
         owner.getActivity().finish();
-        if (AppEnvironment.useX2Home())
+        if (AppEnvironment.isX2Home())
         {
             ActivityX2Home.start(owner.getActivity());
         }

@@ -68,7 +68,7 @@ public class GuideFragment extends BaseFragment {
                 Drawable drawable =  ResourceManager.getInstance((Context) null).getDrawable(dotResIds.get(0).intValue());
                 dotIndicator.setImageDrawable(drawable);
             } else {
-                if(AppEnvironment.isX2Mode()) {
+                if(AppEnvironment.isX2Home()) {
                     ActivityX2Home.start(getActivity());
                 }else {
                     ActivityMain.start(getActivity());

@@ -36,7 +36,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
             if (scrollOffset == 0 && guideFragment.pager.getCurrentItem() == guideFragment.pager.getAdapter().getCount() - 1) {
                 // The home screen opened depends on the app version; either way the guide activity
                 // is finished next, so Back does not return to it.
-                if (AppEnvironment.isX2Version()) {
+                if (AppEnvironment.isX2Home()) {
                     ActivityX2Home.start(guideFragment.getActivity());
                 } else {
                     ActivityMain.start(guideFragment.getActivity());

@@ -26,6 +26,6 @@ class LaunchHomeFallbackTask implements Runnable {
         } else {
             ActivityMain.start(owner.owner.getActivity());
         }
-        WelcomeState.homeLaunched = true;
+        ToutiaoFragment.shownOnce = true;
     }
 };

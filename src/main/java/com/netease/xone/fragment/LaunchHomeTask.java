@@ -7,7 +7,7 @@ import app.util.AppEnvironment;
 
 /**
  * Posted 3000 ms after an empty recommend list arrives from the network. It closes the welcome
- * activity, opens the home screen chosen by isX2Home and sets homeLaunched.
+ * activity, opens the home screen chosen by isX2Home and sets ToutiaoFragment.shownOnce.
  */
 class LaunchHomeTask implements Runnable {
     final SplashListener owner;
@@ -26,6 +26,6 @@ class LaunchHomeTask implements Runnable {
         } else {
             ActivityMain.start(owner.owner.getActivity());
         }
-        WelcomeState.homeLaunched = true;
+        ToutiaoFragment.shownOnce = true;
     }
 };

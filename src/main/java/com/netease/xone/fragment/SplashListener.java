@@ -32,9 +32,9 @@ import protocol.meta.HeadRecommend;
  * reply to owner's pending request.
  */
 class SplashListener extends ResponseDispatcher {
-    final WelcomeState owner;
+    final ToutiaoFragment owner;
 
-    SplashListener(WelcomeState owener) {
+    SplashListener(ToutiaoFragment owener) {
         this.owner = owener;
     }
 
@@ -184,6 +184,6 @@ class SplashListener extends ResponseDispatcher {
     @Override
     public void onLoginRequired(int requestId, int errorCode, String errorMsg) {
         NTLog.d(owner.tag, LogUtil.getMethodName());
-        ActivityLogin.start(owner.getActivity(), true, errorCode);
+        ActivityLogin.open(owner.getActivity(), true, errorCode);
     }
 }

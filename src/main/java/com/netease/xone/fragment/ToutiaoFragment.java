@@ -149,7 +149,7 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
      * A null argument leaves both the view and the cache unchanged. loadingImage must already
      * exist, so showLoadingImage has to run first.
      */
-    private void showHeadRecommend(HeadRecommend headRecommend)
+    void showHeadRecommend(HeadRecommend headRecommend)
     {
         if (headRecommend != null)
         {
@@ -214,7 +214,7 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
         // finishes the splash activity.
         if (headRecommend != null && !TextUtils.isEmpty(headRecommend.infoId))
         {
-            if (AppEnvironment.useX2Home())
+            if (AppEnvironment.isX2Home())
             {
                 ActivityX2Home.start(getActivity(), headRecommend.infoId);
             }
@@ -225,7 +225,7 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
         }
         else
         {
-            if (AppEnvironment.useX2Home())
+            if (AppEnvironment.isX2Home())
             {
                 ActivityX2Home.start(getActivity(), headRecommend.infoId);
             }
