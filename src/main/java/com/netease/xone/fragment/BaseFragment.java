@@ -70,6 +70,12 @@ public class BaseFragment extends SherlockFragment implements PageRefreshListene
     public void onRefresh2() {
     }
 
+    /**
+     * Asks the fragment to load its data again; subclasses that can do so override it.
+     */
+    public void refreshData() {
+    }
+
     public void showToast(CharSequence text) {
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -15,6 +15,6 @@ class DelayedRefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        listener.fragment.pagerAdapter.notifyDataSetChanged();
+        listener.fragment.gridPager.refresh();
     }
 }

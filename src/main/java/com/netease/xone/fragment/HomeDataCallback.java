@@ -27,13 +27,13 @@ class HomeDataCallback extends protocol.ResponseDispatcher
     @Override
     public void onUserUpdated(int error, User user)
     {
-        fragment.onUserChanged();
+        fragment.refreshData();
     }
 
     @Override
     public void onHomeDataLoaded(int requestId, X2HomeData data)
     {
-        fragment.refreshView.onRefreshComplete();
+        fragment.pullToRefresh.onRefreshComplete();
         fragment.loadingContainer.showContent();
 
         // Off-shelf tools are removed from the list in place before the data is stored and shown,
@@ -50,7 +50,7 @@ class HomeDataCallback extends protocol.ResponseDispatcher
         // The filtered data is kept on the fragment so later redraws, such as after a download,
         // reuse it.
         fragment.homeData = data;
-        fragment.showHomeData(data);
+        fragment.bindHomeData(data);
 
         // save
         new Handler().post(new HomeDataSaver(this, data));
@@ -65,7 +65,7 @@ class HomeDataCallback extends protocol.ResponseDispatcher
     @Override
     public void onRequestFailed(int requestId, int failureType, String failureMessage)
     {
-        fragment.refreshView.onRefreshComplete();
+        fragment.pullToRefresh.onRefreshComplete();
 
         // While the container is still loading, a failure replaces the content with a timeout view
         // (type 8193) or an error view. Once content is shown, only a toast is used.

@@ -81,7 +81,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     boolean                   destroyed = false;
     /**
      * Registered with NetworkService in onCreate and removed in onDestroy. Server results for
-     * reloadData arrive through this listener.
+     * refreshData arrive through this listener.
      */
     private ResponseDispatcher dataListener = new HomeDataCallback(this);
     /**
@@ -122,7 +122,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
      * 720*70/320 = 157.
      */
     LoadingImageView createToolIcon(String icon, TextView nameView) {
-        LoadingImageView tooltypeImg = new ToolImageView(this, getActivity(), nameView);
+        LoadingImageView tooltypeImg = new ToolIconView(this, getActivity(), nameView);
         tooltypeImg.setImageResource(R.drawable.main_tool_icon_default);
         // On xlarge the height is 28/64 of the width, not a /320 fraction. At 720 px that gives
         // 168 by 315.
@@ -169,10 +169,10 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         if (AppEnvironment.isLargeScreen() && !AppEnvironment.isXLargeScreen()) {
             pullToRefresh.setBackgroundColor(getResources().getColor(R.color.main_bgcolor));
         }
-        ((LinearLayout) pullToRefresh.f()).addView(content);
+        ((LinearLayout) pullToRefresh.getRefreshableView()).addView(content);
 
         // reload data when pulled
-        pullToRefresh.a(new HomeRefreshListener(this));
+        pullToRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 
         android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
@@ -188,7 +188,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
 
         loadingContainer.setContentView(pullToRefresh);
 
-        // The retry button and pull-to-refresh both lead to reloadData.
+        // The retry button and pull-to-refresh both lead to refreshData.
         loadingContainer.setRetryCallback(new ReloadListener(this));
         
         return loadingContainer;
@@ -607,7 +607,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     }
 
     @Override
-    public void reloadData() {
+    public void refreshData() {
         NetworkService.getInstance().requestCf();
     }
 }

@@ -3,12 +3,11 @@ package com.netease.xone.fragment;
 import android.widget.LinearLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.p;
 
 /**
  * Pulling the list requests fresh home data. The refresh indicator is handled elsewhere.
  */
-class HomeRefreshListener implements p<LinearLayout> {
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<LinearLayout> {
     final HomeFragment2 fragment;
     
     HomeRefreshListener(HomeFragment2 fragment) {
@@ -16,7 +15,7 @@ class HomeRefreshListener implements p<LinearLayout> {
     }
     
     @Override
-    public void a(PullToRefreshBase<LinearLayout> refreshView) {
-        fragment.reloadData();
+    public void onRefresh(PullToRefreshBase<LinearLayout> refreshView) {
+        fragment.refreshData();
     }
 }

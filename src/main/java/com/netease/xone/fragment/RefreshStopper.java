@@ -12,6 +12,6 @@ class RefreshStopper implements Runnable {
     
     @Override
     public void run() {
-        loader.fragment.pullToRefresh.n();
+        loader.fragment.pullToRefresh.onRefreshComplete();
     }
 }

@@ -14,6 +14,6 @@ class ReloadListener implements ListLoadMoreCallback {
     
     @Override
     public void onRetry() {
-        fragment.reloadData();
+        fragment.refreshData();
     }
 }

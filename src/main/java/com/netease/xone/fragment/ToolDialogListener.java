@@ -43,7 +43,7 @@ class ToolDialogListener implements DialogCallback
             task.progress = 0;
             DownloadTaskDao.saveTask(task);
 
-            fragment.launchTool(tool);
+            fragment.handleToolClick(tool);
             DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
         }
         else if (button == DialogInterface.BUTTON_POSITIVE)
@@ -52,7 +52,7 @@ class ToolDialogListener implements DialogCallback
             // deleted file, it downloads again.
             if (TextUtils.isEmpty(tool.filePath))
             {
-                fragment.downloadTool(tool);
+                fragment.startDownloadCheck(tool);
             }
             else
             {
@@ -64,7 +64,7 @@ class ToolDialogListener implements DialogCallback
                 }
                 else
                 {
-                    fragment.downloadTool(tool);
+                    fragment.startDownloadCheck(tool);
                 }
             }
         }

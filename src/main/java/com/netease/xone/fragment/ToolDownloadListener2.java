@@ -33,7 +33,7 @@ class ToolDownloadListener2 implements DownloadListener2
     public void onDownloadProgress(String taskId, long downTotal, long downLoaded, int percentage, int responseCode)
     {
         // While the fragment is stopped, progress is neither stored nor drawn.
-        if (!fragment.stopped)
+        if (!fragment.destroyed)
         {
             DownloadTaskDao.updateProgress(taskId, percentage);
             //        update progress views
@@ -62,7 +62,7 @@ class ToolDownloadListener2 implements DownloadListener2
 
             DownloadTaskDao.setDownloadPath(task, filePath);
             // Redraws the whole grid from homeData, so every cell re-reads its stored task.
-            fragment.showHomeData(fragment.homeData);
+            fragment.bindHomeData(fragment.homeData);
             if (tool.taskId.equals(taskId))
             {
                 progressView.setVisibility(View.INVISIBLE);
@@ -85,7 +85,7 @@ class ToolDownloadListener2 implements DownloadListener2
             {
                 ToastUtil.showToast(fragment.getActivity(), R.string.tool_download_failed_tip);
                 progressView.setVisibility(View.INVISIBLE);
-                fragment.showHomeData(fragment.homeData);
+                fragment.bindHomeData(fragment.homeData);
             }
             else
             {

@@ -70,8 +70,8 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
         final TextView toolMask = (TextView) view.findViewById(R.id.tool_item_mask);
 
         // lays out views
-        LoadingImageView imageView = fragment.createToolImageView(toolItem.tool.gameAssistantImageUrl, toolNameView);
-        RelativeLayout.LayoutParams lvp = fragment.getToolIconLayoutParams();
+        LoadingImageView imageView = fragment.createToolIcon(toolItem.tool.gameAssistantImageUrl, toolNameView);
+        RelativeLayout.LayoutParams lvp = fragment.createGridLayoutParams();
 
         ToolActionHandler tah = ToolActionHandler.getInstance(fragment.getActivity());
 
@@ -121,7 +121,7 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
             // exists.
             if (toolItem.state == 101)
             {
-                DownloadListener2 listener2 = fragment.createDownloadListener(toolItem, circleProgress);
+                DownloadListener2 listener2 = fragment.createProgressListener(toolItem, circleProgress);
 
                 // just restore UI data
                 downloadIndicator.clearAnimation();

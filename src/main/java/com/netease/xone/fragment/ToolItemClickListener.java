@@ -48,12 +48,12 @@ class ToolItemClickListener implements View.OnClickListener
             {
                 DownloadTaskDao.pauseTask(tool.taskId);
                 //    refresh grid view to restore cancelled state
-                adapter.fragment.pagerAdapter.notifyDataSetChanged();
+                adapter.fragment.gridPager.refresh();
             }
         }
         else if (tool.state == 103)
         {
-            adapter.fragment.launchTool(tool);
+            adapter.fragment.handleToolClick(tool);
         }
         else if (tool.tool.loginType == 1 && !XoneApp.getInstance().ensureLoggedIn(adapter.fragment.getActivity()))
         {
@@ -62,7 +62,7 @@ class ToolItemClickListener implements View.OnClickListener
         else
         {
             //    notify user his app is not up-to-date
-            if (tool.tool.lowestVersion.compareTo(adapter.fragment.appVersion) > 0)
+            if (tool.tool.lowestVersion.compareTo(adapter.fragment.versionName) > 0)
             {
                 AlertHelper.showTextDialogWithButton(adapter.fragment.getActivity(), adapter.fragment.getString(R.string.tip), adapter
                         .fragment.getString(R.string.tool_version_to_low), 0, adapter.fragment
@@ -81,7 +81,7 @@ class ToolItemClickListener implements View.OnClickListener
             }
             else if (tool.updateTool != null && !AppEnvironment.isUpdatePromptEnabled(adapter.fragment.getActivity()))
             {
-                adapter.fragment.launchTool(tool);
+                adapter.fragment.handleToolClick(tool);
             }
             else
             {
@@ -91,7 +91,7 @@ class ToolItemClickListener implements View.OnClickListener
                 {
                     if (TextUtils.isEmpty(tool.filePath))
                     {
-                        adapter.fragment.startToolDownload(tool);
+                        adapter.fragment.startDownloadCheck(tool);
                         return;
                     }
                 }
@@ -100,7 +100,7 @@ class ToolItemClickListener implements View.OnClickListener
                     if(statsHelper.reject(tool))
                         return;
                 }
-                adapter.fragment.launchTool(tool);
+                adapter.fragment.handleToolClick(tool);
             }
         }
     }
