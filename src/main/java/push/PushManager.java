@@ -11,7 +11,6 @@ import app.settings.SettingsStore;
 import app.util.AppEnvironment;
 import app.util.TextValidator;
 import com.netease.log.NTLog;
-import com.netease.push.IPushCallback;
 import com.netease.push.IPushService;
 import com.netease.push.PushSettings;
 import com.netease.util.PlatformUtil;
@@ -111,32 +110,32 @@ public class PushManager {
 			shouldStore = false;
    			break;
 		    case 2:
-		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewCommentOn(context)) {
+		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewMessageOn(context)) {
 		            shouldStore = false;
 		        }
 		        break;
 		    case 3:
-		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewPraiseOn(context)) {
-		            shouldStore = false;
-                }
-		        break;
-		    case 4:
 		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isAtmeOn(context)) {
 		            shouldStore = false;
                 }
 		        break;
+		    case 4:
+		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewCommentOn(context)) {
+		            shouldStore = false;
+                }
+		        break;
 		    case 5:
-		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewFansOn(context)) {
+		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewPraiseOn(context)) {
 		            shouldStore = false;
                 }
 		        break;
 		    case 6:
-		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isShockDisabled(context)) {
+		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewFrienddynamicOn(context)) {
 		            shouldStore = false;
                 }
 		        break;
 		    case 7:
-		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isType7PushOn(context)) {
+		        if (!SettingsStore.isPushOn(context) || !SettingsStore.isNewFansOn(context)) {
 		            shouldStore = false;
                 }
 		        break;
@@ -224,6 +223,7 @@ public class PushManager {
         Intent intent=new Intent();
         intent.setAction(packageName+".ACTION");
         intent.addCategory(packageName+".CATEGORY");
+        intent.setPackage(packageName);
         return intent;
     }
 
@@ -233,7 +233,7 @@ public class PushManager {
 
     private ServiceConnection serviceConnection=new PushServiceConnection(this);
     
-    IPushCallback pushCallback = new PushCallback(this);
+    com.netease.push.PushCallback pushCallback = new PushCallback(this);
 
 	/**
 	 * Without network or login it tears down any binding instead. serviceBound prevents a second

@@ -11,7 +11,7 @@ import com.netease.util.PlatformUtil;
  * 网络状态监听类<br>
  * 
  */
-class StartReceiver extends BroadcastReceiver {
+public class StartReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent mIntent) {
@@ -24,6 +24,7 @@ class StartReceiver extends BroadcastReceiver {
 			Intent startIntent = new Intent();
 			startIntent.setAction(pkgName+".ACTION");
 			startIntent.addCategory(pkgName+".CATEGORY");
+			startIntent.setPackage(pkgName);
 			// The service is started only when a network is up and a notification is enabled;
 			// otherwise it is stopped.
 			if (PlatformUtil.hasConnected(context) && PushSettings.isLoggedIn(context)) {

@@ -6,6 +6,7 @@ import app.util.TextValidator;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -55,11 +56,13 @@ public class NotificationHelper
     private Context context;
     private NotificationManager notificationManager;
     private HashMap<String, Integer> pushIdMap = new HashMap<String, Integer>();
+    private static final String CHANNEL_ID = "xone";
 
     private NotificationHelper(Context context)
     {
         this.context = context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
     }
 
     /**
@@ -207,7 +210,7 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, context.getText(R.string.app_name), message, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(message).setContentIntent(pIntent).build();
         notificationManager.notify(id, notification);
     }
 
@@ -227,7 +230,7 @@ public class NotificationHelper
         // With flags 0, an existing matching PendingIntent is reused as it is. Its extras are not
         // replaced by this bundle.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        notification.setLatestEventInfo(context, context.getText(R.string.app_name), context.getText(msg), pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(context.getText(msg)).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_ADVICE, notification);
     }
 
@@ -250,7 +253,7 @@ public class NotificationHelper
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        notification.setLatestEventInfo(context, context.getText(R.string.app_name), tickerText, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(tickerText).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_GENERAL, notification);
     }
 
@@ -283,7 +286,7 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, context.getText(R.string.app_name), msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
@@ -299,8 +302,8 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                : title, msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                : title).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
@@ -330,8 +333,8 @@ public class NotificationHelper
             if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-            notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                    : title, msg, pIntent);
+            Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                    : title).setContentText(msg).setContentIntent(pIntent).build();
             notificationManager.notify(TYPE_CONTENT, notification);
         }
     }
@@ -502,7 +505,7 @@ public class NotificationHelper
             if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-            notification.setLatestEventInfo(context, context.getText(R.string.app_name), extra, pIntent);
+            Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(extra).setContentIntent(pIntent).build();
 
             // Two message ids with the same last six digits map to the same notification id.
             // Cancelling first replaces the earlier notification instead of updating it in place.
@@ -539,8 +542,8 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                : t, msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                : t).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
@@ -555,8 +558,8 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                : title, msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                : title).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
@@ -584,8 +587,8 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                : title, msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                : title).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
@@ -606,8 +609,8 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                : t, msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                : t).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
@@ -623,8 +626,8 @@ public class NotificationHelper
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.tickerText = context.getString(R.string.app_name) + "新消息来了";
-        notification.setLatestEventInfo(context, TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
-                : title, msg, pIntent);
+        Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(TextUtils.isEmpty(title) ? context.getText(R.string.app_name)
+                : title).setContentText(msg).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_CONTENT, notification);
     }
 
