@@ -44,7 +44,7 @@ public final class PushSettings {
 	public static long getStoredLong(Context context) {
 		// The preference key is the last account name. Returns -1 when the value is missing, empty
 		// or not a valid long.
-		String ursRawkey = SettingsStore.getPreferenceString(context, UserAccountManager.getLastAccount());
+		String ursRawkey = SettingsStore.getPreferenceString(context, UserAccountManager.getLastLoginAccount());
 		long begin = -1;
 		if (!TextUtils.isEmpty(ursRawkey)) {
 			try {
@@ -79,7 +79,7 @@ public final class PushSettings {
 	 */
 	public static String getAccountKey() {
 		UserAccountManager accountManager =  UserAccountManager.getInstance();
-		String urs =accountManager.getLastAccount();
+		String urs =accountManager.getLastLoginAccount();
 		if (TextUtils.isEmpty(urs)) {
 			urs = PacketBuilder.K;
 		}
