@@ -1,12 +1,9 @@
 package com.netease.framework.app;
 
-import android.content.Context;
-import android.content.Intent;
-
 /**
  * Delayed task from App.restart; launches the owner's own package.
  */
-public class AppRestarter implements Runnable
+class AppRestarter implements Runnable
 {
     final App owner;
 
@@ -17,19 +14,6 @@ public class AppRestarter implements Runnable
 
     public final void run()
     {
-        restartApp(owner, owner.getPackageName());
-    }
-
-    /**
-     * Starts the launcher screen of the package pkg in a new task.
-     */
-    public static void restartApp(Context context, String pkg)
-    {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
-        if (intent != null)
-        {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent);
-        }
+        AppLauncher.launch(owner, owner.getPackageName());
     }
 }

@@ -51,7 +51,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
         
         CustomViewPager pager = new CustomViewPager(context);
         pager.setAdapter(adapter);
-        pager.setScrollEnabled(false);
+        pager.setPagingEnabled(false);
         return pager;
     }
 
@@ -69,7 +69,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
         this.pager = pager;
         
         this.tabBar = tabs;
-        ((MainTab)tabBar).setTabListener(new MainTabListener(this));
+        ((MainTab)tabBar).setOnTabSelectListener(new MainTabListener(this));
         // Reports tab 0 as the first one added.
         if (mainFragment != null)
             mainFragment.onTabAdded(0);
@@ -120,7 +120,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
     public void onPageSelected(int index) {
         NTLog.d(TAG, LogUtil.getTag()  + " index=" + index);
         if (tabBar instanceof MainTab)
-            ((MainTab)tabBar).setSelectedTab(index);
+            ((MainTab)tabBar).selectTab(index);
         if (mainFragment != null)
             mainFragment.onTabAdded(index);
         // Only tabs 0 and 2 send a tracking event. Other indexes send nothing.

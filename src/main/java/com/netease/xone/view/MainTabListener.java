@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.netease.log.NTLog;
 import com.netease.xone.app.XoneApp;
-import com.netease.xone.widget.tabview.TabSelectListener;
+import com.netease.xone.widget.tabview.TabListener;
 
 import app.util.LogUtil;
 
 /**
  * Routes tab clicks to the pager and tab selections to the main fragment.
  */
-class MainTabListener implements TabSelectListener {
+class MainTabListener implements TabListener {
     final MainContainerView owner;
 
     MainTabListener(MainContainerView owner) {
@@ -19,10 +19,10 @@ class MainTabListener implements TabSelectListener {
     }
 
     @Override
-    public boolean onTabClick(View v, int index) {
+    public boolean canSelectTab(View v, int index) {
         NTLog.d(owner.TAG, LogUtil.getLogPrefix() + " index=" + index);
-        if (owner.viewPager != null && owner.viewPager.getAdapter() != null) {
-            int tabCount = owner.viewPager.getAdapter().getCount();
+        if (owner.pager != null && owner.pager.getAdapter() != null) {
+            int tabCount = owner.pager.getAdapter().getCount();
             // Out-of-range indexes are refused with false.
             if (index < 0 || index >= tabCount)
                 return false;
@@ -33,7 +33,7 @@ class MainTabListener implements TabSelectListener {
             }
 
             // Switches without the smooth-scroll animation.
-            owner.viewPager.setCurrentItem(index, false);
+            owner.pager.setCurrentItem(index, false);
         }
         
         // Also accepts the click when no pager or adapter is set.
@@ -43,7 +43,11 @@ class MainTabListener implements TabSelectListener {
     @Override
     public void onTabSelected(View v, int index) {
         if (owner.mainFragment != null)
-            owner.mainFragment.onTabSelected(index);
+            owner.mainFragment.onTabAdded(index);
+    }
+
+    @Override
+    public void onTabReselected(View v, int index) {
     }
 
 }
