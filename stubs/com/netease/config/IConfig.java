@@ -1,5 +1,5 @@
-// Stand-in for the NetEase config library (not served by any registry): the marker interface of
-// classes that carry configuration constants. The app only implements it.
+// Stand-in for NetEase's configuration library (com.netease.config.IConfig): the marker interface
+// that configurable views implement; the tree uses none of its members.
 package com.netease.config;
 
 public interface IConfig {
