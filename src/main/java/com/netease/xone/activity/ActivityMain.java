@@ -178,7 +178,7 @@ public class ActivityMain extends ActivityX1Base {
 		// The theme must be set before super.onCreate so the window is built with it.
 		setTheme(R.style.Theme_XoneApp);
 		super.onCreate( savedInstanceState );
-		NTLog.d(logTag, LogUtil.getTag() + " savedInstanceState="+ (savedInstanceState == null ? "null" : savedInstanceState.toString()));
+		NTLog.d(logTag, LogUtil.getMethodName() + " savedInstanceState="+ (savedInstanceState == null ? "null" : savedInstanceState.toString()));
 		if( findViewById( android.R.id.content ) != null ) {
 			// On recreation the fragment manager restores the home fragment itself. homeFragment
 			// then stays null, so go-home does not switch tabs.
@@ -209,7 +209,7 @@ public class ActivityMain extends ActivityX1Base {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		NTLog.i(logTag, LogUtil.getTag()   );
+		NTLog.i(logTag, LogUtil.getMethodName()   );
 		PushManager.getInstance(getApplicationContext()).setEnabled(true);
 		NetworkService.getInstance().removeListener(pushListener);
 		homeFragment = null;

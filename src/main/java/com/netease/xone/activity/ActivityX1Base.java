@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -155,7 +156,7 @@ public class ActivityX1Base extends ActivityBase
         drawerHelper = new AudioPlayPopup(this);
         // 开启统计
         DATracker.enableTracker(this, AppConfig.mobileAppKey, AppEnvironment.getChannel(this),
-                AppEnvironment.getVersion(this));
+                AppUtils.getAppVersion(this));
         actionBar = getSupportActionBar();
         if(actionBar != null && getSupportActionBar() != null)
         {

@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -72,7 +73,7 @@ class MainProtocolListener extends ResponseDispatcher {
 
     @Override
     public void onCheckVersion(int requestCode, CheckVersionInfo response) {
-        String currentVer = AppEnvironment.getVersionName(activity);
+        String currentVer = AppUtils.getAppVersion(activity);
         if (response != null) {
             // The server's version is stored when a response arrives; otherwise the running
             // version is stored.

@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -70,7 +71,7 @@ class X2HomeCallback extends ResponseDispatcher {
 
     @Override
     public void onCheckVersion(int id, CheckVersionInfo version) {
-        String currentVersion = AppEnvironment.getVersionName(activity);
+        String currentVersion = AppUtils.getAppVersion(activity);
         if (version != null) {
             SettingsStore.setVersion(activity, version.version);
             // This is a case-insensitive string comparison, character by character. For example,
@@ -98,7 +99,7 @@ class X2HomeCallback extends ResponseDispatcher {
     
     @Override
     public void onForceUpdate(int id, int type, String des) {
-        NTLog.d("ActivityX2Home", LogUtil.getCallerInfo());
+        NTLog.d("ActivityX2Home", LogUtil.getMethodName());
         // isRedirect makes the force-update dialog appear at most once per activity. An empty
         // description never shows it.
         if (!activity.isRedirect && !TextUtils.isEmpty(des)) {

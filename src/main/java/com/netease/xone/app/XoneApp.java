@@ -1,5 +1,6 @@
 package com.netease.xone.app;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -89,7 +90,7 @@ public class XoneApp extends BaseApplication {
             PrintWriter pw = new PrintWriter(sw);
             exception.printStackTrace(pw);
             NTLog.d(TAG, "onExceptionExit " + sw.toString());
-            String strTitle = "AndroidPhone" + AppEnvironment.getVersionName(this) + "异常日志";
+            String strTitle = "AndroidPhone" + AppUtils.getAppVersion(this) + "异常日志";
             String strAccount = UserAccountManager.getInstance().getCurrentAccount();
             // The current account is passed both as the sender and as a later argument.
             NetworkService.getInstance().sendErrorReport(2, strAccount, strTitle,
@@ -127,8 +128,8 @@ public class XoneApp extends BaseApplication {
     public void exit() {
         NetworkService.getInstance().requestCh();
         DATracker.getInstance().trackEvent(TrackEvents.trackingEvent32, 0,
-            AppEnvironment.encode(UserAccountManager.getInstance().getCurrentUserId()),
-            AppEnvironment.encode(UserAccountManager.getInstance().getCurrentAccount()));
+            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));
         // Push is stopped only when every notification setting is off.
         boolean push = SettingsStore.isAnyNotificationOn(getApplicationContext());
         if (!push) {
@@ -143,7 +144,7 @@ public class XoneApp extends BaseApplication {
      */
     @Override
     public File getCacheDir() {
-        String strRoot = CacheManager.getRoot();
+        String strRoot = CacheManager.getCacheRoot();
         File path = new File(strRoot);
         if (!path.exists()) {
             path.mkdirs();

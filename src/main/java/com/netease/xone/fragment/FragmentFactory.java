@@ -14,7 +14,7 @@ public class FragmentFactory {
      * with the tab indexes handled in MainPageFragment.onTabAdded.
      */
     public static Fragment create(int index) {
-        NTLog.d(logTag, LogUtil.methodTag() + " position=" + index);
+        NTLog.d(logTag, LogUtil.getMethodName() + " position=" + index);
         Fragment fragment = null;
         switch(index) {
         case 0:

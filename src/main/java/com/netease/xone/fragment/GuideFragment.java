@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class GuideFragment extends BaseFragment {
         SettingsStore.setFirstUse(getActivity(), false);
         initViews(rootView);
         
-        String curVersion = AppEnvironment.getVersionName(XoneApp.getInstance());
+        String curVersion = AppUtils.getAppVersion(XoneApp.getInstance());
         SettingsStore.setVersion(XoneApp.getInstance(), curVersion);
         
         return rootView;

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -53,8 +54,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.util.AppEnvironment;
-import app.data.DownloadTaskDao;
-import app.data.UserAccountManager;
+import app.data.account.DownloadTaskDao;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.X2HomeData;
@@ -232,11 +233,11 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
             // The tracking event fires even if the login check fails.
             if (XoneApp.getInstance().ensureLoggedIn(getActivity()))
                 ActivityMy.start(this);
-            DATracker.getInstance().trackEvent(TrackEvents.myEntryEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.myEntryEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             break;
         case 30:
             ActivityGlobalSearch.start(getActivity());
-            DATracker.getInstance().trackEvent(TrackEvents.searchEntryEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.searchEntryEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             break;
         case 31:
             ActivitySettingContainer.launch(getActivity(), 5);
@@ -304,11 +305,11 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         case 2: {
             // When a pending update exists, shouldDownloadUpdate chooses between fetching it and
             // opening the installed copy.
-            if (tool.updateInfo != null && AppEnvironment.shouldDownloadUpdate(getActivity())) {
+            if (tool.updateInfo != null && PlatformUtil.hasConnected(getActivity())) {
                 startDownloadCheck(tool);
-            } else if (tool.updateInfo != null && !AppEnvironment.shouldDownloadUpdate(getActivity())) {
+            } else if (tool.updateInfo != null && !PlatformUtil.hasConnected(getActivity())) {
                 ActivityToolsExplorer.startLocal(getActivity(), tool.localPath);
-                DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
+                DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
             } else if (TextUtils.isEmpty(tool.localPath)) {
                 startDownloadCheck(tool);
             } else {
@@ -322,7 +323,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                         gridPager.refresh();
                     }
                     ActivityToolsExplorer.startLocal(getActivity(), tool.localPath);
-                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
+                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
                 }
             }
         }
@@ -479,7 +480,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     void showUpdateDialog(ToolItem tool) {
         AlertHelper
                 .showDialogWithTitleAndMessage(getActivity(), 0, getString(R.string.tool_update_tip_title),
-                        getString(R.string.tool_update_tip, tool.info.name, AppEnvironment.formatSize(tool.info.size, 1, 2)),
+                        getString(R.string.tool_update_tip, tool.info.name, SizeFormatUtil.formatFileSize(tool.info.size, false)),
                         -1, R.string.tool_x2_use_old, R.string.tool_update,
                         new ToolDialogListener(this, tool));
     }
@@ -508,7 +509,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     void showDownloadDialog(ToolItem tool) {
         AlertHelper.showDialogWithTitleAndMessage(getActivity(), 0,
                 getString(R.string.tool_download_tip_title), getString(R.string.tool_download_tip, tool.info.name,
-                        AppEnvironment.formatSize(tool.info.size, 1, 2)), -1, R.string.cancel,
+                        SizeFormatUtil.formatFileSize(tool.info.size, false)), -1, R.string.cancel,
                 R.string.tool_download, new ToolClickDialogListener(this, tool));
     }
 

@@ -52,7 +52,7 @@ public class MainPageFragment extends BaseFragment implements TabChangeListener 
      * Sets adapterSet even for a null obj. A null adapter still reaches mainContainer.setAdapter.
      */
     private void applyAdapter(Object obj) {
-        NTLog.d(logTag, LogUtil.methodTag() + " obj=" + (obj == null?"null":obj.toString()));
+        NTLog.d(logTag, LogUtil.getMethodName() + " obj=" + (obj == null?"null":obj.toString()));
         adapterSet = true;
         if (obj != null) {
             FragmentPagerAdapter pagerAdapter = (FragmentPagerAdapter)obj;
@@ -109,7 +109,7 @@ public class MainPageFragment extends BaseFragment implements TabChangeListener 
 
     @Override
     public void onTabAdded(int index) {
-        NTLog.d(logTag, LogUtil.methodTag() + " index=" + index);
+        NTLog.d(logTag, LogUtil.getMethodName() + " index=" + index);
         ActionBar actionBar = getSherlockActivity().getSupportActionBar();
         if (actionBar != null) {
             currentIndex = index;
@@ -142,7 +142,7 @@ public class MainPageFragment extends BaseFragment implements TabChangeListener 
 
     @Override
     public void onDataLoaded(Object extraData) {
-        NTLog.d(logTag, LogUtil.methodTag());
+        NTLog.d(logTag, LogUtil.getMethodName());
         applyAdapter(extraData);
     }
 
@@ -160,14 +160,14 @@ public class MainPageFragment extends BaseFragment implements TabChangeListener 
 
     @Override
     public Object getExtraData() {
-        NTLog.d(logTag, LogUtil.methodTag());
+        NTLog.d(logTag, LogUtil.getMethodName());
         // Returns null only once the view is gone. Otherwise the pager must exist.
         return mainContainer != null? mainContainer.getPager().getAdapter() : null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NTLog.d(logTag, LogUtil.methodTag() + " savedInstanceState=" + (savedInstanceState == null?"null":savedInstanceState.toString()));
+        NTLog.d(logTag, LogUtil.getMethodName() + " savedInstanceState=" + (savedInstanceState == null?"null":savedInstanceState.toString()));
         adapterSet = false;
         mainContainer = new MainContainerView(getActivity(), this);
         if (savedInstanceState == null) {
@@ -186,7 +186,7 @@ public class MainPageFragment extends BaseFragment implements TabChangeListener 
 
     @Override
     public void onDestroy() {
-        NTLog.d(logTag, LogUtil.methodTag());
+        NTLog.d(logTag, LogUtil.getMethodName());
         // The listener is removed first so no loopback reaches a fragment being torn down.
         NetworkService.getInstance().removeListener(loopBackListener);
         super.onDestroy();
@@ -202,7 +202,7 @@ public class MainPageFragment extends BaseFragment implements TabChangeListener 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        NTLog.d(logTag, LogUtil.methodTag());
+        NTLog.d(logTag, LogUtil.getMethodName());
         super.onSaveInstanceState(outState);
         // Read back in onCreateView into savedOffset.
         outState.putInt("offset", mainContainer.getPager().getCurrentItem());

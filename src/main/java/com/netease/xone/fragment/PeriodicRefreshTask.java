@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.util.PlatformUtil;
 import protocol.NetworkService;
 import app.util.AppEnvironment;
 
@@ -15,7 +16,7 @@ class PeriodicRefreshTask implements Runnable {
         if (fragment.mainContainer != null) {
             // Offline runs send nothing but still reschedule. It reposts fragment.refreshTask, so
             // the loop ends after onDestroy nulls the container.
-            if (AppEnvironment.isNetworkAvailable(fragment.getActivity())) {
+            if (PlatformUtil.hasConnected(fragment.getActivity())) {
                 NetworkService.getInstance().requestFy();
                 NetworkService.getInstance().sendRequest(127, 2);
             }

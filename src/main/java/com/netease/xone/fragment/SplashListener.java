@@ -14,6 +14,7 @@ import com.netease.log.NTLog;
 import com.netease.xone.activity.ActivityGuide;
 import com.netease.xone.activity.ActivityLogin;
 import com.netease.xone.app.XoneApp;
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.xym.R;
 
 import app.settings.SettingsStore;
@@ -57,8 +58,7 @@ class SplashListener extends ResponseDispatcher {
                         new NoNetworkDialogListener(this));
 
             } else {
-                String newestRelaseVersion = AppEnvironment
-                        .getLatestVersion(XoneApp.getInstance());
+                String newestRelaseVersion = AppUtils.getAppVersion(XoneApp.getInstance());
                 // This is a case-insensitive string comparison, not a numeric one. "1.10" against
                 // "1.9" compares '1' with '9' and comes out negative, so it opens the guide.
                 if (SettingsStore.getVersion(XoneApp.getInstance())
@@ -144,8 +144,7 @@ class SplashListener extends ResponseDispatcher {
                     SettingsStore.setFirstUse(owner.getActivity(), false);
                 }
 
-                String newestRelaseVersion = AppEnvironment
-                        .getLatestVersion(XoneApp.getInstance());
+                String newestRelaseVersion = AppUtils.getAppVersion(XoneApp.getInstance());
                 // Same version check as in onConfigResult, but skipped while login or upgrade is
                 // needed.
                 if (SettingsStore.getVersion(XoneApp.getInstance())

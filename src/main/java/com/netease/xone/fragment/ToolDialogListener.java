@@ -44,7 +44,7 @@ class ToolDialogListener implements DialogCallback
             DownloadTaskDao.saveTask(task);
 
             fragment.handleToolClick(tool);
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
         }
         else if (button == DialogInterface.BUTTON_POSITIVE)
         {
@@ -60,7 +60,7 @@ class ToolDialogListener implements DialogCallback
                 if (file.exists())
                 {
                     ActivityToolsExplorer.startLocal(fragment.getActivity(), tool.filePath);
-                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
+                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
                 }
                 else
                 {

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.util.PlatformUtil;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.animation.Animation;
@@ -85,7 +86,7 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
             circleProgress.setLoadedColor(R.color.main_update_loaded);
         }
 
-        if (toolItem.updateTool != null && AppEnvironment.isUpdatePromptEnabled(fragment.getActivity()))
+        if (toolItem.updateTool != null && PlatformUtil.hasConnected(fragment.getActivity()))
         {
             updateIndicator.setVisibility(View.VISIBLE);
         }

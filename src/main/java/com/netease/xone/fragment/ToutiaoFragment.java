@@ -209,7 +209,7 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View view)
     {
-        NTLog.d(tag, LogUtil.getCallerInfo());
+        NTLog.d(tag, LogUtil.getMethodName());
         // Opens the recommendation's infoId in the home activity AppEnvironment selects, then
         // finishes the splash activity.
         if (headRecommend != null && !TextUtils.isEmpty(headRecommend.infoId))

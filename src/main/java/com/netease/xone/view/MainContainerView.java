@@ -36,7 +36,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
     protected ViewPager createPager(Object obj) {
         // A null obj means a new HomeTabAdapter is built. Otherwise obj must already be a
         // HomeTabAdapter and is reused.
-        NTLog.d(TAG, LogUtil.getTag() + " obj=" + (obj == null ? "null" : obj.toString()));
+        NTLog.d(TAG, LogUtil.getMethodName() + " obj=" + (obj == null ? "null" : obj.toString()));
         HomeTabAdapter adapter = null;
         Context context = getContext();
         // If the context is not a FragmentActivity, the adapter stays null and the pager is
@@ -57,7 +57,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
 
     @Override
     protected void bindPager(ViewPager pager, ViewGroup tabs) {
-        NTLog.d(TAG, LogUtil.getTag());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // If either argument is null, nothing is bound and the previous pager and tabBar are kept.
         if (pager == null || tabs == null)
             return;
@@ -77,7 +77,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
 
     @Override
     protected ViewGroup createIndicator(Object obj) {
-        NTLog.d(TAG, LogUtil.getTag() + " obj=" + (obj == null ? "null" : obj.toString()));
+        NTLog.d(TAG, LogUtil.getMethodName() + " obj=" + (obj == null ? "null" : obj.toString()));
         MainTab tab = new MainTab(getContext());
         return tab;
     }
@@ -118,7 +118,7 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
 
     @Override
     public void onPageSelected(int index) {
-        NTLog.d(TAG, LogUtil.getTag()  + " index=" + index);
+        NTLog.d(TAG, LogUtil.getMethodName()  + " index=" + index);
         if (tabBar instanceof MainTab)
             ((MainTab)tabBar).selectTab(index);
         if (mainFragment != null)
@@ -126,10 +126,10 @@ public class MainContainerView extends ContainerView implements ViewPager.OnPage
         // Only tabs 0 and 2 send a tracking event. Other indexes send nothing.
         switch (index) {
             case 0:
-                DATracker.getInstance().trackEvent(TrackEvents.clickHomeViewEvent,0, AppEnvironment.buildUserParam(UserAccountManager.getInstance().getCurrentUserId()));
+                DATracker.getInstance().trackEvent(TrackEvents.clickHomeViewEvent,0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                 break;
             case 2:
-                DATracker.getInstance().trackEvent(TrackEvents.clickSquareEvent,0, AppEnvironment.buildUserParam(UserAccountManager.getInstance().getCurrentUserId()));
+                DATracker.getInstance().trackEvent(TrackEvents.clickSquareEvent,0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
         }
     }
 }

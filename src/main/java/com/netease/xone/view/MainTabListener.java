@@ -20,7 +20,7 @@ class MainTabListener implements TabListener {
 
     @Override
     public boolean canSelectTab(View v, int index) {
-        NTLog.d(owner.TAG, LogUtil.getLogPrefix() + " index=" + index);
+        NTLog.d(owner.TAG, LogUtil.getMethodName() + " index=" + index);
         if (owner.pager != null && owner.pager.getAdapter() != null) {
             int tabCount = owner.pager.getAdapter().getCount();
             // Out-of-range indexes are refused with false.
