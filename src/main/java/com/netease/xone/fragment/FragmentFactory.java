@@ -21,7 +21,7 @@ public class FragmentFactory {
             fragment = new HomeFragment();
             break;
         case 1:
-            fragment = new SecondTabFragment();
+            fragment = new SubscribeFragment();
             break;
         case 2:
             fragment = new ToolsListFragment();
