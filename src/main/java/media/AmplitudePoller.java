@@ -24,7 +24,7 @@ class AmplitudePoller implements Runnable {
 				if (recorder.mediaRecorder != null) {
                     // mediaRecorder is re-checked each tick because it may be null.
                     loudness = recorder.mediaRecorder.getMaxAmplitude();
-                    NTLog.d(AmplitudeRecorder.TAG, LogUtil.getMethodInfo() + " getMaxAmplitude()=" + loudness);
+                    NTLog.d(AmplitudeRecorder.TAG, LogUtil.getMethodName() + " getMaxAmplitude()=" + loudness);
                     if (recorder.listener != null) {
                         recorder.listener.onAmplitude(loudness);
                     }

@@ -43,12 +43,12 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
 
     @Override
     public IBinder onBind(Intent arg0) {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         return binder;
     }
 
     public void requestPlay() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Removing any pending MSG_PLAY first means repeated requests leave only one queued; pause
         // and stop work the same way.
         handler.removeMessages(MSG_PLAY);
@@ -68,7 +68,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
 
     @Override
     public void onDestroy() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if (player != null) {
             player.release();
         }
@@ -83,12 +83,12 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
     }
     
     public void enqueueSource(String path) {
-        NTLog.d(TAG, LogUtil.getMethodInfo() + " path=" + path);
+        NTLog.d(TAG, LogUtil.getMethodName() + " path=" + path);
         // Files in private app storage are played through a content URI
         if (path.startsWith("/data/data")) {
-            Uri uri = XoneDBProviderExport.buildUri(
+            Uri uri = XoneDBProviderExport.getUri(
                     2,
-                    AppEnvironment.resolvePath(path));
+                    AppEnvironment.getUrlKey(path));
             // If no URI can be built, the raw path is passed on unchanged.
             if (uri != null) {
                 path = uri.toString();
@@ -101,13 +101,13 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
     }
 
     public void requestPause() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         handler.removeMessages(MSG_PAUSE);
         handler.sendEmptyMessage(MSG_PAUSE);
     }
 
     public void openSource(String path) {
-        NTLog.d(TAG, LogUtil.getMethodInfo() + " path=" + path);
+        NTLog.d(TAG, LogUtil.getMethodName() + " path=" + path);
         long nCurTime = System.currentTimeMillis();
         try {
             player.reset();
@@ -124,7 +124,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
 
             PlayerController.getInstance().postPrepared();
 
-            NTLog.d(TAG, LogUtil.getMethodInfo() + " spend time = "
+            NTLog.d(TAG, LogUtil.getMethodName() + " spend time = "
                     + (System.currentTimeMillis() - nCurTime));
         } catch (IOException e) {
             e.printStackTrace();
@@ -139,14 +139,14 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
     }
 
     public void requestStop() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         handler.removeMessages(MSG_STOP);
         handler.sendEmptyMessage(MSG_STOP);
     }
 
     @Override
     public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         switch (arg1) {
         case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
             playing = false;
@@ -169,7 +169,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Playback starts on its own once preparation finishes.
         player.start();
         playing = true;
@@ -181,21 +181,21 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnErrorLi
     }
 
     public void startPlayback() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         player.start();
         
         PlayerController.getInstance().postPlaying();
     }
 
     public void pausePlayback() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         player.pause();
         
         PlayerController.getInstance().postPause();
     }
 
     public void stopPlayback() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // stop() is used only while playing, otherwise reset(). Either way both flags are cleared
         // and the controller is told.
         if (player.isPlaying()) {

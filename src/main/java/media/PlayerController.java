@@ -108,12 +108,12 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
     
     public void setSourcePath(String path) {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         sourcePath = path;
     }
     
     public String getSourcePath() {
-    	NTLog.d(TAG, LogUtil.getMethodInfo());
+    	NTLog.d(TAG, LogUtil.getMethodName());
     	return sourcePath;
     }
 
@@ -122,7 +122,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
 
     public void play(String path) {
-        NTLog.d(TAG, LogUtil.getMethodInfo()
+        NTLog.d(TAG, LogUtil.getMethodName()
                 + " filePath=" + path);
         // The path is kept even when no service is present.
         setFilePath(path);
@@ -132,7 +132,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
     
     public void play() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // A request is sent only when the service already reports playing; pause() uses the same
         // check.
         if (service != null && service.isPlaying()) {
@@ -141,14 +141,14 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
     
     public void pause() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if (service != null && service.isPlaying()) {
             service.requestPause();
         }
     }
 
     public void stop() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Listeners see IDLE right away, before the stop request is even queued on the service.
         notifyIdle();
         filePath = null;
@@ -158,7 +158,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
 
     final void notifyPrepare() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         state = PlayerState.PREPARE;
 
         // Iterating over a copy lets a listener add or remove listeners during its callback.
@@ -179,7 +179,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
 
     final void notifyPlaying() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         state = PlayerState.PLAYING;
 
         ArrayList<PlaybackListener> copiers = new ArrayList<PlaybackListener>();
@@ -198,7 +198,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
 
     final void notifyPause() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         state = PlayerState.PAUSE;
 
         ArrayList<PlaybackListener> copiers = new ArrayList<PlaybackListener>();
@@ -217,7 +217,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     }
 
     final void notifyIdle() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         state = PlayerState.IDLE;
 
         ArrayList<PlaybackListener> copiers = new ArrayList<PlaybackListener>();
@@ -239,7 +239,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
      * Unlike the other notify methods, this leaves state unchanged.
      */
     final void notifyComplete() {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
 
         ArrayList<PlaybackListener> copiers = new ArrayList<PlaybackListener>();
         if (listeners != null) {

@@ -6,9 +6,11 @@ import android.text.TextUtils;
 
 import app.data.account.UserAccountManager;
 import app.settings.SettingsStore;
+import app.util.AppEnvironment;
 import com.netease.push.client.PacketBuilder;
 import com.netease.util.EnctryUtil;
 import com.netease.util.PlatformUtil;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * 推送配置参数<br>
@@ -66,7 +68,7 @@ public final class PushSettings {
 	public static String getPlatformVersion() {
 		PushManagerService service = PushManagerService.getInstance();
 		// Null while the service is not running.
-		return (service != null) ? PlatformUtil.swSimpleVersionStr(service) : null;
+		return (service != null) ? AppUtils.getAppVersion(service) : null;
 	}
 
 	public static String getPlatformName() {
@@ -110,7 +112,7 @@ public final class PushSettings {
 	public static String getDeviceId() {
 		PushManagerService service = PushManagerService.getInstance();
 		// Null while the service is not running.
-		return (service != null) ? PlatformUtil.getDeviceID(service) : null;
+		return (service != null) ? AppEnvironment.getDeviceId(service) : null;
 	}
 
 	public static String getClientType() {

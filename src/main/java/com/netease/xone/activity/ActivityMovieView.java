@@ -229,7 +229,7 @@ public class ActivityMovieView extends ActivityX1Base  {
 
     @Override
     protected void onDestroy() {
-    	NTLog.i(logTag,LogUtil.getTag());
+    	NTLog.i(logTag,LogUtil.getMethodName());
     	if(playerController != null){
     		playerController.release();
     	}

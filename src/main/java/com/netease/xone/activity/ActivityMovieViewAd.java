@@ -198,7 +198,7 @@ public class ActivityMovieViewAd extends ActivityX1Base {
 
 	@Override
 	protected void onDestroy() {
-		NTLog.i(logTag, LogUtil.getTag());
+		NTLog.i(logTag, LogUtil.getMethodName());
 		if (playerController != null) {
 			playerController.release();
 		}

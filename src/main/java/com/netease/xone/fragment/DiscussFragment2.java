@@ -145,7 +145,7 @@ public class DiscussFragment2 extends BaseFragment2 {
     
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        NTLog.d(TAG, LogUtil.getCallerTag());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if (menuHandler != null) {
             menuHandler.onActivityResult(requestCode, resultCode, data);
         }
@@ -154,7 +154,7 @@ public class DiscussFragment2 extends BaseFragment2 {
     
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        NTLog.d(TAG, LogUtil.getCallerTag());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean handled = false;
         if (menuHandler != null) {
             handled = menuHandler.onMenuItemChosen(item);
@@ -175,7 +175,7 @@ public class DiscussFragment2 extends BaseFragment2 {
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        NTLog.d(TAG, LogUtil.getCallerTag());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onCreateContextMenu(menu, v, menuInfo);
         if (menuHandler != null) {
             menuHandler.populateContextMenu(menu, v, menuInfo);
