@@ -27,7 +27,7 @@ import com.netease.xone.activity.ActivityUpdateApp;
 import com.netease.xone.activity.ActivityX2Home;
 import com.netease.xone.xy2.calendar.activity.ActivityActionRemind;
 import com.netease.xone.xy2.calendar.activity.ActivityCalendarMain;
-import com.netease.xone.xy2.calendar.util.ConnectionChecker;
+import com.netease.xone.xy2.calendar.util.UrlUtil;
 import com.netease.xone.xy2.calendar.util.StringUtil;
 import com.netease.xone.xym.R;
 
@@ -96,7 +96,7 @@ public class NotificationHelper
             {
                 intExtra = Integer.parseInt(extra);
             }
-            if (AppEnvironment.shouldShowActionRemind(context))
+            if (AppEnvironment.isForeground(context))
             {
                 intent.setClass(context, ActivityActionRemind.class);
             }
@@ -110,7 +110,7 @@ public class NotificationHelper
         }
         case TYPE_DYNAMIC:
         {
-            if (ConnectionChecker.isValidUrl(url))
+            if (UrlUtil.isValidUrl(url))
             {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
@@ -388,7 +388,7 @@ public class NotificationHelper
             switch (Integer.valueOf(pushType))
             {
             case TYPE_ADVICE:
-                if (AppEnvironment.shouldShowActionRemind(context))
+                if (AppEnvironment.isForeground(context))
                 {
                     intent.setClass(context, ActivityActionRemind.class);
                     intent.putExtra("msg_id", id);
@@ -427,7 +427,7 @@ public class NotificationHelper
 
             case TYPE_DYNAMIC:
                 intent.setAction(pushType);
-                if (AppEnvironment.shouldShowActionRemind(context))
+                if (AppEnvironment.isForeground(context))
                 {
                     intent.setClass(context, ActivityActionRemind.class);
                     intent.putExtra("msg_id", id);
@@ -441,7 +441,7 @@ public class NotificationHelper
                     context.startActivity(intent);
                     return;
                 }
-                else if (ConnectionChecker.isValidUrl(actionUrl))
+                else if (UrlUtil.isValidUrl(actionUrl))
                 {
                     intent.setClass(context, ActivityBrowser.class);
                     intent.putExtra("extra_path", actionUrl);
@@ -467,7 +467,7 @@ public class NotificationHelper
                 break;
 
             default:
-                if (AppEnvironment.shouldShowActionRemind(context))
+                if (AppEnvironment.isForeground(context))
                 {
                     intent.setClass(context, ActivityActionRemind.class);
                     intent.putExtra("msg_id", id);
