@@ -149,9 +149,17 @@ public class ActivityMain extends ActivityX1Base {
 		boolean hasDetail = false;
 		if(!TextUtils.isEmpty(webUrl)){
 			hasDetail = true;
-			ActivityInfoDetail.start(this, webUrl);
+			ActivityInfoDetail.open(this, webUrl);
 		}
 		return hasDetail;
+	}
+
+	/**
+	 * After a switch to another account the home is brought back to the front, closing the
+	 * account screens above it, as ActivityX2Home does.
+	 */
+	void onAccountSwitched() {
+		start(this);
 	}
 
 	public void showExitDialog() {
@@ -170,7 +178,7 @@ public class ActivityMain extends ActivityX1Base {
 		// The theme must be set before super.onCreate so the window is built with it.
 		setTheme(R.style.Theme_XoneApp);
 		super.onCreate( savedInstanceState );
-		NTLog.d(logTag, LogUtil.getTag() + " savedInstanceState="+ (savedInstanceState == null ? "null" : savedInstanceState.toString()));
+		NTLog.d(logTag, LogUtil.getMethodName() + " savedInstanceState="+ (savedInstanceState == null ? "null" : savedInstanceState.toString()));
 		if( findViewById( android.R.id.content ) != null ) {
 			// On recreation the fragment manager restores the home fragment itself. homeFragment
 			// then stays null, so go-home does not switch tabs.
@@ -194,20 +202,20 @@ public class ActivityMain extends ActivityX1Base {
 			delayedStartPending = true;
 			new Handler().postDelayed(delayedRedirect, 2000);
 		}
-		PlayerController.getInstance().addListener(this);
+		PlayerController.getInstance().bindService(this);
 	}
 
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		NTLog.i(logTag, LogUtil.getTag()   );
+		NTLog.i(logTag, LogUtil.getMethodName()   );
 		PushManager.getInstance(getApplicationContext()).setEnabled(true);
 		NetworkService.getInstance().removeListener(pushListener);
 		homeFragment = null;
 		dataMgr = null;
-		PlayerController.getInstance().removeListener(this);
-		ActivityLiveDialog.start(this,null,null);
+		PlayerController.getInstance().unbindService(this);
+		ActivityLiveDialog.open(this,null,null);
 	}
 
 	@Override

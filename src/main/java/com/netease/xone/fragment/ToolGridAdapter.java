@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.util.PlatformUtil;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.animation.Animation;
@@ -70,8 +71,8 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
         final TextView toolMask = (TextView) view.findViewById(R.id.tool_item_mask);
 
         // lays out views
-        LoadingImageView imageView = fragment.createToolImageView(toolItem.tool.gameAssistantImageUrl, toolNameView);
-        RelativeLayout.LayoutParams lvp = fragment.getToolIconLayoutParams();
+        LoadingImageView imageView = fragment.createToolIcon(toolItem.tool.gameAssistantImageUrl, toolNameView);
+        RelativeLayout.LayoutParams lvp = fragment.createGridLayoutParams();
 
         ToolActionHandler tah = ToolActionHandler.getInstance(fragment.getActivity());
 
@@ -85,7 +86,7 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
             circleProgress.setLoadedColor(R.color.main_update_loaded);
         }
 
-        if (toolItem.updateTool != null && AppEnvironment.isUpdatePromptEnabled(fragment.getActivity()))
+        if (toolItem.updateTool != null && PlatformUtil.hasConnected(fragment.getActivity()))
         {
             updateIndicator.setVisibility(View.VISIBLE);
         }
@@ -121,7 +122,7 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
             // exists.
             if (toolItem.state == 101)
             {
-                DownloadListener2 listener2 = fragment.createDownloadListener(toolItem, circleProgress);
+                DownloadListener2 listener2 = fragment.createProgressListener(toolItem, circleProgress);
 
                 // just restore UI data
                 downloadIndicator.clearAnimation();
