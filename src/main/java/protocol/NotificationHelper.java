@@ -38,7 +38,6 @@ import protocol.meta.X2HomeData;
  */
 public class NotificationHelper implements TransactionListener {
     private final List<ResponseDispatcher> dispatchers = new CopyOnWriteArrayList<ResponseDispatcher>();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     public void addDispatcher(ResponseDispatcher d) {
         if (d != null && !dispatchers.contains(d)) {
@@ -52,7 +51,7 @@ public class NotificationHelper implements TransactionListener {
 
     @Override
     public void onTransactionMessage(final int what, final int type, final int tid, final Object data) {
-        main.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 for (ResponseDispatcher d : dispatchers) {
                     dispatch(d, type, tid, data);
@@ -65,7 +64,7 @@ public class NotificationHelper implements TransactionListener {
     public void onTransactionError(int what, final int type, final int tid, Object data) {
         final int code = ErrorCodes.normalize(what);
         final String message = data instanceof String ? (String) data : ErrorMessages.getErrorMessage(code);
-        main.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 for (ResponseDispatcher d : dispatchers) {
                     dispatchError(d, type, tid, code, message);

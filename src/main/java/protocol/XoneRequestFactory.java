@@ -289,7 +289,7 @@ public class XoneRequestFactory {
     }
 
     private String buildUrl(String path) {
-        return baseUrl + path;
+        return at(baseUrl) + path;
     }
 
     public THttpRequest createHeroInfoRequest() { // 获取英雄信息
