@@ -124,7 +124,11 @@ public class StandInServer {
 
     /** Answers the path (without the leading '/', e.g. "login/login.json") with the handler. */
     public void on(String path, Handler handler) {
-        handlers.put(path, handler);
+        if (handler == null) {
+            handlers.remove(path);
+        } else {
+            handlers.put(path, handler);
+        }
     }
 
     /** A named in-memory table, created on first use and emptied by reset(). */
@@ -168,6 +172,11 @@ public class StandInServer {
 
     public static Reply ok(Object data) {
         return new Reply(SUCCESS, "", data);
+    }
+
+    /** Any envelope, e.g. 12292 (forced update) with {"updateUrl": ...}. */
+    public static Reply reply(int code, String reason, Object data) {
+        return new Reply(code, reason, data);
     }
 
     public static Fail fail(int code, String reason) {

@@ -436,6 +436,15 @@ public class NetworkService extends BaseService {
 		return t.getId();
 	}
 
+	/**
+	 * Unlike requestLogin, this does not touch the connected flag.
+	 */
+	public int requestLoginRequest(String first, String second, String third) {
+		LoginRequest t = new LoginRequest(first, second, third);
+		beginTransaction(t);
+		return t.getId();
+	}
+
 	public int requestInfoBundle(boolean persist, int group, int sortType,
 			int count, int mode) {
 		ProtocolTransaction t = new InfoBundleRequest(persist, group, sortType,

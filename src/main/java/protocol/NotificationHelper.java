@@ -63,7 +63,8 @@ public class NotificationHelper implements TransactionListener {
     @Override
     public void onTransactionError(int what, final int type, final int tid, Object data) {
         final int code = ErrorCodes.normalize(what);
-        final String message = data instanceof String ? (String) data : ErrorMessages.getErrorMessage(code);
+        final String message = data instanceof String && ((String) data).length() > 0 ? (String) data
+                : ErrorMessages.getErrorMessage(code);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 for (ResponseDispatcher d : dispatchers) {

@@ -89,7 +89,9 @@ public class ResponseNotifyTransaction extends NotifyTransaction {
                         //清除出错的缓存
                         HttpCacheManager.deleteHttpCache((THttpRequest)owner.request);
                     }
-                    // -58880 is the same code the subclasses report for unusable data.
+                    // -58880 is the same code the subclasses report for unusable data; the unreadable
+                    // body is dropped, so listeners get the error's own text.
+                    resetData(null);
                     setNotifyTypeAndCode(1, -58880);
                 }
             } else {
