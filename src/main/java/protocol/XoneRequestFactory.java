@@ -259,7 +259,7 @@ public class XoneRequestFactory {
      */
     public static final String SERVER_SETTING = "xone.server";
 
-    static String at(String url) {
+    public static String at(String url) {
         String server = System.getProperty(SERVER_SETTING);
         if (TextUtils.isEmpty(server)) {
             return url;

@@ -179,4 +179,10 @@ public class TrackEvents {
      * app is launched.
      */
     public static String startGameEvent = "点击启动游戏";
+    public static String INFO_DETAIL_DURATION = "资讯阅读时长";
+    public static String OFFICIAL_INFO_VIEW = "查看官方资讯";
+    public static String SHARE_COMMON_EVENT = "分享";
+    public static String guessShareResult = "竞猜分享";
+    public static String TAG_INVITE_SMS = "短信";
+    public static String fansTabClick = "点击粉丝";
 }
