@@ -67,7 +67,7 @@ public class HttpEngine {
 			error = ERR_CONNECT;
 		} catch (SocketTimeoutException e) {
 			error = ERR_TIMEOUT;
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			error = ERR_IO;
 		} finally {
 			if (response != null) {

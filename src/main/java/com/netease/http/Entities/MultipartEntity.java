@@ -34,7 +34,7 @@ public class MultipartEntity extends AbstractHttpEntity {
 				if (l < 0) {
 					return -1;
 				}
-				total += l + 2;
+				total += l;
 			}
 		}
 		return total;
