@@ -10,6 +10,7 @@ public class AppLive {
     public String timeLabel;
     public boolean finished;
     public String recordUrl;
+    public String mediaUrl;
 
     public String getResId() {
         return resId;
@@ -17,5 +18,13 @@ public class AppLive {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getMediaUrl() {
+        return mediaUrl;
+    }
+
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
     }
 }
