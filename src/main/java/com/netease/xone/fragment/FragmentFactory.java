@@ -14,14 +14,14 @@ public class FragmentFactory {
      * with the tab indexes handled in MainPageFragment.onTabAdded.
      */
     public static Fragment create(int index) {
-        NTLog.d(logTag, LogUtil.methodTag() + " position=" + index);
+        NTLog.d(logTag, LogUtil.getMethodName() + " position=" + index);
         Fragment fragment = null;
         switch(index) {
         case 0:
             fragment = new HomeFragment();
             break;
         case 1:
-            fragment = new SecondTabFragment();
+            fragment = new SubscribeFragment();
             break;
         case 2:
             fragment = new ToolsListFragment();

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -53,8 +54,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.util.AppEnvironment;
-import app.data.DownloadTaskDao;
-import app.data.UserAccountManager;
+import app.data.account.DownloadTaskDao;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.X2HomeData;
@@ -81,7 +82,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     boolean                   destroyed = false;
     /**
      * Registered with NetworkService in onCreate and removed in onDestroy. Server results for
-     * reloadData arrive through this listener.
+     * refreshData arrive through this listener.
      */
     private ResponseDispatcher dataListener = new HomeDataCallback(this);
     /**
@@ -122,7 +123,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
      * 720*70/320 = 157.
      */
     LoadingImageView createToolIcon(String icon, TextView nameView) {
-        LoadingImageView tooltypeImg = new ToolImageView(this, getActivity(), nameView);
+        LoadingImageView tooltypeImg = new ToolIconView(this, getActivity(), nameView);
         tooltypeImg.setImageResource(R.drawable.main_tool_icon_default);
         // On xlarge the height is 28/64 of the width, not a /320 fraction. At 720 px that gives
         // 168 by 315.
@@ -169,10 +170,10 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         if (AppEnvironment.isLargeScreen() && !AppEnvironment.isXLargeScreen()) {
             pullToRefresh.setBackgroundColor(getResources().getColor(R.color.main_bgcolor));
         }
-        ((LinearLayout) pullToRefresh.f()).addView(content);
+        ((LinearLayout) pullToRefresh.getRefreshableView()).addView(content);
 
         // reload data when pulled
-        pullToRefresh.a(new HomeRefreshListener(this));
+        pullToRefresh.setOnRefreshListener(new HomeRefreshListener(this));
 
         android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
@@ -188,7 +189,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
 
         loadingContainer.setContentView(pullToRefresh);
 
-        // The retry button and pull-to-refresh both lead to reloadData.
+        // The retry button and pull-to-refresh both lead to refreshData.
         loadingContainer.setRetryCallback(new ReloadListener(this));
         
         return loadingContainer;
@@ -232,11 +233,11 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
             // The tracking event fires even if the login check fails.
             if (XoneApp.getInstance().ensureLoggedIn(getActivity()))
                 ActivityMy.start(this);
-            DATracker.getInstance().trackEvent(TrackEvents.myEntryEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.myEntryEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             break;
         case 30:
             ActivityGlobalSearch.start(getActivity());
-            DATracker.getInstance().trackEvent(TrackEvents.searchEntryEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.searchEntryEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             break;
         case 31:
             ActivitySettingContainer.launch(getActivity(), 5);
@@ -304,11 +305,11 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         case 2: {
             // When a pending update exists, shouldDownloadUpdate chooses between fetching it and
             // opening the installed copy.
-            if (tool.updateInfo != null && AppEnvironment.shouldDownloadUpdate(getActivity())) {
+            if (tool.updateInfo != null && PlatformUtil.hasConnected(getActivity())) {
                 startDownloadCheck(tool);
-            } else if (tool.updateInfo != null && !AppEnvironment.shouldDownloadUpdate(getActivity())) {
+            } else if (tool.updateInfo != null && !PlatformUtil.hasConnected(getActivity())) {
                 ActivityToolsExplorer.startLocal(getActivity(), tool.localPath);
-                DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
+                DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
             } else if (TextUtils.isEmpty(tool.localPath)) {
                 startDownloadCheck(tool);
             } else {
@@ -322,7 +323,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                         gridPager.refresh();
                     }
                     ActivityToolsExplorer.startLocal(getActivity(), tool.localPath);
-                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.getTrackingUser(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
+                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
                 }
             }
         }
@@ -479,7 +480,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     void showUpdateDialog(ToolItem tool) {
         AlertHelper
                 .showDialogWithTitleAndMessage(getActivity(), 0, getString(R.string.tool_update_tip_title),
-                        getString(R.string.tool_update_tip, tool.info.name, AppEnvironment.formatSize(tool.info.size, 1, 2)),
+                        getString(R.string.tool_update_tip, tool.info.name, SizeFormatUtil.formatFileSize(tool.info.size, false)),
                         -1, R.string.tool_x2_use_old, R.string.tool_update,
                         new ToolDialogListener(this, tool));
     }
@@ -508,7 +509,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     void showDownloadDialog(ToolItem tool) {
         AlertHelper.showDialogWithTitleAndMessage(getActivity(), 0,
                 getString(R.string.tool_download_tip_title), getString(R.string.tool_download_tip, tool.info.name,
-                        AppEnvironment.formatSize(tool.info.size, 1, 2)), -1, R.string.cancel,
+                        SizeFormatUtil.formatFileSize(tool.info.size, false)), -1, R.string.cancel,
                 R.string.tool_download, new ToolClickDialogListener(this, tool));
     }
 
@@ -607,7 +608,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     }
 
     @Override
-    public void reloadData() {
+    public void refreshData() {
         NetworkService.getInstance().requestCf();
     }
 }
