@@ -99,15 +99,15 @@ public class ActivityWelcome extends ActivityX1Base
         // 依据是否有登录信息, 发出不同的请求.
         if(ui != null)
         {
-            NetworkService.getInstance().requestWithAccount(ui.type, ui.account, ui.password);
+            NetworkService.getInstance().requestLogin(ui.type, ui.account, ui.password);
         }
         else
         {
-            NetworkService.getInstance().requestDefault();
+            NetworkService.getInstance().requestDefaultLogin();
         }
         
         // Sent whichever login path was taken above.
-        NetworkService.getInstance().requestFu();
+        NetworkService.getInstance().requestSubscribedSubjects();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class ActivityWelcome extends ActivityX1Base
     {
         super.onDestroy();
         NetworkService.getInstance().removeListener(protocolListener);
-        InfoTable.recordStat(14L, 1L, null, null);
-        InfoTable.recordStat(14L, 2L, null, null);
-        InfoTable.recordStat(14L, 3L, null, null);
+        InfoTable.deleteItems(14L, 1L, null, null);
+        InfoTable.deleteItems(14L, 2L, null, null);
+        InfoTable.deleteItems(14L, 3L, null, null);
     }
 }

@@ -14,6 +14,6 @@ class MainPollTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkService.getInstance().requestPoll();
+        NetworkService.getInstance().requestCount();
     }
 }

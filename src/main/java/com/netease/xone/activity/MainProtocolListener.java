@@ -64,7 +64,7 @@ class MainProtocolListener extends ResponseDispatcher {
                 // mData replaces dataMgr even when null; a null value only skips execute().
                 activity.dataMgr = (DataManager2)response.mData;
                 if (activity.dataMgr != null) {
-                    activity.dataMgr.execute();
+                    activity.dataMgr.run();
                 }
                 break;
             }
@@ -88,7 +88,7 @@ class MainProtocolListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onLoginStateChanged(int requestCode, int codeofLoginStateModified, String data) {
+    public void onLoginRequired(int requestCode, int codeofLoginStateModified, String data) {
 
         // The isShowing check keeps a second login screen from stacking on the first.
         if(!ActivityLogin.isVisible){
@@ -97,7 +97,7 @@ class MainProtocolListener extends ResponseDispatcher {
         
     }
     @Override
-    public void onUpdateRequired(int requestCode, int updateType, String url) {
+    public void onForceUpdate(int requestCode, int updateType, String url) {
         NTLog.d(activity.logTag,LogUtil.getMethodName());
 
         // redirectedByIntent makes the update dialog open at most once per activity. An empty url

@@ -19,13 +19,13 @@ class WelcomeUserCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetUser(int id, User user) {
+    public void onLogin(int id, User user) {
         // The account sync and user data request run on every response, even when user is null.
-        NetworkService.getInstance().syncAccount(UserAccountManager.getInstance().getCurrentAccount());
-        NetworkService.getInstance().requestUserData();
+        NetworkService.getInstance().requestShareBindSync(UserAccountManager.getInstance().getCurrentAccount());
+        NetworkService.getInstance().requestSettings();
         if (user != null) {
             // The user id is stored only when a user came back.
-            InfoTable.putLong(13L, Long.valueOf(user.userId));
+            InfoTable.clearInfos(13L, Long.valueOf(user.userId));
         }
     }
 }

@@ -60,7 +60,7 @@ class X2HomeCallback extends ResponseDispatcher {
                     // nothing is loaded.
                     activity.dataManager = (DataManager2) loopBack.mData;
                     if (activity.dataManager != null) {
-                        activity.dataManager.load();
+                        activity.dataManager.run();
                     }
                     break;
                 default:

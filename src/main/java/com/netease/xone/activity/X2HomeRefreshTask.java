@@ -15,6 +15,6 @@ class X2HomeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkService.getInstance().refreshHomeData();
+        NetworkService.getInstance().requestX2HomeData();
     }
 }

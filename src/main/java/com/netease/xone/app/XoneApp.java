@@ -93,7 +93,7 @@ public class XoneApp extends BaseApplication {
             String strTitle = "AndroidPhone" + AppUtils.getAppVersion(this) + "异常日志";
             String strAccount = UserAccountManager.getInstance().getCurrentAccount();
             // The current account is passed both as the sender and as a later argument.
-            NetworkService.getInstance().sendErrorReport(2, strAccount, strTitle,
+            NetworkService.getInstance().requestFeedback(2, strAccount, strTitle,
                 "\n\n" + sw.toString(), null, strAccount, this);
         }
         // Restart the app shortly after the crash report is queued
@@ -117,7 +117,7 @@ public class XoneApp extends BaseApplication {
         if (userInfo == null || userInfo.account.equals(UserAccountManager.ANONYMOUS_ACCOUNT)) {
             userInfo = UserAccountManager.getInstance().getOtherUser(true);
         }
-        return userInfo == null ? NetworkService.getInstance().requestDefault() :
+        return userInfo == null ? NetworkService.getInstance().requestDefaultLogin() :
             NetworkService.getInstance().requestLogin(userInfo.type, userInfo.account, userInfo.password);
     }
 
@@ -126,7 +126,7 @@ public class XoneApp extends BaseApplication {
     }
 
     public void exit() {
-        NetworkService.getInstance().requestCh();
+        NetworkService.getInstance().requestEmptyResult();
         DATracker.getInstance().trackEvent(TrackEvents.trackingEvent32, 0,
             AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
             AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));

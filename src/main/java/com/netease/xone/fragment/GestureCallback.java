@@ -6,8 +6,8 @@ import com.netease.xone.activity.ActivityX2Home;
 import com.netease.xone.view.SwipeCallback;
 
 /**
- * Swipe handler for the splash root. The gesture starts untouched, and when it ends the splash
- * leaves for the home screen AppEnvironment picks.
+ * Swipe handler for the splash root. A right swipe is left alone; a left swipe makes the splash
+ * leave for the home screen AppEnvironment picks.
  */
 class GestureCallback implements SwipeCallback
 {
@@ -20,13 +20,13 @@ class GestureCallback implements SwipeCallback
     }
 
     @Override
-    public boolean onGestureStart()
+    public boolean onSwipeRight()
     {
         return false;
     }
 
     @Override
-    public boolean onGestureEnd()
+    public boolean onSwipeLeft()
     {
         // finish is not immediate, so getActivity still returns the activity for the start call
         // below.

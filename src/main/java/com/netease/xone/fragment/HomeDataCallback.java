@@ -25,13 +25,13 @@ class HomeDataCallback extends protocol.ResponseDispatcher
     }
 
     @Override
-    public void onUserUpdated(int error, User user)
+    public void onLogin(int error, User user)
     {
         fragment.refreshData();
     }
 
     @Override
-    public void onHomeDataLoaded(int requestId, X2HomeData data)
+    public void onHomeData(int requestId, X2HomeData data)
     {
         fragment.pullToRefresh.onRefreshComplete();
         fragment.loadingContainer.showContent();
@@ -56,14 +56,13 @@ class HomeDataCallback extends protocol.ResponseDispatcher
         new Handler().post(new HomeDataSaver(this, data));
     }
 
-    @Override
     public void onRequestFinished(int requestType, int responseCode, String payload)
     {
 
     }
 
     @Override
-    public void onRequestFailed(int requestId, int failureType, String failureMessage)
+    public void onHomeDataError(int requestId, int failureType, String failureMessage)
     {
         fragment.pullToRefresh.onRefreshComplete();
 

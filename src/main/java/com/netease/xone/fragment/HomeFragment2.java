@@ -301,15 +301,15 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         if (ToolActionHandler.getInstance(getActivity()).accept(tool))
             return;
 
-        switch (tool.info.toolType) {
+        switch (tool.toolVO.toolType) {
         case 2: {
             // When a pending update exists, shouldDownloadUpdate chooses between fetching it and
             // opening the installed copy.
-            if (tool.updateInfo != null && PlatformUtil.hasConnected(getActivity())) {
+            if (tool.updateTool != null && PlatformUtil.hasConnected(getActivity())) {
                 startDownloadCheck(tool);
-            } else if (tool.updateInfo != null && !PlatformUtil.hasConnected(getActivity())) {
+            } else if (tool.updateTool != null && !PlatformUtil.hasConnected(getActivity())) {
                 ActivityToolsExplorer.startLocal(getActivity(), tool.localPath);
-                DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
+                DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.toolVO.toolId), tool.toolVO.name);
             } else if (TextUtils.isEmpty(tool.localPath)) {
                 startDownloadCheck(tool);
             } else {
@@ -318,12 +318,12 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                 } else {
                     // A status of 103 clears the stored update data before the tool opens, and the
                     // grid is refreshed to match.
-                    if (tool.status == 103) {
-                        DownloadTaskDao.resetUpdateData(tool.id);
+                    if (tool.state == 103) {
+                        DownloadTaskDao.resetUpdateData(tool.toolId);
                         gridPager.refresh();
                     }
                     ActivityToolsExplorer.startLocal(getActivity(), tool.localPath);
-                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.info.toolId), tool.info.name);
+                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.toolVO.toolId), tool.toolVO.name);
                 }
             }
         }
@@ -341,7 +341,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         }
 
         bindRecommend(data);
-        ArrayList<ToolItem> dataList = ToolItem.fromToolList(data.toolList);
+        ArrayList<ToolItem> dataList = ToolItem.fromList(data.toolList);
         dataList = mergeTools(dataList);
         setupGridPager(dataList);
     }
@@ -357,31 +357,31 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                 if (ToolItem.containsTool(tool, localTools)) {
                     // The task is re-read by id, so fields from the DAO copy are used, not the one
                     // in localTools.
-                    localTool = DownloadTaskDao.getTaskById(tool.id);
+                    localTool = DownloadTaskDao.getTaskById(tool.toolId);
                     // A download of a version older than the server's is cancelled. The reset and
                     // the dialog happen only when cancelDownload2 returns true.
-                    if (localTool.status == 101 || localTool.status == 103) {
-                        if (localTool.updateInfo == null) {
+                    if (localTool.state == 101 || localTool.state == 103) {
+                        if (localTool.updateTool == null) {
                             // compareTo below zero means the local version is older than the
                             // server's. A null local version skips the check.
                             if (localTool.version != null && localTool.version.compareTo(tool.version) < 0) {
-                                if (ToolPackageManager.getInstance().cancelDownload2(localTool.info.linkUrl, localTool.id)) {
-                                    DownloadTaskDao.resetUpdateData(localTool.id);
-                                    localTool.status = 100;
+                                if (ToolPackageManager.getInstance().cancelDownload2(localTool.toolVO.linkUrl, localTool.toolId)) {
+                                    DownloadTaskDao.resetUpdateData(localTool.toolId);
+                                    localTool.state = 100;
                                     AlertHelper.showTextDialogWithButton(getActivity(),
                                             getString(R.string.tool_new_version_title),
-                                            getString(R.string.tool_downloading_old_err, localTool.info.name), 0,
+                                            getString(R.string.tool_downloading_old_err, localTool.toolVO.name), 0,
                                             getString(R.string.confirm));
                                 }
                             }
                         } else {
-                            if (localTool.updateInfo.version != null && localTool.updateInfo.version.compareTo(tool.version) < 0) {
-                                if (ToolPackageManager.getInstance().cancelDownload2(localTool.updateInfo.linkUrl, localTool.id)) {
-                                    DownloadTaskDao.resetUpdateData(localTool.id);
-                                    localTool.status = 100;
+                            if (localTool.updateTool.version != null && localTool.updateTool.version.compareTo(tool.version) < 0) {
+                                if (ToolPackageManager.getInstance().cancelDownload2(localTool.updateTool.linkUrl, localTool.toolId)) {
+                                    DownloadTaskDao.resetUpdateData(localTool.toolId);
+                                    localTool.state = 100;
                                     AlertHelper.showTextDialogWithButton(getActivity(),
                                             getString(R.string.tool_new_version_title),
-                                            getString(R.string.tool_downloading_old_err, localTool.info.name), 0,
+                                            getString(R.string.tool_downloading_old_err, localTool.toolVO.name), 0,
                                             getString(R.string.confirm));
                                 }
                             }
@@ -396,39 +396,39 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                             DownloadTaskDao.saveTask(tool);
                             mergeList.add(tool);
                         } else {
-                            localTool.updateInfo = tool.info;
+                            localTool.updateTool = tool.toolVO;
                             // The task is saved before the fields below are copied, so these
                             // updated fields live only in the in-memory item.
                             DownloadTaskDao.saveTask(localTool);
-                            localTool.info.name = tool.info.name;
-                            localTool.info.slug = tool.info.slug;
-                            localTool.info.lowestVersion = tool.info.lowestVersion;
-                            localTool.info.loginType = tool.info.loginType;
-                            localTool.info.andriodDownLoadUrl = tool.info.andriodDownLoadUrl;
-                            localTool.info.andriodUrlSchemes = tool.info.andriodUrlSchemes;
-                            localTool.info.andriodUrlSchemesNew = tool.info.andriodUrlSchemesNew;
-                            localTool.info.gameAssistantImageUrl = tool.info.gameAssistantImageUrl;
-                            localTool.info.hasNavigate = tool.info.hasNavigate;
+                            localTool.toolVO.name = tool.toolVO.name;
+                            localTool.toolVO.slug = tool.toolVO.slug;
+                            localTool.toolVO.lowestVersion = tool.toolVO.lowestVersion;
+                            localTool.toolVO.loginType = tool.toolVO.loginType;
+                            localTool.toolVO.andriodDownLoadUrl = tool.toolVO.andriodDownLoadUrl;
+                            localTool.toolVO.andriodUrlSchemes = tool.toolVO.andriodUrlSchemes;
+                            localTool.toolVO.andriodUrlSchemesNew = tool.toolVO.andriodUrlSchemesNew;
+                            localTool.toolVO.gameAssistantImageUrl = tool.toolVO.gameAssistantImageUrl;
+                            localTool.toolVO.hasNavigate = tool.toolVO.hasNavigate;
                             mergeList.add(localTool);
                         }
                     } else {
                         // Tools of type 1 with no newer version are replaced wholesale by the
                         // server record. The other types keep their local record and only refresh
                         // display and link fields.
-                        if (localTool.info.toolType == 1) {
+                        if (localTool.toolVO.toolType == 1) {
                             DownloadTaskDao.saveTask(tool);
                             mergeList.add(tool);
                             continue;
                         }
-                        localTool.info.name = tool.info.name;
-                        localTool.info.slug = tool.info.slug;
-                        localTool.info.andriodDownLoadUrl = tool.info.andriodDownLoadUrl;
-                        localTool.info.andriodUrlSchemes = tool.info.andriodUrlSchemes;
-                        localTool.info.andriodUrlSchemesNew = tool.info.andriodUrlSchemesNew;
-                        localTool.info.lowestVersion = tool.info.lowestVersion;
-                        localTool.info.loginType = tool.info.loginType;
-                        localTool.info.gameAssistantImageUrl = tool.info.gameAssistantImageUrl;
-                        localTool.info.hasNavigate = tool.info.hasNavigate;
+                        localTool.toolVO.name = tool.toolVO.name;
+                        localTool.toolVO.slug = tool.toolVO.slug;
+                        localTool.toolVO.andriodDownLoadUrl = tool.toolVO.andriodDownLoadUrl;
+                        localTool.toolVO.andriodUrlSchemes = tool.toolVO.andriodUrlSchemes;
+                        localTool.toolVO.andriodUrlSchemesNew = tool.toolVO.andriodUrlSchemesNew;
+                        localTool.toolVO.lowestVersion = tool.toolVO.lowestVersion;
+                        localTool.toolVO.loginType = tool.toolVO.loginType;
+                        localTool.toolVO.gameAssistantImageUrl = tool.toolVO.gameAssistantImageUrl;
+                        localTool.toolVO.hasNavigate = tool.toolVO.hasNavigate;
                         mergeList.add(localTool);
                     }
                 } else {
@@ -445,21 +445,21 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                     if (stoppedUpdate.length() != 0)
                         stoppedUpdate.append("、");
                     stoppedUpdate.append("《");
-                    stoppedUpdate.append(task.info.name);
+                    stoppedUpdate.append(task.toolVO.name);
                     stoppedUpdate.append("》");
                     // Both the main download and any update download are cancelled before the
                     // record is deleted.
-                    ToolPackageManager.getInstance().cancelDownload2(task.info.linkUrl, task.id);
-                    if (task.updateInfo != null) {
-                        ToolPackageManager.getInstance().cancelDownload2(task.updateInfo.linkUrl, task.id);
+                    ToolPackageManager.getInstance().cancelDownload2(task.toolVO.linkUrl, task.toolId);
+                    if (task.updateTool != null) {
+                        ToolPackageManager.getInstance().cancelDownload2(task.updateTool.linkUrl, task.toolId);
                     }
-                    if (task.info.toolType == 2 && task.localPath != null) {
+                    if (task.toolVO.toolType == 2 && task.localPath != null) {
                         // Files are kept when another task still refers to them.
                         if (!DownloadTaskDao.hasConflictingTask(task)) {
                             Util.delAllFiles(task.localPath);
                         }
                     }
-                    DownloadTaskDao.deleteTask(task.id);
+                    DownloadTaskDao.deleteTask(task.toolId);
                 }
             }
             if (stoppedUpdate.length() != 0) {
@@ -480,7 +480,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     void showUpdateDialog(ToolItem tool) {
         AlertHelper
                 .showDialogWithTitleAndMessage(getActivity(), 0, getString(R.string.tool_update_tip_title),
-                        getString(R.string.tool_update_tip, tool.info.name, SizeFormatUtil.formatFileSize(tool.info.size, false)),
+                        getString(R.string.tool_update_tip, tool.toolVO.name, SizeFormatUtil.formatFileSize(tool.toolVO.size, false)),
                         -1, R.string.tool_x2_use_old, R.string.tool_update,
                         new ToolDialogListener(this, tool));
     }
@@ -508,8 +508,8 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
 
     void showDownloadDialog(ToolItem tool) {
         AlertHelper.showDialogWithTitleAndMessage(getActivity(), 0,
-                getString(R.string.tool_download_tip_title), getString(R.string.tool_download_tip, tool.info.name,
-                        SizeFormatUtil.formatFileSize(tool.info.size, false)), -1, R.string.cancel,
+                getString(R.string.tool_download_tip_title), getString(R.string.tool_download_tip, tool.toolVO.name,
+                        SizeFormatUtil.formatFileSize(tool.toolVO.size, false)), -1, R.string.cancel,
                 R.string.tool_download, new ToolClickDialogListener(this, tool));
     }
 
@@ -531,7 +531,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
 
     final void startDownload(ToolItem tool) {
         // The grid is refreshed so it picks up the changed task record.
-        DownloadTaskDao.markFinished(tool.id);
+        DownloadTaskDao.markFinished(tool.toolId);
         gridPager.refresh();
     }
 
@@ -609,6 +609,6 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
 
     @Override
     public void refreshData() {
-        NetworkService.getInstance().requestCf();
+        NetworkService.getInstance().requestX2HomeData();
     }
 }

@@ -19,7 +19,7 @@ class MainMessageListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onResponse(int action, Object data) {
+    public void onLoopBack(int action, Object data) {
         if (data != null && data instanceof LoopBack) {
             LoopBack back = (LoopBack)data;
             // A Boolean payload of true jumps to tab 0. Either Boolean value resets the home tab.
@@ -45,7 +45,7 @@ class MainMessageListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onStateChanged(int type, boolean isOk) {
+    public void onUnreadUpdate(int type, boolean isOk) {
         // Missing counts read as 0. For example, total 5 and newInviteCount 2 give 3 > 0, so the
         // badge on tab 4 shows.
         int newInvite = DataStore.getInstance().get("newInviteCount") == null?0:(Integer)DataStore.getInstance().get("newInviteCount");

@@ -17,8 +17,8 @@ class PeriodicRefreshTask implements Runnable {
             // Offline runs send nothing but still reschedule. It reposts fragment.refreshTask, so
             // the loop ends after onDestroy nulls the container.
             if (PlatformUtil.hasConnected(fragment.getActivity())) {
-                NetworkService.getInstance().requestFy();
-                NetworkService.getInstance().sendRequest(127, 2);
+                NetworkService.getInstance().requestCount();
+                NetworkService.getInstance().requestMessageCount(127, 2);
             }
             fragment.mainContainer.postDelayed(fragment.refreshTask, fragment.refreshInterval);
         }

@@ -39,28 +39,28 @@ class ToolDialogListener implements DialogCallback
         if (button == DialogInterface.BUTTON_NEGATIVE)
         {
             //    clear the task's progress
-            ToolItem task = DownloadTaskDao.getTaskById(tool.taskId);
+            ToolItem task = DownloadTaskDao.getTaskById(tool.toolId);
             task.progress = 0;
             DownloadTaskDao.saveTask(task);
 
             fragment.handleToolClick(tool);
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.toolVO.toolId), tool.toolVO.name);
         }
         else if (button == DialogInterface.BUTTON_POSITIVE)
         {
             // The positive button opens the local file only if it still exists. With no path, or a
             // deleted file, it downloads again.
-            if (TextUtils.isEmpty(tool.filePath))
+            if (TextUtils.isEmpty(tool.localPath))
             {
                 fragment.startDownloadCheck(tool);
             }
             else
             {
-                File file = new File(tool.filePath);
+                File file = new File(tool.localPath);
                 if (file.exists())
                 {
-                    ActivityToolsExplorer.startLocal(fragment.getActivity(), tool.filePath);
-                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
+                    ActivityToolsExplorer.startLocal(fragment.getActivity(), tool.localPath);
+                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.toolVO.toolId), tool.toolVO.name);
                 }
                 else
                 {

@@ -37,7 +37,7 @@ class ToolDownloadListener2 implements DownloadListener2
         {
             DownloadTaskDao.updateProgress(taskId, percentage);
             //        update progress views
-            if (tool.taskId.equals(taskId))
+            if (tool.toolId.equals(taskId))
             {
                 progressView.setProgress(percentage);
             }
@@ -54,7 +54,7 @@ class ToolDownloadListener2 implements DownloadListener2
             // being offered as an update again.
             if (task.updateTool != null)
             {
-                task.tool = task.updateTool;
+                task.toolVO = task.updateTool;
                 task.version = task.updateTool.version;
                 task.updateTool = null;
             }
@@ -63,7 +63,7 @@ class ToolDownloadListener2 implements DownloadListener2
             DownloadTaskDao.setDownloadPath(task, filePath);
             // Redraws the whole grid from homeData, so every cell re-reads its stored task.
             fragment.bindHomeData(fragment.homeData);
-            if (tool.taskId.equals(taskId))
+            if (tool.toolId.equals(taskId))
             {
                 progressView.setVisibility(View.INVISIBLE);
             }
@@ -75,7 +75,7 @@ class ToolDownloadListener2 implements DownloadListener2
     {
         DownloadTaskDao.resetUpdateData(taskId);
         ToolItem task = DownloadTaskDao.getTaskById(taskId);
-        if(task.taskId.equals(taskId))
+        if(task.toolId.equals(taskId))
         {
             // Codes -61409, -61408 and -61410 cancel and pause the task without a toast. Any other
             // code shows the failure toast and redraws.
@@ -91,10 +91,10 @@ class ToolDownloadListener2 implements DownloadListener2
             {
                 // new Handler() needs a looper on the calling thread, so this callback must run on
                 // one.
-                boolean cancelled = ToolPackageManager.getInstance().cancelDownload2(task.tool.linkUrl, task.taskId);
+                boolean cancelled = ToolPackageManager.getInstance().cancelDownload2(task.toolVO.linkUrl, task.toolId);
                 if (cancelled)
                 {
-                    DownloadTaskDao.pauseTask(task.taskId);
+                    DownloadTaskDao.pauseTask(task.toolId);
                     //    refresh the grid after a short delay
                     new Handler().postDelayed(new DelayedRefreshRunnable(this), 100);
                 }

@@ -55,12 +55,12 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
     {
         // When a task is stored, its state, progress and path override the in-memory item, so the
         // cell shows progress made while it was off screen.
-        ToolItem persistentItem = DownloadTaskDao.getTaskById(toolItem.taskId);
+        ToolItem persistentItem = DownloadTaskDao.getTaskById(toolItem.toolId);
         if (persistentItem != null)
         {
             toolItem.state = persistentItem.state;
             toolItem.progress = persistentItem.progress;
-            toolItem.filePath = persistentItem.filePath;
+            toolItem.localPath = persistentItem.localPath;
         }
         RelativeLayout view = (RelativeLayout) fragment.inflater.inflate(R.layout.view_item_x2_tool_grid, null);
         TextView toolNameView = (TextView) view.findViewById(R.id.toolname);
@@ -71,12 +71,12 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
         final TextView toolMask = (TextView) view.findViewById(R.id.tool_item_mask);
 
         // lays out views
-        LoadingImageView imageView = fragment.createToolIcon(toolItem.tool.gameAssistantImageUrl, toolNameView);
+        LoadingImageView imageView = fragment.createToolIcon(toolItem.toolVO.gameAssistantImageUrl, toolNameView);
         RelativeLayout.LayoutParams lvp = fragment.createGridLayoutParams();
 
         ToolActionHandler tah = ToolActionHandler.getInstance(fragment.getActivity());
 
-        toolNameView.setText(AppEnvironment.getToolName(toolItem.tool.slug));
+        toolNameView.setText(AppEnvironment.getToolName(toolItem.toolVO.slug));
         // The stroke scales with screen width at 15 per 320; a 720 px screen gives 720 * 15 / 320
         // = 33 with integer division.
         circleProgress.setStrokeWidth(fragment.screenWidth * 15 / 320);
@@ -115,7 +115,7 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
         view.setOnClickListener(new ToolItemClickListener(this, toolItem, tah));
 
         // bind the download state of type 2 tools
-        if (toolItem.tool.toolType == 2)
+        if (toolItem.toolVO.toolType == 2)
         {
             // A click treats state 101 as a running download. The listener is re-attached by
             // requesting the package again, using the update's version and link when an update
@@ -133,11 +133,11 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
 
                 if (toolItem.updateTool == null)
                 {
-                    ToolPackageManager.getInstance().requestPackage(toolItem.taskId, toolItem.version, toolItem.tool.linkUrl, listener2);
+                    ToolPackageManager.getInstance().requestPackage(toolItem.toolId, toolItem.version, toolItem.toolVO.linkUrl, listener2);
                 }
                 else
                 {
-                    ToolPackageManager.getInstance().requestPackage(toolItem.taskId, toolItem.updateTool.version, toolItem.updateTool.linkUrl, listener2);
+                    ToolPackageManager.getInstance().requestPackage(toolItem.toolId, toolItem.updateTool.version, toolItem.updateTool.linkUrl, listener2);
                 }
             }
             else if (toolItem.state == 103)
@@ -147,7 +147,7 @@ class ToolGridAdapter extends GridPagerAdapter<ToolItem>
                 downloadIndicator.startAnimation(animation);
                 circleProgress.setVisibility(View.VISIBLE);
                 toolMask.setVisibility(View.VISIBLE);
-                ToolItem task = DownloadTaskDao.getTaskById(toolItem.taskId);
+                ToolItem task = DownloadTaskDao.getTaskById(toolItem.toolId);
                 if(task != null)
                     circleProgress.setProgress(task.progress);
             }

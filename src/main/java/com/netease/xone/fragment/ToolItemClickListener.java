@@ -38,15 +38,15 @@ class ToolItemClickListener implements View.OnClickListener
         if (tool.state == 101)
         {
             //    stop the download task
-            boolean succeed = ToolPackageManager.getInstance().cancelDownload2(tool.tool.linkUrl, tool.taskId);
+            boolean succeed = ToolPackageManager.getInstance().cancelDownload2(tool.toolVO.linkUrl, tool.toolId);
             if (succeed && tool.updateTool != null)
             {
-                succeed = ToolPackageManager.getInstance().cancelDownload2(tool.updateTool.linkUrl, tool.taskId);
+                succeed = ToolPackageManager.getInstance().cancelDownload2(tool.updateTool.linkUrl, tool.toolId);
             }
 
             if (succeed)
             {
-                DownloadTaskDao.pauseTask(tool.taskId);
+                DownloadTaskDao.pauseTask(tool.toolId);
                 //    refresh grid view to restore cancelled state
                 adapter.fragment.gridPager.refresh();
             }
@@ -55,14 +55,14 @@ class ToolItemClickListener implements View.OnClickListener
         {
             adapter.fragment.handleToolClick(tool);
         }
-        else if (tool.tool.loginType == 1 && !XoneApp.getInstance().ensureLoggedIn(adapter.fragment.getActivity()))
+        else if (tool.toolVO.loginType == 1 && !XoneApp.getInstance().ensureLoggedIn(adapter.fragment.getActivity()))
         {
             return;
         }
         else
         {
             //    notify user his app is not up-to-date
-            if (tool.tool.lowestVersion.compareTo(adapter.fragment.versionName) > 0)
+            if (tool.toolVO.lowestVersion.compareTo(adapter.fragment.versionName) > 0)
             {
                 AlertHelper.showTextDialogWithButton(adapter.fragment.getActivity(), adapter.fragment.getString(R.string.tip), adapter
                         .fragment.getString(R.string.tool_version_to_low), 0, adapter.fragment
@@ -74,7 +74,7 @@ class ToolItemClickListener implements View.OnClickListener
             // nothing. With an update and prompts off, the current version launches.
             if (tool.updateTool != null && AppEnvironment.isUpdatePromptEnabled(adapter.fragment.getActivity()))
             {
-                if (tool.tool.toolType == 2)
+                if (tool.toolVO.toolType == 2)
                 {
                     adapter.fragment.showUpdateDialog(tool);
                 }
@@ -87,15 +87,15 @@ class ToolItemClickListener implements View.OnClickListener
             {
                 // A type 2 tool with no file path starts a download instead of launching. A type 1
                 // tool may be stopped by the stats handler.
-                if (tool.tool.toolType == 2)
+                if (tool.toolVO.toolType == 2)
                 {
-                    if (TextUtils.isEmpty(tool.filePath))
+                    if (TextUtils.isEmpty(tool.localPath))
                     {
                         adapter.fragment.startDownloadCheck(tool);
                         return;
                     }
                 }
-                else if (tool.tool.toolType == 1)
+                else if (tool.toolVO.toolType == 1)
                 {
                     if(statsHelper.reject(tool))
                         return;

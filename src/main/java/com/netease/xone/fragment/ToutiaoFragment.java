@@ -129,14 +129,14 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
             }
             else
             {
-                requestId = NetworkService.getInstance().requestFk();
+                requestId = NetworkService.getInstance().requestRaw();
                 scheduleTimeout();
             }
         }
         else
         {
             headRecommend = null;
-            requestId = NetworkService.getInstance().requestFk();
+            requestId = NetworkService.getInstance().requestRaw();
             scheduleTimeout();
         }
         // Reset every time the views are initialised.
