@@ -66,13 +66,13 @@ class HomeDataCallback extends protocol.ResponseDispatcher
     {
         fragment.pullToRefresh.onRefreshComplete();
 
-        // While the container is still loading, a failure replaces the content with a timeout view
+        // While the container is still loading, a failure replaces the content with a no-network view
         // (type 8193) or an error view. Once content is shown, only a toast is used.
-        if(fragment.loadingContainer.isLoading())
+        if(fragment.loadingContainer.isLoadingVisible())
         {
             if (failureType == 8193)
             {
-                fragment.loadingContainer.showTimeout();
+                fragment.loadingContainer.showNoNetwork();
             }
             else
             {
