@@ -267,7 +267,7 @@ public class MessageInputController implements View.OnClickListener {
 		if(on){
 			audioRecorder.stop();
 			recordKey = String.valueOf(System.currentTimeMillis());
-			audioRecorder.setOutputFile(getMediaFilePath(TYPE_RECORDER, recordKey));
+			audioRecorder.setOutputPath(getMediaFilePath(TYPE_RECORDER, recordKey));
 			audioRecorder.start();
 			recorderView.startRecording();
 			setInputEnabled(false);

@@ -30,11 +30,11 @@ class RecorderClickListener implements View.OnClickListener {
 			// has its file deleted and a toast is shown.
 			int duration = (int)owner.audioRecorder.getDuration();
 			if(owner.minRecordDuration <= duration){
-				owner.recordPath = owner.audioRecorder.getOutputFile();
+				owner.recordPath = owner.audioRecorder.getFilePath();
 				owner.fragment.sendMessage(new PendingMessage(owner.fragment, 3,
 						null, owner.recordPath, duration));
 			} else {
-				new File(owner.audioRecorder.getOutputFile()).delete();
+				new File(owner.audioRecorder.getFilePath()).delete();
 				owner.fragment.showToast(R.string.discuss_voice_too_soon);
 			}
 			
