@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ import com.netease.framework.theme.LayoutFactory;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.mobidroid.DATracker;
 import com.netease.xone.app.XoneApp;
-import com.netease.xone.notify.NotificationHelper;
+import com.netease.xone.notification.NotificationHelper;
 import com.netease.xone.widget.CancelListener;
 import com.netease.xone.widget.CustomDialog;
 import com.netease.xone.widget.popup.AudioPlayPopup;
@@ -83,7 +84,7 @@ public class ActivityX1Base extends ActivityBase
     }
 
     @Override
-    public void onRefresh()
+    public void refresh()
     {
     }
 
@@ -155,7 +156,7 @@ public class ActivityX1Base extends ActivityBase
         drawerHelper = new AudioPlayPopup(this);
         // 开启统计
         DATracker.enableTracker(this, AppConfig.mobileAppKey, AppEnvironment.getChannel(this),
-                AppEnvironment.getVersion(this));
+                AppUtils.getAppVersion(this));
         actionBar = getSupportActionBar();
         if(actionBar != null && getSupportActionBar() != null)
         {

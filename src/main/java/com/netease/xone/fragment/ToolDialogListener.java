@@ -43,8 +43,8 @@ class ToolDialogListener implements DialogCallback
             task.progress = 0;
             DownloadTaskDao.saveTask(task);
 
-            fragment.launchTool(tool);
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
+            fragment.handleToolClick(tool);
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent49, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
         }
         else if (button == DialogInterface.BUTTON_POSITIVE)
         {
@@ -52,7 +52,7 @@ class ToolDialogListener implements DialogCallback
             // deleted file, it downloads again.
             if (TextUtils.isEmpty(tool.filePath))
             {
-                fragment.downloadTool(tool);
+                fragment.startDownloadCheck(tool);
             }
             else
             {
@@ -60,11 +60,11 @@ class ToolDialogListener implements DialogCallback
                 if (file.exists())
                 {
                     ActivityToolsExplorer.startLocal(fragment.getActivity(), tool.filePath);
-                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
+                    DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), String.valueOf(tool.tool.toolId), tool.tool.name);
                 }
                 else
                 {
-                    fragment.downloadTool(tool);
+                    fragment.startDownloadCheck(tool);
                 }
             }
         }

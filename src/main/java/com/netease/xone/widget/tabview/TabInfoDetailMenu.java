@@ -13,7 +13,7 @@ import com.netease.xone.xym.R;
  * Four-icon toolbar (comment, trans, like, more selectors) with no spacing and a themed toolbar_bg
  * background.
  */
-public class TabInfoDetailMenu extends AbsTabView {
+public class TabInfoDetailMenu extends AbsSwitchTabView {
 	public TabInfoDetailMenu(Context context) {
 		super(context);		
 		initBackground();
@@ -34,14 +34,14 @@ public class TabInfoDetailMenu extends AbsTabView {
 	 */
 	public void setIcon(int position, int drawableId) {
 		Drawable drawable = ResourceManager.getInstance(null).getDrawable(drawableId);
-		((ImageView)tabs[position]).setImageDrawable(drawable);
+		((ImageView)tabViews[position]).setImageDrawable(drawable);
 	}
 	
 	/**
 	 * Sets every tab at once; tabs must already be populated.
 	 */
 	public void setTabsClickable(boolean isClickable) {
-		View[] views = tabs;
+		View[] views = tabViews;
 		for(View i:views) {
 			i.setClickable(isClickable);
 		}
@@ -71,12 +71,12 @@ public class TabInfoDetailMenu extends AbsTabView {
 	}
 
 	@Override
-	public int getTabSpacing() {
+	public int getDividerMode() {
 		return 0;
 	}
 
 	@Override
-	public int getDividerDrawable() {
+	public int getDividerResId() {
 		// Returns 0 instead of a drawable id, unlike the other tab views.
 		return 0;
 	}
@@ -87,7 +87,7 @@ public class TabInfoDetailMenu extends AbsTabView {
 	 */
 	@Override
 	public void setSelected(boolean selected) {
-		View[] views = tabs;
+		View[] views = tabViews;
 		for(View i:views) {
 			i.setSelected(selected);
 		}
