@@ -25,13 +25,13 @@ class HomeDataCallback extends protocol.ResponseDispatcher
     }
 
     @Override
-    public void onUserUpdated(int error, User user)
+    public void onLogin(int error, User user)
     {
         fragment.refreshData();
     }
 
     @Override
-    public void onHomeDataLoaded(int requestId, X2HomeData data)
+    public void onHomeData(int requestId, X2HomeData data)
     {
         fragment.pullToRefresh.onRefreshComplete();
         fragment.loadingContainer.showContent();
@@ -56,24 +56,23 @@ class HomeDataCallback extends protocol.ResponseDispatcher
         new Handler().post(new HomeDataSaver(this, data));
     }
 
-    @Override
     public void onRequestFinished(int requestType, int responseCode, String payload)
     {
 
     }
 
     @Override
-    public void onRequestFailed(int requestId, int failureType, String failureMessage)
+    public void onHomeDataError(int requestId, int failureType, String failureMessage)
     {
         fragment.pullToRefresh.onRefreshComplete();
 
-        // While the container is still loading, a failure replaces the content with a timeout view
+        // While the container is still loading, a failure replaces the content with a no-network view
         // (type 8193) or an error view. Once content is shown, only a toast is used.
-        if(fragment.loadingContainer.isLoading())
+        if(fragment.loadingContainer.isLoadingVisible())
         {
             if (failureType == 8193)
             {
-                fragment.loadingContainer.showTimeout();
+                fragment.loadingContainer.showNoNetwork();
             }
             else
             {
