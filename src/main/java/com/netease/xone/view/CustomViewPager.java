@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * ViewPager whose swiping can be turned off; pages then change only through setCurrentItem.
+ * A ViewPager whose swiping between pages can be turned off (pages then change only in code).
  */
 public class CustomViewPager extends ViewPager {
     private boolean pagingEnabled = true;
