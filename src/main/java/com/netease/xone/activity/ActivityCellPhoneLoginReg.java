@@ -9,14 +9,14 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.LinearLayout;
 
 import com.netease.xone.fragment.CellPhoneBaseFragment;
-import com.netease.xone.fragment.CellPhoneHost;
+import com.netease.xone.fragment.IndexChangeListener;
 import com.netease.xone.fragment.CellPhoneLoginFragment;
 import com.netease.xone.xym.R;
 
 /**
- * Hosts phone login and registration. Fragments report page changes through CellPhoneHost.
+ * Hosts phone login and registration. Fragments report page changes through IndexChangeListener.
  */
-public class ActivityCellPhoneLoginReg extends ActivityX1Base implements CellPhoneHost {
+public class ActivityCellPhoneLoginReg extends ActivityX1Base implements IndexChangeListener {
 
     private CellPhoneBaseFragment loginFragment;
 

@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import com.netease.xone.widget.BadgeView;
 import com.netease.xone.widget.tabview.FindFriendsTab;
 import com.netease.xone.xym.R;
 
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import app.settings.SettingsStore;
 import app.util.AppEnvironment;
 import protocol.NetworkService;
@@ -35,7 +36,7 @@ public class ActivityFindFriends extends ActivityX1Base {
 	public static void start(Context ctx) {
 		// The tracking event fires on every start call with the encoded current user id, before
 		// the activity opens.
-		DATracker.getInstance().trackEvent(TrackEvents.clickSquareFindfriendGuessYourLikeEvent, 0, AppEnvironment.encodeUserId(UserAccountManager.getInstance().getCurrentUserId()));
+		DATracker.getInstance().trackEvent(TrackEvents.clickSquareFindfriendGuessYourLikeEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
 
 		Intent intent = new Intent(ctx, ActivityFindFriends.class);
 		if (!(ctx instanceof Activity)) {
@@ -124,7 +125,7 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 		badge = new BadgeView(this, tab.getChildAt(6));
 		badge.setBadgePosition(2);
-		badge.setBadgeMargin(AppEnvironment.dpToPx(this, 4.0F));
+		badge.setBadgeMargin(SizeFormatUtil.dpToPx(this, 4.0F));
 
 		Drawable bg_count = ResourceManager.getInstance(null).getDrawable(R.drawable.icon_count);
 		badge.setBackgroundDrawable(bg_count);
@@ -153,7 +154,7 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 		// Registered here and unregistered in onDestroy; keep the pair together so the callback
 		// does not outlive the activity.
-		NetworkService.getInstance().register(this.dataListener);
+		NetworkService.getInstance().addListener(this.dataListener);
 		new Handler().postDelayed(new FindFriendsFirstPageTask(this), 100);
 	}
 
@@ -162,6 +163,6 @@ public class ActivityFindFriends extends ActivityX1Base {
 		super.onDestroy();
 		// The current page index is saved as the activity is destroyed.
 		SettingsStore.setIndexOfActivityFindFriends(this, viewPager.getCurrentItem());
-		NetworkService.getInstance().unregister(this.dataListener);
+		NetworkService.getInstance().removeListener(this.dataListener);
 	}
 }

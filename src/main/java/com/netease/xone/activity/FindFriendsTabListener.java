@@ -41,12 +41,12 @@ class FindFriendsTabListener implements TabListener {
             case 0:
                 DATracker.getInstance().trackEvent(TrackEvents.clickSquareFindfriendGuessYourLikeEvent,
                         0,
-                        AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()));
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                 break;
             case 1:
                 DATracker.getInstance().trackEvent(TrackEvents.clickSquareFindfriendRanklistEvent,
                         0,
-                        AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()));
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                 break;
             case 3:
                 // Tab 3 needs a logged-in user. The snap back runs 100 ms later, and selectedTab

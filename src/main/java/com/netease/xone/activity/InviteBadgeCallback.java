@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.graphics.drawable.Drawable;
 
 import app.util.AppEnvironment;
@@ -37,7 +38,7 @@ class InviteBadgeCallback extends ResponseDispatcher {
             activity.badge = new BadgeView(activity, activity.tab.getChildAt(6));
             activity.badge.setBadgePosition(2);
             // A 4 dp margin, converted to pixels for this screen's density.
-            activity.badge.setBadgeMargin(AppEnvironment.dpToPx(activity , 4.0F));
+            activity.badge.setBadgeMargin(SizeFormatUtil.dpToPx(activity , 4.0F));
             Drawable d = ResourceManager.getInstance(null).getDrawable(R.drawable.icon_count);
             activity.badge.setBackgroundDrawable(d);
             int c = ResourceManager.getInstance(null).getColor(R.color.white);

@@ -23,7 +23,7 @@ class AccountDeleteClickListener implements View.OnClickListener {
             int msgId = 0;
             // With no cursor or at most one account left, the anonymous-delete message is used.
             // Otherwise a message appears only when deleting the last-logged-in account.
-            if (fragment.mCursor == null || fragment.mCursor.getCount() <= 1) {
+            if (fragment.getCursor() == null || fragment.getCursor().getCount() <= 1) {
                 msgId = R.string.acc_delete_anomyous_msg;
             } else {
                 String last = UserAccountManager.getLastLoginAccount();
@@ -40,7 +40,7 @@ class AccountDeleteClickListener implements View.OnClickListener {
             new AlertDialog.Builder(fragment.fragment.getActivity()).setTitle(R.string.acc_delete_dlg_tip)
                     .setMessage(msg)
                     .setPositiveButton(R.string.sure,
-                            new AccountDeleteConfirmListener(this, msgId, account))
+                            new LoginDialogListener2(this, msgId, account))
                     .setNegativeButton(R.string.cancel,
                             new AccountDeleteCancelListener(this))
                     .show();

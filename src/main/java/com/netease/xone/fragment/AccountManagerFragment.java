@@ -37,7 +37,7 @@ import protocol.ResponseDispatcher;
 public class AccountManagerFragment extends BaseFragment implements LoaderManager.LoaderCallbacks,AdapterView.OnItemClickListener{
 
 	AccountManageAdapter accountAdapter ;
-	private ListView listView;
+	ListView listView;
 	Cursor cursor ;
 	boolean editMode = false;
 	int loginRequestId ;
@@ -48,7 +48,7 @@ public class AccountManagerFragment extends BaseFragment implements LoaderManage
 	private TextView addAccountView;
 	
 	CancelListener loginCancelListener = new CancelRequestListener(this);
-	private ResponseDispatcher protocolListener = new AccountProtocolListener(this);  
+	private ResponseDispatcher protocolListener = new RegisterProtocolCallback(this);  
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -80,10 +80,10 @@ public class AccountManagerFragment extends BaseFragment implements LoaderManage
 		}else{
 			providerStr = text;
 		}
-		showProgress(getActivity(), providerStr, loginCancelListener);
+		showDialog(getActivity(), providerStr, loginCancelListener);
 		// loginRequestId lets the protocol listener match this login's response, and loginAccount
 		// records the account being tried.
-		loginRequestId = NetworkService.getInstance().login(protocol, account,
+		loginRequestId = NetworkService.getInstance().requestLogin(protocol, account,
 				password);
 		loginAccount = account;
 	}

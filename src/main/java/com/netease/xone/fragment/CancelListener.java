@@ -1,13 +1,12 @@
 package com.netease.xone.fragment;
 
-import com.netease.xone.widget.DialogCancelListener;
 
 import protocol.NetworkService;
 
 /**
  * Cancelling the dialog aborts the pending check transaction identified by verifyRequestId.
  */
-class CancelListener implements DialogCancelListener {
+class CancelListener implements com.netease.xone.widget.CancelListener {
 	final CaptchaInputFragment page ;
 
 	CancelListener(CaptchaInputFragment page) {

@@ -14,12 +14,11 @@ import android.widget.TextView;
 
 import com.netease.framework.theme.ResourceManager;
 import com.netease.xone.widget.EditTextWithClear;
-import com.netease.xone.widget.OnProgressCancelListener;
 import com.netease.xone.xym.R;
 
 import java.util.Timer;
 
-import protocol.RequestManager;
+import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 
 /**
@@ -49,7 +48,7 @@ public class CaptchaInputFragment extends CellPhoneBaseFragment
      */
     CountDownTimer countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
 
-    private OnProgressCancelListener progressListener = new CancelListener(this);
+    private com.netease.xone.widget.CancelListener progressListener = new CancelListener(this);
     private ResponseDispatcher responseListener = new VerifyCodeCallback(this);
 
     FragmentManager fragmentManager;
@@ -91,15 +90,15 @@ public class CaptchaInputFragment extends CellPhoneBaseFragment
         }
         else
         {
-            showProgress(getActivity(), getString(R.string.chapchaChecking), progressListener);
-            verifyRequestId = RequestManager.getInstance().verifyCaptcha(cellphoneType, cellphoneNumber, captchaCode);
+            showDialog(getActivity(), getString(R.string.chapchaChecking), progressListener);
+            verifyRequestId = NetworkService.getInstance().requestAction(cellphoneType, cellphoneNumber, captchaCode);
         }
     }
 
     final void requestCaptcha()
     {
         // The returned id is kept so captcha responses can be told apart from verify responses.
-        captchaRequestId = RequestManager.getInstance().requestCaptcha(cellphoneType, cellphoneNumber);
+        captchaRequestId = NetworkService.getInstance().requestMobileCode(cellphoneType, cellphoneNumber);
     }
 
     @Override
@@ -145,7 +144,7 @@ public class CaptchaInputFragment extends CellPhoneBaseFragment
 
         // Registered here and removed in onDestroy, so it follows the fragment's lifetime rather
         // than its view's.
-        RequestManager.getInstance().addListener(responseListener);
+        NetworkService.getInstance().addListener(responseListener);
         resendColor = ResourceManager.getInstance((Context) null).getColor(R.color.login_cellphone_resend);
     }
 
@@ -161,7 +160,7 @@ public class CaptchaInputFragment extends CellPhoneBaseFragment
         captchaInput = (EditTextWithClear) rootView.findViewById(R.id.inputCaptchaInput);
         countDownView = (TextView) rootView.findViewById(R.id.inputCaptchaResendCountDownTimer);
         resendView = (TextView) rootView.findViewById(R.id.inputCaptchaResend);
-        resendView.setOnClickListener(new CancelRequestListener(this));
+        resendView.setOnClickListener(v -> requestCaptcha());
 
         // While resendEnabled is true, the resend link is made unclickable and tinted with
         // resendColor.
@@ -183,7 +182,7 @@ public class CaptchaInputFragment extends CellPhoneBaseFragment
 
         // Removing the listener stops responses reaching a destroyed fragment. Setting the timer
         // to null after cancelling keeps this block from running twice.
-        RequestManager.getInstance().removeListener(responseListener);
+        NetworkService.getInstance().removeListener(responseListener);
         if (countDownTimer != null)
         {
             countDownTimer.cancel();

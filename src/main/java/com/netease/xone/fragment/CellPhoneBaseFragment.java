@@ -6,15 +6,15 @@ import com.netease.log.NTLog;
 
 public abstract class CellPhoneBaseFragment extends BaseFragment2 {
 
-	protected CellPhoneHost callback;
+	protected IndexChangeListener callback;
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The host activity must implement CellPhoneHost. Otherwise attaching fails with a
+		// The host activity must implement IndexChangeListener. Otherwise attaching fails with a
 		// ClassCastException naming the activity.
 		try {
-			callback = (CellPhoneHost) activity;
+			callback = (IndexChangeListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString() + " must implement IFragCellPhone");
 		}

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import app.util.TextValidator;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -58,7 +59,7 @@ public class CellPhoneLoginFragment extends CellPhoneBaseFragment {
             showToast(R.string.inputPhoneNumberHint);
         }else if(TextUtils.isEmpty(password)){
             showToast(R.string.input_password);
-        }else if(!AppEnvironment.isValidPhoneNumber(account)){
+        }else if(!TextValidator.isMobileNumber(account)){
             showToast(R.string.phoneNumInvalid);
         }else{
             showDialog(getActivity(), getString(R.string.logining),
@@ -66,7 +67,7 @@ public class CellPhoneLoginFragment extends CellPhoneBaseFragment {
             // The listener is added before the request is sent and removed again by the callback
             // once a matching result arrives.
             NetworkService.getInstance().addListener(loginCallback);
-            requestId = NetworkService.getInstance().login(4, account, password);
+            requestId = NetworkService.getInstance().requestLogin(4, account, password);
         }
 	} 
 

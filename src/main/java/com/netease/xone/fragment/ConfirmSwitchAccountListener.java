@@ -3,7 +3,7 @@ package com.netease.xone.fragment;
 import android.content.DialogInterface;
 
 import com.netease.xone.xym.R;
-import app.data.UserInfo;
+import app.data.account.UserInfo;
 import protocol.NetworkService;
 
 /**

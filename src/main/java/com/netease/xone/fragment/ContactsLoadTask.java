@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import app.util.TextValidator;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -49,7 +50,7 @@ class ContactsLoadTask extends AsyncTask {
 			    	String nowPhoneNumber = cursor.getString(1).replaceFirst("\\+86", "").trim().replaceAll("[ \\-]+", "");
 			    	//得到联系人名称 
 			    	String nowName = cursor.getString(0);
-			    	if(AppEnvironment.isMobileNumber(nowPhoneNumber) && !userId.equals(nowPhoneNumber) && !"".equals(nowPhoneNumber) && !TextUtils.isEmpty(nowName)){
+			    	if(TextValidator.isMobileNumber(nowPhoneNumber) && !userId.equals(nowPhoneNumber) && !"".equals(nowPhoneNumber) && !TextUtils.isEmpty(nowName)){
 						UsernameVO uvo = new UsernameVO();
 						uvo.setUsername(nowPhoneNumber);
 						uvo.setNickname(nowName);
@@ -64,7 +65,7 @@ class ContactsLoadTask extends AsyncTask {
 			    // Returns the count sent for matching, 0 when none qualified, or null when the
 			    // query failed or threw. Only 0 shows the empty message.
 			    if(phoneList.size()>0){
-			    	int reqId = NetworkService.getInstance().requestUserMatch(fragment.inviteType, phoneList);
+			    	int reqId = NetworkService.getInstance().requestUsernameList(fragment.inviteType, phoneList);
                     fragment.selectedItems.add(reqId);
 			    	return phoneList.size();
 			    }

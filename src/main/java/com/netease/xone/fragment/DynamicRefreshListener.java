@@ -17,14 +17,14 @@ class DynamicRefreshListener implements aj {
     @Override
     public void a() {
         host.refreshing = true;
-        host.requestId = NetworkService.getInstance().requestDynamicList(
+        host.requestId = NetworkService.getInstance().requestDynamic(
                 500, 25);
     }
 
     @Override
     public void b() {
         host.refreshing = false;
-        host.requestId = NetworkService.getInstance().requestDynamicList(
+        host.requestId = NetworkService.getInstance().requestDynamic(
                 500, 25);
     }
 
@@ -40,6 +40,6 @@ class DynamicRefreshListener implements aj {
         for (int i = 0; i < subCount; i++) {
             subItems[i] = host.items[offset + i];
         }
-        host.requestId = NetworkService.getInstance().requestDynamicBatch(subItems);
+        host.requestId = NetworkService.getInstance().requestDynamicListByIds(subItems);
     }
 }

@@ -54,7 +54,7 @@ class EditProfileCallback extends ResponseDispatcher {
 			// Replacing requestId makes the update callbacks and the cancel listener follow this
 			// profile request.
 			fragment.requestId = NetworkService.getInstance()
-					.requestUpdateProfile(fragment.user);
+					.requestSaveUser(fragment.user);
 		}
 	}
 

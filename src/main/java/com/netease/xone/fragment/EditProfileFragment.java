@@ -249,7 +249,7 @@ public class EditProfileFragment extends BaseFragment {
 	 */
 	private boolean validateInput() {
 		String nickname = nicknameInput.getText().toString();
-		if (AppEnvironment.hasIllegalCharacter(nickname)) {
+		if (AppEnvironment.containsSpecialChar(nickname)) {
 			Toast.makeText(getActivity(), R.string.error_nickname_illegal_character,
 					Toast.LENGTH_SHORT).show();
 			return false;
@@ -309,10 +309,10 @@ public class EditProfileFragment extends BaseFragment {
 					media.type = 1;
 					media.path = cacheImage;
 					uploadRequestId = NetworkService.getInstance()
-							.uploadMedia(media);
+							.requestImageUpload(media);
 				}
 			} else {
-				requestId = NetworkService.getInstance().requestUpdateProfile(
+				requestId = NetworkService.getInstance().requestSaveUser(
 						user);
 			}
 		}

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.netease.xone.dataMgr.DataStore;
 import com.netease.xone.xym.R;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 
 /**
  * Runs once, posted from bindViews when globalErrCode is above zero.

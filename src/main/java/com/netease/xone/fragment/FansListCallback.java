@@ -6,7 +6,7 @@ import com.netease.xone.xym.R;
 
 import java.util.List;
 
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.User;
@@ -117,7 +117,7 @@ class FansListCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onFansListLoaded(int requestId, List<User> users) {
+	public void onFansList(int requestId, List<User> users) {
 		if (fragment.fansRequestId == requestId) {
 			// An empty page shows the no-content view when nothing is loaded, and otherwise just
 			// ends paging.
@@ -148,7 +148,7 @@ class FansListCallback extends ResponseDispatcher {
 			// The status is sent only when the list is the current user's own fans. It is sent for
 			// empty pages too.
 			if (fragment.userId.equals(currentUserId)) {
-				NetworkService.getInstance().sendStatus(127, 2);
+				NetworkService.getInstance().requestMessageCount(127, 2);
 			}
 
 			// Runs on every matching fans-list reply, whether or not it carried users.
@@ -157,7 +157,7 @@ class FansListCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onFollowListLoaded(int requestId, List<User> users) {
+	public void onFollowList(int requestId, List<User> users) {
 		if (fragment.followRequestId == requestId) {
 			if (users == null || users.size() == 0) {
 				if (fragment.adapter.getCount() == 0) {

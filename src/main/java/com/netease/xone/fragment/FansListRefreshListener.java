@@ -29,13 +29,13 @@ class FansListRefreshListener implements aj {
             // The page size 25 must equal the size FansListCallback compares against to decide
             // hasMore. Both cursors at -1L ask for the first page.
             fragment.fansRequestId = NetworkService.getInstance()
-                    .requestFansList(fragment.userId,
+                    .requestRelatedUserList(fragment.userId,
                             25,
                             -1L, -1L);
             break;
         case follow:
             fragment.followRequestId = NetworkService.getInstance()
-                    .requestFollowList(fragment.userId,
+                    .requestUserListRange(fragment.userId,
                             25,
                             -1L, -1L);
             break;
@@ -51,14 +51,14 @@ class FansListRefreshListener implements aj {
         case fans:
             // Passing the time of the last loaded user continues the list after that user.
             fragment.fansRequestId = NetworkService.getInstance()
-                    .requestFansList(
+                    .requestRelatedUserList(
                             fragment.userId,
                             25,
                             fragment.fansCursor, -1L);
             break;
         case follow:
             fragment.followRequestId = NetworkService.getInstance()
-                    .requestFollowList(
+                    .requestUserListRange(
                             fragment.userId,
                             25,
                             fragment.followCursor, -1L);

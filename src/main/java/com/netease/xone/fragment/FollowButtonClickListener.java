@@ -25,12 +25,12 @@ class FollowButtonClickListener implements View.OnClickListener {
 		if (fragment.user.follow == 0) {
 			progressMessage = this.fragment.getActivity().getString(
 					R.string.doing_add_follow);
-			reqestId = NetworkService.getInstance().requestFollow(
+			reqestId = NetworkService.getInstance().requestSingleValue(
 					fragment.user.userId);
 		} else {
 			progressMessage = this.fragment.getActivity().getString(
 					R.string.doing_cancel_follow);
-			reqestId = NetworkService.getInstance().requestUnfollow(
+			reqestId = NetworkService.getInstance().requestEchoString(
 					fragment.user.userId);
 		}
 		// The progress dialog appears only for ActivityX1Base hosts. Cancelling it cancels the

@@ -151,7 +151,7 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
                 default:
                     break;
             }
-            NetworkService.getInstance().addPending(msg);
+            NetworkService.getInstance().requestMessage(msg);
         }
     }
 
@@ -287,7 +287,7 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
                     LoopBack msg = new LoopBack();
                     msg.mType = 6;
                     msg.mData = User.toJsonString(selectedUser);
-                    NetworkService.getInstance().addPending(msg);
+                    NetworkService.getInstance().requestMessage(msg);
 
                     ArrayList<User> privateUserList = new ArrayList<User>();
                     selectedUser.clickTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import app.util.TextValidator;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -53,7 +54,7 @@ public class InputPhoneFragment extends CellPhoneBaseFragment {
 
 		if (TextUtils.isEmpty(phone)) {
 			msgId = R.string.inputPhoneNumberHint;
-		} else if (!AppEnvironment.isPhoneNumber(phone)) {
+		} else if (!TextValidator.isMobileNumber(phone)) {
 			msgId = R.string.phoneNumInvalid;
 		}
 

@@ -86,8 +86,8 @@ class InviteSendClickListener implements View.OnClickListener {
                         // The SMS success event is tracked for each recipient before the SMS app
                         // opens. It records the attempt, not delivery.
                         DATracker.getInstance().trackEvent(TrackEvents.INVITE_FRIENDS,
-                                0, AppEnvironment.formatTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-                                AppEnvironment.formatTrackValue(user.getUsername()), AppEnvironment.formatTrackValue(user.getNickname()), "短信", TrackEvents.RESULT_SUCCESS);
+                                0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                                AppEnvironment.toTrackValue(user.getUsername()), AppEnvironment.toTrackValue(user.getNickname()), "短信", TrackEvents.RESULT_SUCCESS);
                         // Recipients are joined with ";" including a trailing one, so two contacts
                         // give "a;b;".
                         userName += user.getUsername() + ";";

@@ -33,7 +33,7 @@ class ListRefreshListener2 implements aj {
             break;
         case popularity_list:
                if(fragment.requestId == 0 || (fragment.adapter!= null && fragment.adapter.getCount() ==0) ){
-                   fragment.requestId = NetworkService.getInstance().requestPopularUsers(1, 100);
+                   fragment.requestId = NetworkService.getInstance().requestFollowerList(1, 100);
                }
                break;
         case authenaticated_user_list:
@@ -41,12 +41,12 @@ class ListRefreshListener2 implements aj {
             if(fragment.requestId == 0 || (fragment.adapter!= null && fragment.adapter.getCount() ==0) ){
                 // The arguments come in a different order here: the count 100 first, then two 0L
                 // values.
-                fragment.requestId = NetworkService.getInstance().requestAuthenticatedUsers(100, 0L, 0L);
+                fragment.requestId = NetworkService.getInstance().requestUserList(0L, 0L, 100);
             }
             break;
         case friend_recommand_list:
             if(fragment.requestId == 0 || (fragment.adapter!= null && fragment.adapter.getCount() ==0) ){
-                fragment.requestId = NetworkService.getInstance().requestRecommendFriends(1, 100);
+                fragment.requestId = NetworkService.getInstance().requestUserPage(1, 100);
             }
             break;
         default:

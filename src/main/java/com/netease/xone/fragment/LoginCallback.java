@@ -19,7 +19,7 @@ class LoginCallback extends ResponseDispatcher {
 		}
 
 		 @Override
-		 public void onLoginSuccess(int reqId, User user) {
+		 public void onLogin(int reqId, User user) {
 		 owner.dismissDialog();
 		 NetworkService.getInstance().removeListener(owner.loginCallback);
 		 owner.getActivity().finish();

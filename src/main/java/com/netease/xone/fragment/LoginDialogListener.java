@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.netease.xone.xym.R;
 
-import db.account.AccountInfo;
-import db.account.AccountManager;
+import app.data.account.UserInfo;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 
 /**
@@ -22,7 +22,7 @@ class LoginDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Records the last account name, when there is one, before any login starts.
-        String account = AccountManager.getInstance().getLastAccountName();
+        String account = UserAccountManager.getLastLoginAccount();
         if (account != null) {
             fragment.fragment.pendingAccount = account;
 
@@ -30,7 +30,7 @@ class LoginDialogListener implements DialogInterface.OnClickListener {
         // A stored account logs in with its saved credentials. Otherwise a guest login starts
         // behind a cancellable progress dialog, and its id is kept in loginRequestId so the
         // response can be matched.
-        AccountInfo userInfo = AccountManager.getInstance().getLoginAccount(false);
+        UserInfo userInfo = UserAccountManager.getInstance().getOtherUser(false);
         if (userInfo != null) {
             fragment.fragment.login(userInfo.type, userInfo.account,
                     userInfo.password, userInfo.nickname);
@@ -41,7 +41,7 @@ class LoginDialogListener implements DialogInterface.OnClickListener {
                             "游客" + fragment.fragment.getString(R.string.logining),
                             fragment.fragment.loginCancelListener);
             fragment.fragment.loginRequestId = NetworkService.getInstance()
-                    .loginAsGuest();
+                    .requestDefaultLogin();
         }
     }
 

@@ -38,7 +38,7 @@ class LoginDialogListener2 implements DialogInterface.OnClickListener {
 								.append(owner.fragment.fragment.getString(R.string.logining)).toString(),
 						owner.fragment.fragment.loginCancelListener);
 
-				owner.fragment.fragment.loginRequestId = NetworkService.getInstance().requestDefault();
+				owner.fragment.fragment.loginRequestId = NetworkService.getInstance().requestDefaultLogin();
 			}
 		} else {
 			UserAccountManager.getInstance().removeUserById(text);

@@ -1,5 +1,7 @@
 package com.netease.xone.fragment;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
+import app.util.TextValidator;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,8 +35,8 @@ import com.netease.xone.widget.BadgeView;
 import com.netease.xone.widget.CancelListener;
 import com.netease.xone.xym.R;
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
-import app.data.UserInfo;
+import app.data.account.UserAccountManager;
+import app.data.account.UserInfo;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 
@@ -119,7 +121,7 @@ public class LoginFragment extends BaseFragment {
         userNameClearBadge.setBackgroundDrawable(userNameClearDrawable);
         userNameClearBadge.setBadgePosition(6);
         // 3 dp is converted to pixels for the device density.
-        userNameClearBadge.setBadgeMargin(AppEnvironment.dipToPx(this.getActivity(), 3.0F));
+        userNameClearBadge.setBadgeMargin(SizeFormatUtil.dpToPx(this.getActivity(), 3.0F));
         userNameClearBadge.setOnClickListener(new ClearUserNameListener(this));
         userNameInput.setOnFocusChangeListener(new UserNameFocusListener(this));
         userNameInput.setOnItemClickListener(new UserNameItemClickListener(this));
@@ -129,7 +131,7 @@ public class LoginFragment extends BaseFragment {
                 R.drawable.text_del);
         passwordClearBadge.setBackgroundDrawable(passwordClearDrawable);
         passwordClearBadge.setBadgePosition(6);
-        passwordClearBadge.setBadgeMargin(AppEnvironment.dipToPx(this.getActivity(), 3.0F));
+        passwordClearBadge.setBadgeMargin(SizeFormatUtil.dpToPx(this.getActivity(), 3.0F));
         passwordClearBadge.setOnClickListener(new ClearPasswordListener(this));
         passwordInput.addTextChangedListener(new TextWatcher() {
 
@@ -169,7 +171,7 @@ public class LoginFragment extends BaseFragment {
         LinearLayout sina = (LinearLayout) parent.findViewById(R.id.loginSina);
         sina.setOnClickListener(new SinaLoginListener(this));
         // Hidden rows are INVISIBLE rather than GONE, so the layout keeps their space.
-        if(AppEnvironment.shouldHideThirdPartyLogin())
+        if(AppEnvironment.isLiteMode())
         {
         	sina.setVisibility(View.INVISIBLE);
         	
@@ -177,7 +179,7 @@ public class LoginFragment extends BaseFragment {
         
         LinearLayout qq = (LinearLayout) parent.findViewById(R.id.loginQq);
         qq.setOnClickListener(new QqLoginListener(this));
-        if(AppEnvironment.shouldHideThirdPartyLogin())
+        if(AppEnvironment.isLiteMode())
         {
         	qq.setVisibility(View.INVISIBLE);
         	
@@ -185,7 +187,7 @@ public class LoginFragment extends BaseFragment {
 
         LinearLayout renren = (LinearLayout) parent.findViewById(R.id.loginRenren);
         renren.setOnClickListener(new RenrenLoginListener(this));
-        if(AppEnvironment.shouldHideThirdPartyLogin())
+        if(AppEnvironment.isLiteMode())
         {
         	renren.setVisibility(View.INVISIBLE);
         	
@@ -255,7 +257,7 @@ public class LoginFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(password)) {
             showToast(R.string.input_password);
             return;
-        } else if (!Util.isEmailAddress(userName)) {
+        } else if (!TextValidator.isEmail(userName)) {
             showToast(R.string.emailInvalid);
             return;
         }
@@ -272,9 +274,9 @@ public class LoginFragment extends BaseFragment {
         String nickname = nicknameInput.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
             checkResult = R.string.inputNicknamePrompt;
-        } else if (AppEnvironment.getNicknameLength(nickname) < getActivity().getResources().getInteger(R.integer.nicknameMinLen)) {
+        } else if (AppEnvironment.getTextLength(nickname) < getActivity().getResources().getInteger(R.integer.nicknameMinLen)) {
             checkResult = R.string.nicknameLenUnreachFour;
-        } else if (AppEnvironment.getNicknameLength(nickname) > getActivity().getResources().getInteger(R.integer.nicknameMaxLen)) {
+        } else if (AppEnvironment.getTextLength(nickname) > getActivity().getResources().getInteger(R.integer.nicknameMaxLen)) {
             checkResult = R.string.nicknameLenOverCeiling;
         } else if (AppEnvironment.containsSpecialChar(nickname)) {
             checkResult = R.string.nicknameContainsSpecialChar;
@@ -287,7 +289,7 @@ public class LoginFragment extends BaseFragment {
         // sent as typed.
         String account = userNameInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
-        pendingRequestId = NetworkService.getInstance().requestRegister(account, password,
+        pendingRequestId = NetworkService.getInstance().requestLoginRequest(account, password,
                 nickname);
         showDialog(getActivity(), getString(R.string.registering), operationListener);
     }
@@ -343,7 +345,7 @@ public class LoginFragment extends BaseFragment {
 	        .show();
 		}else {
 			showDialog(getActivity(), getString(R.string.acc_logining_anomyous_msg), operationListener);
-	        pendingRequestId = NetworkService.getInstance().requestDefault();
+	        pendingRequestId = NetworkService.getInstance().requestDefaultLogin();
 		}
     	// The result is false on every path; handleBack marks the press consumed itself.
     	return false;

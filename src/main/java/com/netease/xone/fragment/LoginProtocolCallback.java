@@ -11,7 +11,7 @@ import protocol.ResponseDispatcher;
 import protocol.meta.LoopBack;
 import protocol.meta.User;
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 
 /**
  * Login results for LoginFragment.
@@ -37,14 +37,14 @@ class LoginProtocolCallback extends ResponseDispatcher {
         } else {
             fo.mData = false;
         }
-        NetworkService.getInstance().addPending(fo);
-        NetworkService.getInstance().requestDi(UserAccountManager.getInstance().getCurrentAccount());
-        NetworkService.getInstance().requestY();
+        NetworkService.getInstance().requestMessage(fo);
+        NetworkService.getInstance().requestShareBindSync(UserAccountManager.getInstance().getCurrentAccount());
+        NetworkService.getInstance().requestSettings();
         // Tracking login
         DATracker.getInstance().trackEvent(
                 TrackEvents.trackingEvent31, 0,
-                AppEnvironment.toTrackingId(user.userId),
-                AppEnvironment.toTrackingId(UserAccountManager.getInstance().getCurrentAccount()));
+                AppEnvironment.toTrackValue(user.userId),
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));
 
         // The progress dialog is dismissed before the activity finishes.
         loginFragment.getActivity().finish();

@@ -33,13 +33,13 @@ class LoginResultListener extends ResponseDispatcher {
         // not after a plain login.
         if (owner.nicknameSubmitted && owner.shareBind != null) {
             ManagerShareBind.addShareBind(owner.shareBind.getUserID(), owner.shareBind);
-            NetworkService.getInstance().syncShareBind(UserAccountManager.getInstance().getCurrentAccount(), owner.shareBind);
+            NetworkService.getInstance().requestShareBinding(UserAccountManager.getInstance().getCurrentAccount(), owner.shareBind);
         }
         owner.getActivity().finish();
     }
     
     @Override
-    public void onError(int reqCode, int errorCode, String title) {
+    public void onLoginError(int reqCode, int errorCode, String title) {
         if (owner.requestId != reqCode) {
             return;
         }

@@ -16,7 +16,7 @@ import com.netease.mobidroid.DATracker;
 import com.netease.xone.activity.ActivitySettingMain;
 import com.netease.xone.widget.tabview.MyMessageTab;
 import com.netease.xone.xym.R;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import app.util.AppEnvironment;
 import protocol.ResponseDispatcher;
 import protocol.NetworkService;
@@ -83,7 +83,7 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
         showTab(0);
         messageTab.setCount(0, 0);
         messageTab.setCount(1, 0);
-        NetworkService.getInstance().requestUnreadCount(127, 2);
+        NetworkService.getInstance().requestMessageCount(127, 2);
         contactFragment.setUserId(UserAccountManager.getInstance().getCurrentUserId());
         contactFragment.onRefresh2();
     }
@@ -122,7 +122,7 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
         switch (item.getItemId()) {
             case 26:
                 ActivitySettingMain.launch(getActivity());
-                DATracker.getInstance().trackEvent(TrackEvents.settingMenuClick, 0, AppEnvironment.getAccountHash(
+                DATracker.getInstance().trackEvent(TrackEvents.settingMenuClick, 0, AppEnvironment.toTrackValue(
                         UserAccountManager.getInstance().getCurrentUserId()));
                 break;
             default:
@@ -134,7 +134,7 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (messageFragment != null && messageTab != null) {
             if (isVisibleToUser) {
-                NetworkService.getInstance().requestUnreadCount(127, 2);
+                NetworkService.getInstance().requestMessageCount(127, 2);
             }
             if (isVisibleToUser && messageTab.getCurrentTab() == 0) {
                 messageFragment.setUserVisibleHint(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.analytics.TrackEvents;
 import com.netease.mobidroid.DATracker;
 import com.netease.xone.widget.tabview.TabListener;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import app.util.AppEnvironment;
 
 class MyMessageTabListener implements TabListener {
@@ -24,7 +24,7 @@ class MyMessageTabListener implements TabListener {
         } else {
             owner.messageFragment.setUserVisibleHint(false);
             owner.contactFragment.requestProfile();
-            DATracker.getInstance().trackEvent(TrackEvents.fansTabClick, 0, AppEnvironment.getAccountHash(
+            DATracker.getInstance().trackEvent(TrackEvents.fansTabClick, 0, AppEnvironment.toTrackValue(
                     UserAccountManager.getInstance().getCurrentUserId()));
         }
         owner.showTab(which);

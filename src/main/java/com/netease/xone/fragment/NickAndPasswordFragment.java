@@ -112,7 +112,7 @@ public class NickAndPasswordFragment extends CellPhoneBaseFragment {
 		showDialog(getActivity(), getString(R.string.registering),
 				loadingCancelListener);
 		NetworkService.getInstance().addListener(callback2);
-		requestId = NetworkService.getInstance().register(
+		requestId = NetworkService.getInstance().requestLogin2(
 				phoneNumber, nickname, captcha, password);
 	} 
 

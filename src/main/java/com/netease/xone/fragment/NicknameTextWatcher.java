@@ -1,16 +1,26 @@
 package com.netease.xone.fragment;
 
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.netease.xone.xym.R;
 
 class NicknameTextWatcher implements TextWatcher {
-		final NickAndPasswordFragment owner;
+		final Fragment owner;
+		final EditText nicknameInput;
 		
 		NicknameTextWatcher(NickAndPasswordFragment nickandpassword_fragment) {
 			super();
 			owner = nickandpassword_fragment;
+			nicknameInput = nickandpassword_fragment.nicknameInput;
+		}
+
+		NicknameTextWatcher(WeiboBindFragment fragment) {
+			owner = fragment;
+			nicknameInput = fragment.nicknameInput;
 		}
 
 		public void afterTextChanged(Editable edit) {
@@ -31,8 +41,8 @@ class NicknameTextWatcher implements TextWatcher {
 			 String result = subCharSequence.toString();
 			 // setText runs this watcher again, but the shortened text is within the limit, so no
 			 // second cut happens.
-			 owner.nicknameInput.setText(result);
-			 owner.nicknameInput.setSelection(result.length());
+			 nicknameInput.setText(result);
+			 nicknameInput.setSelection(result.length());
 			 break;
 			 }
 			 }

@@ -178,7 +178,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
             switch (selfTabTypes[selectTab]) {
                 case TAB_COMMENT:
                     cursor = loadNext ? commentCursorTime : -1;
-                    commentTotal = NetworkService.getInstance().requestCommentList(userId, 25, cursor, -1);
+                    commentTotal = NetworkService.getInstance().requestReplyList(userId, 25, cursor, -1);
                     if(!loadNext) {
                         // A first-page load drops this user's cached rows of group 103, the group
                         // the comment loader reads, so old rows do not mix with the new page.
@@ -188,7 +188,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
 
                 case TAB_LIVE:
                     cursor = loadNext ? liveCursorTime : -1;
-                    liveTotal = NetworkService.getInstance().requestLiveList(userId, 25, cursor, -1);
+                    liveTotal = NetworkService.getInstance().requestAppInfoPage(userId, 25, cursor, -1);
                     break;
             }
         } else {
@@ -196,12 +196,12 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                 case TAB_SUBSCRIBE:
                     // Integer.valueOf throws NumberFormatException unless userId parses as an int.
                     // The other tabs parse it as a long.
-                    subscribeTotal = NetworkService.getInstance().requestSubscribeList(Integer.valueOf(userId));
+                    subscribeTotal = NetworkService.getInstance().requestSubjectListByCategory(Integer.valueOf(userId));
                     break;
 
                 case TAB_INFO:
                     cursor = loadNext ? infoCursorTime : -1;
-                    infoTotal = NetworkService.getInstance().requestInfoList(userId, 25, cursor, -1);
+                    infoTotal = NetworkService.getInstance().requestFavoriteApps(userId, 25, cursor, -1);
                     if(!loadNext) {
                         // A first-page load drops this user's cached rows of group 10, the group
                         // the info loader reads.
@@ -221,12 +221,12 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
 
                 case TAB_FOLLOW:
                     cursor = loadNext ? followCursorTime : -1;
-                    followTotal = NetworkService.getInstance().requestFollowList(userId, 25, cursor, -1);
+                    followTotal = NetworkService.getInstance().requestUserListRange(userId, 25, cursor, -1);
                     break;
 
                 case TAB_FANS:
                     cursor = loadNext ? fansCursorTime : -1;
-                    fansTotal = NetworkService.getInstance().requestFansList(userId, 25, cursor, -1);
+                    fansTotal = NetworkService.getInstance().requestRelatedUserList(userId, 25, cursor, -1);
                     break;
             }
         }
@@ -657,7 +657,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         // loading indicator is shown either way.
         if(profileRequestId == 0) {
             profileLoading = true;
-            profileRequestId = NetworkService.getInstance().requestUserProfile(userId);
+            profileRequestId = NetworkService.getInstance().requestUserInfo(userId);
         }
         listView.showLoading();
     }
@@ -700,7 +700,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
             // A null userId leaves isSelf false.
             isSelf = userId.equals(UserAccountManager.getInstance().getCurrentUserId());
         }
-        if(AppEnvironment.isLiteVersion()) {
+        if(AppEnvironment.isLiteMode()) {
             // At each position the non-zero entry of the two arrays gives the tab type. In the
             // lite version the self-only tabs exist only for the current user. In the full version
             // they are filled either way.

@@ -155,7 +155,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.floatingTab.setTabCount(index, fragment.user.subscribeCount);
             // the subscribed source is not in the loaded list yet, so reload it
             if (notFound) {
-                fragment.subscribeTotal = NetworkService.getInstance().requestSubscribeList(
+                fragment.subscribeTotal = NetworkService.getInstance().requestSubjectListByCategory(
                         Integer.valueOf(UserAccountManager.getInstance().getCurrentUserId()).intValue());
                 fragment.profileRequestId = NetworkService.getInstance().requestUserInfo(
                         UserAccountManager.getInstance().getCurrentUserId());

@@ -9,7 +9,7 @@ import protocol.ResponseDispatcher;
 import protocol.meta.LoopBack;
 import protocol.meta.User;
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 
 /**
  * Login results for AccountManagerFragment. Only replies to its loginRequestId are acted on.
@@ -31,23 +31,22 @@ class RegisterProtocolCallback extends ResponseDispatcher {
 			// The queued LoopBack has type 2 and data true.
 			fo.mType = 2;
 			fo.mData = true;
-			NetworkService.getInstance().addPending(fo);
-            // The pending account is saved once, then cleared so a later reply cannot insert it
-            // again.
+			NetworkService.getInstance().requestMessage(fo);
+            // The account left by a logout or a delete (its user id) is removed once the switch succeeded.
             if (registerFragment.pendingAccount != null) {
-                UserAccountManager.getInstance().insertUser(
+                UserAccountManager.getInstance().removeUserById(
                         registerFragment.pendingAccount);
                 registerFragment.pendingAccount = null;
             }
-            // These requests use the current account after the insert above.
-            NetworkService.getInstance().requestDi(UserAccountManager.getInstance().getCurrentAccount());
-            NetworkService.getInstance().requestY();
+            // These requests use the current account after the switch above.
+            NetworkService.getInstance().requestShareBindSync(UserAccountManager.getInstance().getCurrentAccount());
+            NetworkService.getInstance().requestSettings();
             
             // Tracking login
             DATracker.getInstance().trackEvent(
                     TrackEvents.trackingEvent31, 0,
-                    AppEnvironment.toTrackingId(u.userId),
-                    AppEnvironment.toTrackingId(UserAccountManager.getInstance().getCurrentAccount()));
+                    AppEnvironment.toTrackValue(u.userId),
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));
         }
         registerFragment.getActivity().finish();
     }

@@ -28,7 +28,7 @@ class ResetPasswordCallback extends ResponseDispatcher {
 			 }
 			 
 			 @Override
-			 public void onLoginSuccess(int reqId, User usr) {
+			 public void onLogin(int reqId, User usr) {
 			 owner.dismissDialog();
 			 NetworkService.getInstance().removeListener(owner.callback2);
 			 owner.getActivity().finish();

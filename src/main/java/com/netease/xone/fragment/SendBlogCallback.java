@@ -45,8 +45,8 @@ class SendBlogCallback extends ShareCallback {
 				// The failure event is tracked with the recipient text but without a platform
 				// name.
 				DATracker.getInstance().trackEvent(TrackEvents.INVITE_FRIENDS,
-						0, AppEnvironment.formatTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-						"0", AppEnvironment.formatTrackValue(fragment.nickName), TrackEvents.RESULT_FAILURE);
+						0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+						"0", AppEnvironment.toTrackValue(fragment.nickName), TrackEvents.RESULT_FAILURE);
 			}
 		}
 	}
@@ -68,8 +68,8 @@ class SendBlogCallback extends ShareCallback {
 					shareName = "腾讯微博";
 				}
 				DATracker.getInstance().trackEvent(TrackEvents.INVITE_FRIENDS,
-						0, AppEnvironment.formatTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-						"0", AppEnvironment.formatTrackValue(fragment.nickName), shareName, TrackEvents.RESULT_SUCCESS);
+						0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+						"0", AppEnvironment.toTrackValue(fragment.nickName), shareName, TrackEvents.RESULT_SUCCESS);
 			}
 			// Only success closes the host activity. After a failure the composed text stays on
 			// screen.

@@ -57,7 +57,7 @@ class ShareFriendsCallback extends ShareCallback {
                     userMap.put(f.getUserId(), uvo);
 				}
 				// The id is recorded so that onUserMatch accepts this reply.
-				int reqId = NetworkService.getInstance().requestUserMatch(fragment.inviteType, userMap);
+				int reqId = NetworkService.getInstance().requestUsernameList(fragment.inviteType, userMap);
                 fragment.selectedItems.add(reqId);
 			}else{
 				// A null or empty friend list ends loading with the no-friends message.

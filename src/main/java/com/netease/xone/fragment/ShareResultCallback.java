@@ -47,12 +47,12 @@ class ShareResultCallback extends ShareCallback {
 
                 if (result != null) {
                     owner.shareBind = result.getShareBind();
-                    NetworkService.getInstance().syncShareBind(UserAccountManager.getInstance().getCurrentAccount(), owner.shareBind);
+                    NetworkService.getInstance().requestShareBinding(UserAccountManager.getInstance().getCurrentAccount(), owner.shareBind);
                     // Passes the new bind through NetworkService's loop-back dispatch.
                     LoopBack loopBack = new LoopBack();
                     loopBack.mType = 13;
                     loopBack.mData = owner.shareBind;
-                    NetworkService.getInstance().dispatchLoopBack(loopBack);
+                    NetworkService.getInstance().requestMessage(loopBack);
                 }
                 owner.getActivity().setResult(Activity.RESULT_OK);
                 owner.getActivity().finish();

@@ -61,7 +61,7 @@ class UserSearchCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onUnfollow(int requestId, String result) {
+	public void onUnfollowSuccess(int requestId, String result) {
 		for (int i = 0; i < outer.searchAdapter.getCount(); i++) {
 			User user = (User) outer.searchAdapter.getItem(i);
 			// result is compared as a user id and must be non-null; only the first matching row
@@ -78,7 +78,7 @@ class UserSearchCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onFollow(int requestId, String result) {
+	public void onFollowSuccess(int requestId, String result) {
 		for (int i = 0; i < outer.searchAdapter.getCount(); i++) {
 			User user = (User) outer.searchAdapter.getItem(i);
 			if (result.equals(user.userId)) {
@@ -93,7 +93,7 @@ class UserSearchCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onUserUpdated(int requestId, User user) {
+	public void onLogin(int requestId, User user) {
 		// Any user update reruns the current search, dropping pages already loaded.
 		outer.search(outer.keyword);
 	}

@@ -21,7 +21,7 @@ class UserSearchRefreshListener implements aj {
 		// Restarts at page 1 with 25 users per page; c() advances pageIndex before asking for the
 		// next page.
 		outer.pageIndex = 1;
-		outer.requestId = NetworkService.getInstance().searchUser(
+		outer.requestId = NetworkService.getInstance().requestSearchUser(
 				outer.keyword,
 				outer.pageIndex, 25);
 	}
@@ -29,7 +29,7 @@ class UserSearchRefreshListener implements aj {
 	@Override
 	public void c() {
 		outer.pageIndex++;
-		outer.requestId = NetworkService.getInstance().searchUser(
+		outer.requestId = NetworkService.getInstance().requestSearchUser(
 				outer.keyword,
 				outer.pageIndex, 25);
 	}

@@ -17,7 +17,6 @@ class VerifyCodeCallback extends ResponseDispatcher {
 		this.page = page ;
 	}
 
-	@Override
 	public void onGoBack(int transNo) {
 		page.getFragmentManager().popBackStack();
 	}

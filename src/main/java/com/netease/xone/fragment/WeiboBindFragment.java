@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ public class WeiboBindFragment extends BaseFragment2 {
     
     boolean nicknameSubmitted = false;
     FrameLayout nicknamePanel;
-    private EditText nicknameInput;
+    EditText nicknameInput;
     private TextView submitButton;
     
     private LinearLayout container;
@@ -163,7 +164,7 @@ public class WeiboBindFragment extends BaseFragment2 {
             webView.initShareBind(shareType, shareCallback);
         } else {
             // use the Weibo client's SSO when it is installed, else the web flow
-            if (AppEnvironment.isAppInstalled(getActivity(), "com.sina.weibo")) {
+            if (AppUtils.isPackageInstalled("com.sina.weibo")) {
                 // The Weibo client handles authorization, so the web view is hidden. Cancelling
                 // the client's dialog finishes the activity.
                 webView.setVisibility(View.GONE);
@@ -231,9 +232,9 @@ public class WeiboBindFragment extends BaseFragment2 {
         // failing check's message is shown.
         if (TextUtils.isEmpty(nickName)) {
             errorResId = R.string.inputNicknamePrompt;
-        } else if (AppEnvironment.getCharLength(nickName) < getActivity().getResources().getInteger(R.integer.nicknameMinLen)) {
+        } else if (AppEnvironment.getTextLength(nickName) < getActivity().getResources().getInteger(R.integer.nicknameMinLen)) {
             errorResId = R.string.nicknameLenUnreachFour;
-        } else if (AppEnvironment.getCharLength(nickName) > getActivity().getResources().getInteger(R.integer.nicknameMaxLen)) {
+        } else if (AppEnvironment.getTextLength(nickName) > getActivity().getResources().getInteger(R.integer.nicknameMaxLen)) {
             errorResId = R.string.nicknameLenOverCeiling;
         } else if (AppEnvironment.containsSpecialChar(nickName)) {
             errorResId = R.string.nicknameContainsSpecialChar;
@@ -246,7 +247,7 @@ public class WeiboBindFragment extends BaseFragment2 {
             // like a login. It is sent only when a bind exists.
             showProgress(getString(R.string.registering));
             NetworkService.getInstance().addListener(loginListener);
-            requestId = NetworkService.getInstance().requestRegister(shareBind.getUserID(), shareBind.getAccessToken(), weiboType, nickName, shareBind.getProfile());
+            requestId = NetworkService.getInstance().requestLogin3(shareBind.getUserID(), shareBind.getAccessToken(), weiboType, nickName, shareBind.getProfile());
         }
         
     }
