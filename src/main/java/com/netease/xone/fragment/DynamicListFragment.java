@@ -36,7 +36,7 @@ public class DynamicListFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so listView is already set.
-        listView.showLoading();        
+        listView.startLoading();        
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DynamicListFragment extends BaseFragment {
         listView = (LoadingListView)view;
         listView.setNoContentText(getString(R.string.success_dynamic_no_dynamic));
         listView.setAdapter(adapter);
-        listView.setRefreshListener(new DynamicRefreshListener(this));
+        listView.setOnLoadingListener(new DynamicRefreshListener(this));
         
         return view;
     }

@@ -1,10 +1,10 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
-class DynamicRefreshListener implements aj {
+class DynamicRefreshListener implements OnLoadingListener {
     final DynamicListFragment host;
 
     DynamicRefreshListener(DynamicListFragment dynamicListFragment) {
@@ -15,21 +15,21 @@ class DynamicRefreshListener implements aj {
      * a() and b() send the same request (500, 25) and differ only in the refreshing flag.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         host.refreshing = true;
         host.requestId = NetworkService.getInstance().requestDynamic(
                 500, 25);
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         host.refreshing = false;
         host.requestId = NetworkService.getInstance().requestDynamic(
                 500, 25);
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         host.refreshing = false;
         // Asks for the next batch of up to 25 items after those already shown: 60 items with 50
         // shown gives 10. The array is always 25 long, so unused slots stay null.

@@ -58,7 +58,7 @@ class FansListCallback extends ResponseDispatcher {
 				fragment.listView.setHasMore(fragment.listView.hasMore());
 			} else {
 				if (errorCode == 8193) {
-					fragment.listView.showNoNetwork();
+					fragment.listView.showNetworkError();
 				} else {
 					fragment.listView.showLoadError();
 				}
@@ -75,7 +75,7 @@ class FansListCallback extends ResponseDispatcher {
 				fragment.listView.setHasMore(fragment.listView.hasMore());
 			} else {
 				if (errorCode == 8193) {
-					fragment.listView.showNoNetwork();
+					fragment.listView.showNetworkError();
 				} else {
 					fragment.listView.showLoadError();
 				}

@@ -53,7 +53,7 @@ public class FansListFragment extends AudioFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		// The first load starts here, after onCreateView has set up listView and adapter.
-		listView.refresh();
+		listView.setRefreshing();
 	}
 
 	@Override
@@ -86,8 +86,8 @@ public class FansListFragment extends AudioFragment {
 		}
 		adapter = new FansListAdapter(getActivity());
 		listView.setAdapter(adapter);
-		listView.showLoading();
-		listView.setOnRefreshListener(new FansListRefreshListener(this));
+		listView.startLoading();
+		listView.setOnLoadingListener(new FansListRefreshListener(this));
 		return v;
 	}
 

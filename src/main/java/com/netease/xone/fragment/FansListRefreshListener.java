@@ -1,6 +1,6 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
@@ -8,7 +8,7 @@ import protocol.NetworkService;
  * Pull-to-refresh hooks for FansListFragment. Each call stores its request id so that
  * FansListCallback accepts only the latest reply.
  */
-class FansListRefreshListener implements aj {
+class FansListRefreshListener implements OnLoadingListener {
     final FansListFragment fragment;
     
     FansListRefreshListener(FansListFragment fragment) {
@@ -17,13 +17,13 @@ class FansListRefreshListener implements aj {
     
     // refresh started; nothing to do here
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     // reload the first page
     @Override
-    public void b() {
+    public void onLoading() {
         switch (fragment.listType) {
         case fans:
             // The page size 25 must equal the size FansListCallback compares against to decide
@@ -46,7 +46,7 @@ class FansListRefreshListener implements aj {
 
     // load the next page after the current cursor
     @Override
-    public void c() {
+    public void onLoadingMore() {
         switch (fragment.listType) {
         case fans:
             // Passing the time of the last loaded user continues the list after that user.

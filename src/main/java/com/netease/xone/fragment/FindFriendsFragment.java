@@ -91,7 +91,7 @@ public class FindFriendsFragment extends AudioFragment {
         super.refreshEnabled();
         
         if(listView != null)
-            listView.refresh();
+            listView.setRefreshing();
     }
     
     /**
@@ -293,14 +293,14 @@ public class FindFriendsFragment extends AudioFragment {
         default:
             break;
         }
-        listView.startLoad();
+        listView.startLoading();
 
         adapter = new FollowerListAdapter(getActivity(), listType);
         
-        listView.bindAdapter(adapter);
+        listView.setAdapter(adapter);
         
         // The refresh listener sends the network request that matches listType.
-        listView.setRefreshListener(new ListRefreshListener2(this));
+        listView.setOnLoadingListener(new ListRefreshListener2(this));
         
         return view;
     }

@@ -100,9 +100,9 @@ class FindFriendsListener extends ResponseDispatcher {
             // Result code 8193 shows the too-frequent view. Every other code shows the generic
             // error.
             if(resultCode == 8193){
-                fragment.listView.showTooFrequent();
+                fragment.listView.showLoadError();
             }else
-                fragment.listView.showError();
+                fragment.listView.showLoadError();
         }
     }
     
@@ -110,9 +110,9 @@ class FindFriendsListener extends ResponseDispatcher {
     public void onGuessYouLikeListError(int requestId, int resultCode, String message) {
         if (fragment.requestId == requestId) {
             if(resultCode == 8193){
-                fragment.listView.showTooFrequent();
+                fragment.listView.showLoadError();
             }else
-                fragment.listView.showError();
+                fragment.listView.showLoadError();
             
             // Only guess_you_like clears requestId after an error, so its next refresh always
             // requests again.
@@ -156,7 +156,7 @@ class FindFriendsListener extends ResponseDispatcher {
         // Only a LoopBack of type 2 reloads the list. Other data is ignored.
         if(data != null && data instanceof LoopBack){
             if((((LoopBack)data).mType == 2) && fragment.listView != null)
-                fragment.listView.refresh();
+                fragment.listView.setRefreshing();
         }
     }
     
@@ -164,9 +164,9 @@ class FindFriendsListener extends ResponseDispatcher {
     public void onRecommendFriendListError(int requestId, int resultCode, String message) {
         if (fragment.requestId == requestId) {
             if(resultCode == 8193){
-                fragment.listView.showTooFrequent();
+                fragment.listView.showLoadError();
             }else
-                fragment.listView.showError();
+                fragment.listView.showLoadError();
         }
     }
     
@@ -174,9 +174,9 @@ class FindFriendsListener extends ResponseDispatcher {
     public void onPopularUserListError(int requestId, int resultCode, String message) {
         if (fragment.requestId == requestId) {
             if(resultCode == 8193){
-                fragment.listView.showTooFrequent();
+                fragment.listView.showLoadError();
             }else
-                fragment.listView.showError();
+                fragment.listView.showLoadError();
 
         }
     }

@@ -390,7 +390,7 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
         ((ExpandableListView) listView.getRefreshableView()).setAdapter(adapter);
         // ExpandableListView is a ListView, so the same view also drives the index bar.
         getIndexBar().attachListView((ListView) listView.getRefreshableView());
-        listView.setOnRefreshListener(new ListRefreshListener(this));
+        listView.setOnLoadingListener(new ListRefreshListener(this));
         listView.startLoading();
 
         // User and source lists get no child-click listener here, so a tap on them does not reach

@@ -372,7 +372,7 @@ public class InviteFriendsFragment extends BaseFragment {
         searchInput.addTextChangedListener(searchWatcher);
 
         friendList = (LoadingExpandableListView) mainView.findViewById(R.id.friend_list);
-        ((ExpandableListView) friendList.getListView()).setOnChildClickListener(itemClickListener);
+        ((ExpandableListView) friendList.getRefreshableView()).setOnChildClickListener(itemClickListener);
         friendList.hideLoadingHeader();
         friendList.hideLoadingFooter();
         waitingLayout = (LinearLayout) mainView.findViewById(R.id.waitting_lay);

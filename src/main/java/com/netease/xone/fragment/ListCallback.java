@@ -65,7 +65,7 @@ class ListCallback extends ResponseDispatcher {
                 // Runs after both lists are filled, since rebuildList reads the recent list to
                 // decide whether to add the section.
                 fragment.rebuildList();
-                fragment.listView.showContent();
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             }
         }
     }
@@ -90,7 +90,7 @@ class ListCallback extends ResponseDispatcher {
                 }
 
                 fragment.rebuildList();
-                fragment.listView.showContent();
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             }
         }
     }
@@ -103,7 +103,7 @@ class ListCallback extends ResponseDispatcher {
             if (statusCode == 8193) {
                 fragment.listView.showNetworkError();
             } else {
-                fragment.listView.showLoadFailed();
+                fragment.listView.showLoadError();
             }
             fragment.userRequestId = 0;
         }
@@ -115,7 +115,7 @@ class ListCallback extends ResponseDispatcher {
             if (statusCode == 8193) {
                 fragment.listView.showNetworkError();
             } else {
-                fragment.listView.showLoadFailed();
+                fragment.listView.showLoadError();
             }
             fragment.friendRequestId = 0;
         }
@@ -127,7 +127,7 @@ class ListCallback extends ResponseDispatcher {
             if (statusCode == 8193) {
                 fragment.listView.showNetworkError();
             } else {
-                fragment.listView.showLoadFailed();
+                fragment.listView.showLoadError();
             }
             fragment.subjectRequestId = 0;
         }

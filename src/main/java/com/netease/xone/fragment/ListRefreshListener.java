@@ -1,13 +1,13 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
 /**
  * Only b() sends a request, chosen by listType. a() and c() do nothing.
  */
-class ListRefreshListener implements aj {
+class ListRefreshListener implements OnLoadingListener {
     final FriendListFragment fragment;
 
     ListRefreshListener(FriendListFragment f) {
@@ -15,11 +15,11 @@ class ListRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         switch (fragment.listType) {
             case FriendListFragment.TYPE_USER: // 0
             case FriendListFragment.TYPE_PRIVATE_USER: // 3
@@ -54,6 +54,6 @@ class ListRefreshListener implements aj {
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     }
 }

@@ -1,13 +1,13 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
 /**
  * Sends the list request for the fragment's listType. Only b() does any work.
  */
-class ListRefreshListener2 implements aj {
+class ListRefreshListener2 implements OnLoadingListener {
     final FindFriendsFragment fragment;
 
     ListRefreshListener2(FindFriendsFragment fragment) {
@@ -15,12 +15,12 @@ class ListRefreshListener2 implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         switch (fragment.listType) {
         case guess_you_like:
             // Requests only when nothing is pending or the list is empty. Only the guess_you_like
@@ -55,7 +55,7 @@ class ListRefreshListener2 implements aj {
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     
     }
 

@@ -90,7 +90,6 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_detail_profile, null);
         avatarView = (LoadingImageView) v.findViewById(R.id.profile_avatar);
-        avatarView.setOnClickListener(new AvatarClickListener(this));
         avatarVerifiedIcon = (ImageView)v.findViewById(R.id.profile_avatar_v);
         nameView = (TextView) v.findViewById(R.id.profile_name);
         gameContainer = (LinearLayout) v.findViewById(R.id.profile_game_container);

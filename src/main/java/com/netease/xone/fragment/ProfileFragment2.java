@@ -34,7 +34,8 @@ import com.netease.xone.widget.listview.ExpandableAdapterSwitcher;
 import com.netease.xone.widget.listview.LoadingExpandableListView;
 import com.netease.xone.widget.tabview.MainTab;
 import com.netease.xone.widget.tabview.ProfileTab;
-import com.netease.xone.widget.tabview.TabSelectListener;
+import com.netease.xone.widget.tabview.TabListener;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
@@ -61,7 +62,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
      * stores a value here. clearProfile resets it to 0.
      */
     int infoTotal = -9999;
-    private AdapterWrapper infoWrapper;
+    AdapterWrapper infoWrapper;
     InfoCursorAdapter infoAdapter;
 
     long fansCursorTime;
@@ -72,7 +73,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
     int subscribeTotal;
     long commentCursorTime;
     int commentTotal = -9999;
-    private AdapterWrapper commentWrapper;
+    AdapterWrapper commentWrapper;
     InfoCursorAdapter commentAdapter;
     long liveCursorTime;
     int liveTotal;
@@ -134,7 +135,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
 
     private boolean profileLoading = false;
 
-    private TabSelectListener tabListener = new TabSwitchListener2(this);
+    private TabListener tabListener = new TabSwitchListener2(this);
     private ResponseDispatcher profileCallback = new ProfileProtocolCallback(this);
 
     User user;
@@ -146,7 +147,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
     int pendingTabIndex = -1;
 
     // Position of the tab that shows the given tab type (also the loader id)
-    private int tabIndex(int tabType) {
+    int tabIndex(int tabType) {
         int index;
         for(index = 0; index < tabTypes.length; index ++) {
             // The two arrays are parallel, and a type may sit in either one at a position. If
@@ -169,7 +170,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
     }
 
     // Requests the list of the selected tab; loadNext continues from the last cursor time
-    private void requestCurrentTab(boolean loadNext) {
+    void requestCurrentTab(boolean loadNext) {
         // -1 asks for the first page. loadNext instead continues from the tab's saved cursor time.
         // Pages are 25 items.
         long cursor = -1;
@@ -232,7 +233,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         }
     }
 
-    private int tabTypeAt(int index) {
+    int tabTypeAt(int index) {
         // The selfTabTypes entry wins when non-zero. This is the same rule the loops in
         // clearProfile, setupListAdapters and onActivityCreated use.
         if(selfTabTypes[index] != 0) {
@@ -281,7 +282,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                         (InfoCursorAdapter) ((AdapterWrapper) listAdapter.getAdapter(tabIndex)).getWrappedAdapter();
                 if (infoAdapter.getCount() >= 1) {
                     if (listAdapter.getSelectedIndex() == tabIndex) {
-                        listView.onLoadingSuccess();
+                        listView.onLoadingComplete(listView.hasMore());
                     } else {
                         // A tab that is not on screen gets a stored state mode instead of changing
                         // the visible list. It gets 6 where the selected tab would get
@@ -290,7 +291,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                     }
                 } else if (infoAdapter.getCount() == 0) {
                     if (listAdapter.getSelectedIndex() == tabIndex) {
-                        listView.onLoadingEmpty();
+                        listView.showNoContent();
                     } else {
                         listAdapter.setStateMode(tabIndex, 5);
                     }
@@ -336,7 +337,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         // Resetting the id lets the requestProfile call at the end send a fresh request.
         profileRequestId = 0;
         user = null;
-        listView.reset();
+        listView.setLoadState(X1LoadingAdapterViewBase.STATE_IDLE);
 
         profileRequestId = 0;
 
@@ -376,13 +377,13 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         // For self, the block below turns pull-load on whatever tab is selected. The net result is
         // on for self and off for others.
         if(isSelf && lastTabIndex == 0) {
-            listView.setPullLoadEnabled(true);
+            listView.setHasMore(true);
         } else {
-            listView.setPullLoadEnabled(false);
+            listView.setHasMore(false);
         }
 
         if(isSelf) {
-            listView.setPullLoadEnabled(true);
+            listView.setHasMore(true);
         }
         MainTab.hideBadge(4);
 
@@ -636,10 +637,10 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
             // The draft tab count comes from the cursor, not from the profile.
             headerTab.setCount(index, draftAdapter.getCount());
             floatingTab.setCount(index, draftAdapter.getCount());
-            listView.onLoadingComplete();
+            listView.onLoadingComplete(listView.hasMore());
             // requestCurrentTab has no draft case, so pull-to-load-more is turned off once drafts
             // load.
-            listView.setPullLoadEnabled(false);
+            listView.setHasMore(false);
         }
     }
 
@@ -659,7 +660,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
             profileLoading = true;
             profileRequestId = NetworkService.getInstance().requestUserInfo(userId);
         }
-        listView.showLoading();
+        listView.startLoading();
     }
 
     @Override
@@ -796,8 +797,8 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
 
         listView = (LoadingExpandableListView) root.
                 findViewById(R.id.loading_expandable_list);
-        listView.setLoadingType(0);
-        listView.setOnLoadingListener(new LoadingStateListener(this));
+        listView.setLoadMode(0);
+        listView.setHeaderListener(new LoadingStateListener(this));
 
         View headerView;
         if(isSelf) {
@@ -839,25 +840,25 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         subscribeHintView = (TextView)tabContainer.findViewById(R.id.profile_tab_subscribe_hint);
         headerTab = (ProfileTab) tabContainer.findViewById(R.id.profile_tab);
         headerTab.setupLabels(isSelf);
-        headerTab.initTabs();
+        headerTab.createTabs();
         // Both tab bars share one listener, so a selection on either switches the same list.
         headerTab.setOnTabSelectListener(tabListener);
 
         floatingTab = (ProfileTab) root.findViewById(R.id.profile_float_tab);
         floatingTab.setupLabels(isSelf);
-        floatingTab.initTabs();
+        floatingTab.createTabs();
         floatingTab.setOnTabSelectListener(tabListener);
 
-        listView.setOnRefreshListener(new PullRefreshListener2(this));
+        listView.setOnLoadingListener(new PullRefreshListener2(this));
 
-        ((ExpandableListView)listView.getListView()).addHeaderView(headerView);
-        ((ExpandableListView)listView.getListView()).addHeaderView(tabContainer);
+        ((ExpandableListView)listView.getRefreshableView()).addHeaderView(headerView);
+        ((ExpandableListView)listView.getRefreshableView()).addHeaderView(tabContainer);
 
         // Both headers are added to the list before the adapters are set up.
         setupListAdapters();
 
         if(isSelf) {
-            listView.setPullLoadEnabled(true);
+            listView.setHasMore(true);
         }
 
         return root;
@@ -869,7 +870,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         // Pairs with the addListener in onActivityCreated.
         NetworkService.getInstance().removeListener(profileCallback);
         if(subscribeAdapter != null) {
-            subscribeAdapter.release();
+            subscribeAdapter.unregister();
         }
     }
 

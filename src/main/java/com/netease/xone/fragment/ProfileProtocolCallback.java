@@ -57,11 +57,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         // were loaded, so k(W()) is used instead of U() or T().
         if (fragment.fansTotal == requestId) {
             if (fragment.fansCursorTime > 0L) {
-                fragment.listView.k(fragment.listView.W());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             } else if (errorCode == 8193) {
-                fragment.listView.U();
+                fragment.listView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.listView.showLoadError();
             }
         }
     }
@@ -70,11 +70,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     public void onFollowListError(int requestId, int errorCode, String errorDesc) {
         if (fragment.followTotal == requestId) {
             if (fragment.followCursorTime > 0L) {
-                fragment.listView.k(fragment.listView.W());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             } else if (errorCode == 8193) {
-                fragment.listView.U();
+                fragment.listView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.listView.showLoadError();
             }
         }
     }
@@ -83,7 +83,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     public void onUnsubscribeSuccess(int requestId, int sourceId) {
         // The index is looked up before the isSelf check because the delayed refresh below is
         // posted for every profile.
-        int index = fragment.getTabIndex(2);
+        int index = fragment.tabIndex(2);
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.subscribeCount--;
             // Counts never drop below 0, even when more removals arrive than were counted.
@@ -101,12 +101,12 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     public void onLoopBack(int requestId, Object data) {
         // Only a LoopBack with mType 2 reloads the profile, and only on your own profile.
         if (data != null && data instanceof LoopBack && ((LoopBack) data).mType == 2 && fragment.isSelf) {
-            fragment.reloadProfile();
+            fragment.clearProfile();
         }
     }
 
     @Override
-    public void onNewFansCountChanged(int requestId, boolean changed) {
+    public void onUnreadUpdate(int requestId, boolean changed) {
         if (fragment.isSelf) {
             int newFans;
             // Missing DataStore keys count as 0. Stored values must be Integer, or the cast throws
@@ -134,7 +134,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     @Override
     public void onSubscribeSuccess(int requestId, int[] ids) {
         boolean notFound = true;
-        int index = fragment.getTabIndex(2);
+        int index = fragment.tabIndex(2);
         if (fragment.isSelf && fragment.subscribeAdapter != null && fragment.user != null) {
             // ids[1] is used as the source id, so ids must hold at least two elements.
             int sourceId = ids[1];
@@ -151,8 +151,8 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                     }
                 }
             }
-            fragment.headerTab.setTabCount(index, fragment.user.subscribeCount);
-            fragment.floatingTab.setTabCount(index, fragment.user.subscribeCount);
+            fragment.headerTab.setCount(index, fragment.user.subscribeCount);
+            fragment.floatingTab.setCount(index, fragment.user.subscribeCount);
             // the subscribed source is not in the loaded list yet, so reload it
             if (notFound) {
                 fragment.subscribeTotal = NetworkService.getInstance().requestSubjectListByCategory(
@@ -163,7 +163,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.updateTabCount(2);
             // setTabState(index, 6) is applied only when at least one subject group is loaded.
             if (fragment.subscribeAdapter.getGroupCount() != 0) {
-                fragment.listAdapter.setTabState(index, 6);
+                fragment.listAdapter.setStateMode(index, 6);
             }
         }
     }
@@ -183,11 +183,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.infoTotal = 0;
             if (fragment.infoCursorTime > 0L) {
                 Toast.makeText(fragment.getActivity(), errorDesc, Toast.LENGTH_SHORT).show();
-                fragment.listView.k(fragment.listView.W());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             } else if (errorCode == 8193) {
-                fragment.listView.U();
+                fragment.listView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.listView.showLoadError();
             }
         }
     }
@@ -197,9 +197,9 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         // There is no requestId check here. Any subscribe-list error clears subscribeTotal.
         fragment.subscribeTotal = 0;
         if (errorCode == 8193) {
-            fragment.listView.U();
+            fragment.listView.showNetworkError();
         } else {
-            fragment.listView.T();
+            fragment.listView.showLoadError();
         }
     }
 
@@ -209,11 +209,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.praiseTotal = 0;
             if (fragment.praiseCursorTime > 0L) {
                 Toast.makeText(fragment.getActivity(), errorDesc, Toast.LENGTH_SHORT).show();
-                fragment.listView.k(fragment.listView.W());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             } else if (errorCode == 8193) {
-                fragment.listView.U();
+                fragment.listView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.listView.showLoadError();
             }
         }
     }
@@ -224,11 +224,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.commentTotal = 0;
             if (fragment.commentCursorTime > 0L) {
                 Toast.makeText(fragment.getActivity(), errorDesc, Toast.LENGTH_SHORT).show();
-                fragment.listView.k(fragment.listView.W());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             } else if (errorCode == 8193) {
-                fragment.listView.U();
+                fragment.listView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.listView.showLoadError();
             }
         }
     }
@@ -239,11 +239,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.liveTotal = 0;
             if (fragment.liveCursorTime > 0L) {
                 Toast.makeText(fragment.getActivity(), errorDesc, Toast.LENGTH_SHORT).show();
-                fragment.listView.k(fragment.listView.W());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             } else if (errorCode == 8193) {
-                fragment.listView.U();
+                fragment.listView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.listView.showLoadError();
             }
         }
     }
@@ -308,11 +308,11 @@ class ProfileProtocolCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onAccountUpdated(int requestId){
+	public void onUpdateSuccess(int requestId){
 		if(fragment.isSelf){
 	    	// The request uses getLastLoginAccount rather than fragment.userId.
 	    	fragment.profileRequestId = NetworkService.getInstance().requestUserInfo(UserAccountManager.getLastLoginAccount());
-	    	fragment.listAdapter.getTabAdapter(fragment.listAdapter.getCurrentTab()).notifyDataSetChanged();
+	    	fragment.listAdapter.getAdapter(fragment.listAdapter.getSelectedIndex()).notifyDataSetChanged();
 	    }
 	}
 
@@ -364,33 +364,33 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         // cursorTime of 0 after earlier pages calls k(false). A cursorTime of 0 on the first page
         // calls S(). For example, cursorTime 0 with infoCursorTime already 1200 gives k(false).
         if (fragment.infoTotal == requestId) {
-            fragment.listView.m();
+            fragment.listView.onRefreshComplete();
             fragment.infoTotal = 0;
             if (cursorTime > 0L) {
-                fragment.listView.k(hasMore);
+                fragment.listView.onLoadingComplete(hasMore);
                 fragment.infoCursorTime = cursorTime;
             } else if (fragment.infoCursorTime > 0L) {
-                fragment.listView.k(false);
+                fragment.listView.onLoadingComplete(false);
             } else {
-                fragment.listView.S();
+                fragment.listView.showNoContent();
             }
         }
     }
 
     @Override
-    public void onPraiseChanged(int requestId, Object data) {
+    public void onPraise(int requestId, Object data) {
         // Non-null data counts as an added praise and null as a removed one. Removal is clamped at
         // 0.
-        int index = fragment.getTabIndex(3);
+        int index = fragment.tabIndex(3);
         if (fragment.isSelf && fragment.user != null) {
             if (data != null) {
                 fragment.user.praiseCount++;
                 fragment.updateTabCount(3);
                 if (fragment.praiseAdapter != null && fragment.praiseAdapter.getCount() != 0) {
-                    if (fragment.listAdapter.getCurrentTab() == index) {
-                        fragment.listView.k(fragment.listView.W());
+                    if (fragment.listAdapter.getSelectedIndex() == index) {
+                        fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                     } else {
-                        fragment.listAdapter.setTabState(index, 6);
+                        fragment.listAdapter.setStateMode(index, 6);
                     }
                 }
                 fragment.pendingRefresh = true;
@@ -405,18 +405,18 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 // subtracting them leaves the data rows. For example, 4 rows with 2 headers and 1
                 // footer leaves 1. With praiseCount still nonzero, that resets the cursor and
                 // calls Q().
-                int count = ((ExpandableListView) fragment.listView.f()).getAdapter().getCount();
-                int header = ((ExpandableListView) fragment.listView.f()).getHeaderViewsCount();
-                int footer = ((ExpandableListView) fragment.listView.f()).getFooterViewsCount();
+                int count = ((ExpandableListView) fragment.listView.getRefreshableView()).getAdapter().getCount();
+                int header = ((ExpandableListView) fragment.listView.getRefreshableView()).getHeaderViewsCount();
+                int footer = ((ExpandableListView) fragment.listView.getRefreshableView()).getFooterViewsCount();
                 if (fragment.user.praiseCount != 0 && count - header - footer <= 1) {
                     fragment.praiseCursorTime = 0L;
-                    fragment.listView.Q();
+                    fragment.listView.startLoading();
                 }
                 if (fragment.praiseAdapter != null && fragment.praiseAdapter.getCount() == 0) {
-                    if (fragment.listAdapter.getCurrentTab() == index) {
-                        fragment.listView.S();
+                    if (fragment.listAdapter.getSelectedIndex() == index) {
+                        fragment.listView.showNoContent();
                     } else {
-                        fragment.listAdapter.setTabState(index, 5);
+                        fragment.listAdapter.setStateMode(index, 5);
                     }
                 }
                 fragment.pendingRefresh = true;
@@ -429,15 +429,15 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     public void onPraiseList(int requestId, boolean hasMore, long cursorTime) {
         // Uses the same cursor rules as onInfoList.
         if (fragment.praiseTotal == requestId) {
-            fragment.listView.m();
+            fragment.listView.onRefreshComplete();
             fragment.praiseTotal = 0;
             if (cursorTime > 0L) {
-                fragment.listView.k(hasMore);
+                fragment.listView.onLoadingComplete(hasMore);
                 fragment.praiseCursorTime = cursorTime;
             } else if (fragment.praiseCursorTime > 0L) {
-                fragment.listView.k(false);
+                fragment.listView.onLoadingComplete(false);
             } else {
-                fragment.listView.S();
+                fragment.listView.showNoContent();
             }
         }
     }
@@ -446,28 +446,28 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     public void onInfoDeleted(int requestId, Object data) {
         // The index comes from getTabIndex(1) and is recorded as pending even when that tab is not
         // current.
-        int index = fragment.getTabIndex(1);
+        int index = fragment.tabIndex(1);
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.infoCount--;
             if (fragment.user.infoCount < 0) {
                 fragment.user.infoCount = 0;
             }
             fragment.updateTabCount(1);
-            int count = ((ExpandableListView) fragment.listView.f()).getAdapter().getCount();
-            int header = ((ExpandableListView) fragment.listView.f()).getHeaderViewsCount();
-            int footer = ((ExpandableListView) fragment.listView.f()).getFooterViewsCount();
+            int count = ((ExpandableListView) fragment.listView.getRefreshableView()).getAdapter().getCount();
+            int header = ((ExpandableListView) fragment.listView.getRefreshableView()).getHeaderViewsCount();
+            int footer = ((ExpandableListView) fragment.listView.getRefreshableView()).getFooterViewsCount();
             if (fragment.user.infoCount != 0 && count - header - footer <= 1) {
                 // selectTab runs before the cursor reset and Q(), so the reload targets this tab
                 // even when another tab was current.
-                fragment.listAdapter.selectTab(index);
+                fragment.listAdapter.selectAdapter(index);
                 fragment.infoCursorTime = 0L;
-                fragment.listView.Q();
+                fragment.listView.startLoading();
             }
             if (fragment.infoWrapper != null && fragment.infoWrapper.getCount() == 0) {
-                if (fragment.listAdapter.getCurrentTab() == index) {
-                    fragment.listView.S();
+                if (fragment.listAdapter.getSelectedIndex() == index) {
+                    fragment.listView.showNoContent();
                 } else {
-                    fragment.listAdapter.setTabState(index, 5);
+                    fragment.listAdapter.setStateMode(index, 5);
                 }
             }
             fragment.pendingRefresh = true;
@@ -480,22 +480,22 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         // Pages are appended. Exactly 25 items passes k(true) and any other non-empty size passes
         // k(false), so 24 items ends paging. fansTotal stays set after a response.
         if (fragment.fansTotal == requestId) {
-            fragment.listView.m();
+            fragment.listView.onRefreshComplete();
             if (list != null && list.size() != 0) {
-                fragment.fansAdapter.addUsers(list);
+                fragment.fansAdapter.addAllLast(list);
                 fragment.fansWrapper.notifyDataSetChanged();
                 if (list.size() == 25) {
-                    fragment.listView.k(true);
+                    fragment.listView.onLoadingComplete(true);
                 } else {
-                    fragment.listView.k(false);
+                    fragment.listView.onLoadingComplete(false);
                 }
                 // The next cursor is the last element's time, so the list order decides where the
                 // next page starts.
                 fragment.fansCursorTime = list.get(list.size() - 1).time;
             } else if (fragment.fansAdapter.getCount() == 0) {
-                fragment.listView.S();
+                fragment.listView.showNoContent();
             } else {
-                fragment.listView.k(false);
+                fragment.listView.onLoadingComplete(false);
             }
         }
     }
@@ -503,41 +503,41 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     @Override
     public void onCommentList(int requestId, boolean hasMore, long cursorTime) {
         if (fragment.commentTotal == requestId) {
-            fragment.listView.m();
+            fragment.listView.onRefreshComplete();
             fragment.commentTotal = 0;
             if (cursorTime > 0L) {
-                fragment.listView.k(hasMore);
+                fragment.listView.onLoadingComplete(hasMore);
                 fragment.commentCursorTime = cursorTime;
             } else if (fragment.commentCursorTime > 0L) {
-                fragment.listView.k(false);
+                fragment.listView.onLoadingComplete(false);
             } else {
-                fragment.listView.S();
+                fragment.listView.showNoContent();
             }
         }
     }
 
     @Override
     public void onCommentDeleted(int requestId, Object data) {
-        int index = fragment.getTabIndex(5);
+        int index = fragment.tabIndex(5);
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.commentCount--;
             if (fragment.user.commentCount < 0) {
                 fragment.user.commentCount = 0;
             }
             fragment.updateTabCount(5);
-            int count = ((ExpandableListView) fragment.listView.f()).getAdapter().getCount();
-            int header = ((ExpandableListView) fragment.listView.f()).getHeaderViewsCount();
-            int footer = ((ExpandableListView) fragment.listView.f()).getFooterViewsCount();
+            int count = ((ExpandableListView) fragment.listView.getRefreshableView()).getAdapter().getCount();
+            int header = ((ExpandableListView) fragment.listView.getRefreshableView()).getHeaderViewsCount();
+            int footer = ((ExpandableListView) fragment.listView.getRefreshableView()).getFooterViewsCount();
             if (fragment.user.commentCount != 0 && count - header - footer <= 1) {
-                fragment.listAdapter.selectTab(index);
+                fragment.listAdapter.selectAdapter(index);
                 fragment.commentCursorTime = 0L;
-                fragment.listView.Q();
+                fragment.listView.startLoading();
             }
             if (fragment.commentWrapper != null && fragment.commentWrapper.getCount() == 0) {
-                if (fragment.listAdapter.getCurrentTab() == index) {
-                    fragment.listView.S();
+                if (fragment.listAdapter.getSelectedIndex() == index) {
+                    fragment.listView.showNoContent();
                 } else {
-                    fragment.listAdapter.setTabState(index, 5);
+                    fragment.listAdapter.setStateMode(index, 5);
                 }
             }
             fragment.pendingRefresh = true;
@@ -553,21 +553,21 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     @Override
     public void onFollowList(int requestId, List<User> list) {
         if (fragment.followTotal == requestId) {
-            fragment.listView.m();
+            fragment.listView.onRefreshComplete();
             if (list != null && list.size() != 0) {
-                fragment.followAdapter.addUsers(list);
+                fragment.followAdapter.addAllLast(list);
                 fragment.followWrapper.notifyDataSetChanged();
                 // Uses the same 25-item rule as onFansList.
                 if (list.size() == 25) {
-                    fragment.listView.k(true);
+                    fragment.listView.onLoadingComplete(true);
                 } else {
-                    fragment.listView.k(false);
+                    fragment.listView.onLoadingComplete(false);
                 }
                 fragment.followCursorTime = list.get(list.size() - 1).time;
             } else if (fragment.followAdapter.getCount() == 0) {
-                fragment.listView.S();
+                fragment.listView.showNoContent();
             } else {
-                fragment.listView.k(false);
+                fragment.listView.onLoadingComplete(false);
             }
         }
     }
@@ -577,19 +577,19 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         if (fragment.liveTotal == requestId) {
             fragment.liveTotal = 0;
             if (cursorTime > 0L) {
-                fragment.listView.k(hasMore);
+                fragment.listView.onLoadingComplete(hasMore);
                 fragment.liveCursorTime = cursorTime;
             } else if (fragment.liveCursorTime > 0L) {
-                fragment.listView.k(false);
+                fragment.listView.onLoadingComplete(false);
             } else {
-                fragment.listView.S();
+                fragment.listView.showNoContent();
             }
         }
     }
 
     @Override
     public void onCommentAdded(int requestId, Object data) {
-        int index = fragment.getTabIndex(5);
+        int index = fragment.tabIndex(5);
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.commentCount++;
             fragment.updateTabCount(5);
@@ -600,10 +600,10 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 fragment.updateTabCount(1);
             }
             if (fragment.commentWrapper != null && fragment.commentWrapper.getCount() != 0) {
-                if (fragment.listAdapter.getCurrentTab() == index) {
-                    fragment.listView.k(fragment.listView.W());
+                if (fragment.listAdapter.getSelectedIndex() == index) {
+                    fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {
-                    fragment.listAdapter.setTabState(index, 6);
+                    fragment.listAdapter.setStateMode(index, 6);
                 }
             }
             fragment.pendingRefresh = true;
@@ -613,7 +613,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
 
     @Override
     public void onInfoPublished(int requestId, Object data) {
-        int index = fragment.getTabIndex(1);
+        int index = fragment.tabIndex(1);
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.infoCount++;
             fragment.updateTabCount(1);
@@ -624,10 +624,10 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 fragment.updateTabCount(5);
             }
             if (fragment.infoWrapper != null && fragment.infoWrapper.getCount() != 0) {
-                if (fragment.listAdapter.getCurrentTab() == index) {
-                    fragment.listView.k(fragment.listView.W());
+                if (fragment.listAdapter.getSelectedIndex() == index) {
+                    fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {
-                    fragment.listAdapter.setTabState(index, 6);
+                    fragment.listAdapter.setStateMode(index, 6);
                 }
             }
             fragment.pendingRefresh = true;
@@ -640,15 +640,15 @@ class ProfileProtocolCallback extends ResponseDispatcher {
      */
     @Override
     public void onInfoAdded(int requestId, Object data) {
-        int index = fragment.getTabIndex(1);
+        int index = fragment.tabIndex(1);
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.infoCount++;
             fragment.updateTabCount(1);
             if (fragment.infoWrapper != null && fragment.infoWrapper.getCount() != 0) {
-                if (fragment.listAdapter.getCurrentTab() == index) {
-                    fragment.listView.k(fragment.listView.W());
+                if (fragment.listAdapter.getSelectedIndex() == index) {
+                    fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {
-                    fragment.listAdapter.setTabState(index, 6);
+                    fragment.listAdapter.setStateMode(index, 6);
                 }
             }
             fragment.pendingRefresh = true;
@@ -660,32 +660,32 @@ class ProfileProtocolCallback extends ResponseDispatcher {
 	public void onSubscribeList(int requestId,
 			List<Subject> subjectList) {
 	    if(fragment.subscribeTotal == requestId){
-	        fragment.listView.m();
+	        fragment.listView.onRefreshComplete();
 		    fragment.subscribeTotal = 0 ;
 		    // A null or empty list calls S() and leaves the loaded subjects in place. Otherwise
 		    // the adapter's contents are replaced.
 		    if(subjectList == null || subjectList.size() == 0){
-		        fragment.listView.S();
+		        fragment.listView.showNoContent();
 		    }else{
 		        fragment.subscribeAdapter.clear();
-		        fragment.subscribeAdapter.setSubjects(subjectList);
-		        fragment.listView.k(false);
+		        fragment.subscribeAdapter.addSubjects(subjectList);
+		        fragment.listView.onLoadingComplete(false);
 		    }
 
             if(fragment.subscribeAdapter != null && fragment.subscribeAdapter.getGroupCount() != 0) {
                 // Tab position 1 is fixed here, while other handlers look up the index with
                 // getTabIndex.
-                if(fragment.listAdapter.getCurrentTab() == 1)
-                    fragment.listView.R();
+                if(fragment.listAdapter.getSelectedIndex() == 1)
+                    fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 else
-                    fragment.listAdapter.setTabState(1, 6);
+                    fragment.listAdapter.setStateMode(1, 6);
             }
 	    }
 	}
 
     @Override
-    public void onLiveChanged(int requestId, Object data) {
-        int index = fragment.getTabIndex(7);
+    public void onReserveLiveSuccess(int requestId, Object data) {
+        int index = fragment.tabIndex(7);
         // For your own profile, every live change resets liveCursorTime and calls Q(). Then S() or
         // setTabState(index, 5) handles an empty adapter, and k(W()) or setTabState(index, 6)
         // handles a non-empty one. A null liveAdapter skips both.
@@ -693,23 +693,23 @@ class ProfileProtocolCallback extends ResponseDispatcher {
             fragment.pendingRefresh = true;
             fragment.pendingTabIndex = index;
             fragment.liveCursorTime = 0L;
-            fragment.listView.Q();
+            fragment.listView.startLoading();
             fragment.updateTabCount(7);
             if (fragment.liveAdapter != null && fragment.liveAdapter.getCount() == 0) {
                 if (fragment.listAdapter != null) {
-                    if (fragment.listAdapter.getCurrentTab() == index) {
+                    if (fragment.listAdapter.getSelectedIndex() == index) {
                         if (fragment.listView != null) {
-                            fragment.listView.S();
+                            fragment.listView.showNoContent();
                         }
                     } else {
-                        fragment.listAdapter.setTabState(index, 5);
+                        fragment.listAdapter.setStateMode(index, 5);
                     }
                 }
             } else if (fragment.liveAdapter != null && fragment.liveAdapter.getCount() != 0) {
-                if (fragment.listAdapter.getCurrentTab() == index) {
-                    fragment.listView.k(fragment.listView.W());
+                if (fragment.listAdapter.getSelectedIndex() == index) {
+                    fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {
-                    fragment.listAdapter.setTabState(index, 6);
+                    fragment.listAdapter.setStateMode(index, 6);
                 }
             }
         }

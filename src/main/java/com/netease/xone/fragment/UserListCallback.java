@@ -23,14 +23,14 @@ class UserListCallback extends ResponseDispatcher {
 	@Override
 	public void onError(int requestId, int errorCode, String errorDescription) {
 		if (requestId == fragment.requestId) {
-			fragment.listView.hideLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// While refreshing, the shown rows stay and only a toast appears. Otherwise error code
 			// 8193 shows the no-network view and any other code shows the generic load-error view.
 			if (fragment.refreshing) {
 				ToastUtil.showToastMessage(fragment.getActivity(), "" + errorDescription);
 			} else {
 				if (errorCode == 8193) {
-					fragment.listView.showNoNetwork();
+					fragment.listView.showNetworkError();
 				} else {
 					fragment.listView.showLoadError();
 				}
@@ -42,7 +42,7 @@ class UserListCallback extends ResponseDispatcher {
 	public void onLoadMoreError(int requestId, int errorCode,
 			String errorDescription) {
 		if (requestId == fragment.requestId) {
-			fragment.listView.hideLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (fragment.refreshing) {
 				ToastUtil.showToastMessage(fragment.getActivity(), "" + errorDescription);
 			} else {
@@ -64,7 +64,7 @@ class UserListCallback extends ResponseDispatcher {
 			// A full load replaces the content, so the adapter is emptied before the new page is
 			// added.
 			fragment.adapter.clear();
-			fragment.listView.hideLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 
 			List<UserDynamic> dynamics = (List<UserDynamic>) datas[0];
 			// The length of items is the total compared against the adapter count to decide

@@ -37,7 +37,7 @@ class UserSearchCallback extends ResponseDispatcher {
 			// Global mode shows the empty view for a zero total, and non-global shows the hint
 			// with the count instead.
 			if(outer.isGlobal && totalCount == 0){
-				outer.listView.showEmpty();
+				outer.listView.showNoContent();
 			}
 		}
 	}

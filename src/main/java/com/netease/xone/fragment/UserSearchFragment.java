@@ -63,7 +63,7 @@ public class UserSearchFragment extends BaseFragment2 {
 			searchAdapter.clear();
 			searchTextView.setText(keyword);
 			this.hintView.setVisibility(View.GONE);
-			listView.refreshFromTop();
+			listView.setRefreshing();
 		}
 	}
 
@@ -99,8 +99,8 @@ public class UserSearchFragment extends BaseFragment2 {
 		searchAdapter.setHighlighted(isGlobal);
 		searchAdapter.setKeyword(this.keyword );
 		listView.setAdapter(searchAdapter);
-		listView.setupView();
-		listView.setOnRefreshListener(new UserSearchRefreshListener(this));
+		listView.initLoadingView();
+		listView.setOnLoadingListener(new UserSearchRefreshListener(this));
 		return v;
 	}
 

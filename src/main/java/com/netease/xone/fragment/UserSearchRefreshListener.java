@@ -1,10 +1,10 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
-class UserSearchRefreshListener implements aj {
+class UserSearchRefreshListener implements OnLoadingListener {
 	final UserSearchFragment outer;
 
 	UserSearchRefreshListener(UserSearchFragment outdoor) {
@@ -12,12 +12,12 @@ class UserSearchRefreshListener implements aj {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onLoading() {
 		// Restarts at page 1 with 25 users per page; c() advances pageIndex before asking for the
 		// next page.
 		outer.pageIndex = 1;
@@ -27,7 +27,7 @@ class UserSearchRefreshListener implements aj {
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingMore() {
 		outer.pageIndex++;
 		outer.requestId = NetworkService.getInstance().requestSearchUser(
 				outer.keyword,
