@@ -1,6 +1,4 @@
-/*
- * Stand-in for the Sina Weibo SDK's dialog error (see Weibo).
- */
+// Stand-in for the Sina weibo SDK: an error of the sign-in page.
 package com.weibo.sdk.android;
 
 public class WeiboDialogError extends Throwable {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A ViewPager whose swiping between pages can be turned off (pages then change only in code).
+ * ViewPager whose swiping can be turned off; pages then change only through setCurrentItem.
  */
 public class CustomViewPager extends ViewPager {
     private boolean pagingEnabled = true;
