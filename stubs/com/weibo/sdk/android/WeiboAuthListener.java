@@ -1,4 +1,6 @@
-// Stand-in for the Sina weibo SDK: the answer of a sign-in.
+/*
+ * Stand-in for the Sina Weibo SDK's authorization listener (see Weibo).
+ */
 package com.weibo.sdk.android;
 
 import android.os.Bundle;

@@ -1,4 +1,6 @@
-// Stand-in for the Sina weibo SDK: an error of the sign-in page.
+/*
+ * Stand-in for the Sina Weibo SDK's dialog error (see Weibo).
+ */
 package com.weibo.sdk.android;
 
 public class WeiboDialogError extends Throwable {

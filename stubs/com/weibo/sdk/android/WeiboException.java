@@ -1,4 +1,6 @@
-// Stand-in for the Sina weibo SDK: a failed sign-in.
+/*
+ * Stand-in for the Sina Weibo SDK's exception (see Weibo).
+ */
 package com.weibo.sdk.android;
 
 public class WeiboException extends Exception {

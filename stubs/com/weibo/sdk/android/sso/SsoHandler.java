@@ -1,49 +1,54 @@
-// Stand-in for the Sina weibo SDK's sign-in through the weibo app (SSO). The stand-in platform
-// (openplatform.SharePlatform) signs the device's weibo user in at once.
+/*
+ * Stand-in for the Sina Weibo SDK's single sign-on through the installed Weibo client (a sign-in
+ * service that cannot be had): authorize asks the client for a token with startActivityForResult, and
+ * authorizeCallBack hands the client's answer (access_token, uid, expires_in) to the listener.
+ */
 package com.weibo.sdk.android.sso;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.weibo.sdk.android.Weibo;
 import com.weibo.sdk.android.WeiboAuthListener;
 import com.weibo.sdk.android.WeiboException;
 
-import java.io.IOException;
-
-import openplatform.SharePlatform;
-
 public class SsoHandler {
+    public static final int REQUEST_CODE = 0x8cad;
+    public static final String CLIENT_PACKAGE = "com.sina.weibo";
+
+    private final Activity activity;
     private final Weibo weibo;
+    private WeiboAuthListener listener;
 
     public SsoHandler(Activity activity, Weibo weibo) {
+        this.activity = activity;
         this.weibo = weibo;
     }
 
-    /** The answer reaches listener on the main thread. */
-    public void authorize(final WeiboAuthListener listener) {
-        Bundle values = null;
-        String error = null;
+    public void authorize(WeiboAuthListener listener) {
+        this.listener = listener;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage(CLIENT_PACKAGE);
+        intent.putExtra("appKey", weibo.appKey);
+        intent.putExtra("redirectUri", weibo.redirectUrl);
         try {
-            values = SharePlatform.authorize(2, weibo.appKey);
-        } catch (IOException e) {
-            error = e.getMessage();
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            listener.onWeiboException(new WeiboException("Weibo client not installed"));
         }
-        final Bundle answer = values;
-        final String message = error;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (answer != null) {
-                listener.onComplete(answer);
-            } else {
-                listener.onWeiboException(new WeiboException(message));
-            }
-        });
     }
 
-    /** The weibo app's answer arrives through the activity's result; the stand-in answered already. */
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE || listener == null) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("access_token") != null) {
+            listener.onComplete(data.getExtras());
+        } else if (resultCode == Activity.RESULT_CANCELED && weibo.getDialogOnCancelListener() != null) {
+            weibo.getDialogOnCancelListener().onCancel(null);
+        } else {
+            listener.onCancel();
+        }
     }
 }
