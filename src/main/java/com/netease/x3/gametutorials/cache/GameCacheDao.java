@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 import java.io.File;
@@ -67,10 +67,10 @@ public class GameCacheDao {
 	}
 
 	private GameCacheDao(){
-		this.context = XoneApp.getInstance();
+		this.context = BaseApplication.getInstance();
 		// The path keeps its trailing slash so getDatabaseFilePath can append the file name
 		// directly.
-		this.databasePath = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+		this.databasePath = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

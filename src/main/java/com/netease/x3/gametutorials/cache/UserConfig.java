@@ -3,7 +3,7 @@ package com.netease.x3.gametutorials.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 
 /**
  * Singleton over the USER_CONFIG preferences file in multi-process mode; every setter writes
@@ -17,7 +17,7 @@ public class UserConfig {
      * which in MODE_MULTI_PROCESS picks up other processes' writes; the other getters read this
      * cached object.
      */
-    private SharedPreferences preferences = XoneApp.getInstance()
+    private SharedPreferences preferences = BaseApplication.getInstance()
         .getSharedPreferences("USER_CONFIG", Context.MODE_MULTI_PROCESS);
 
     private UserConfig() {
@@ -63,7 +63,7 @@ public class UserConfig {
     }
 
     public boolean isToolboxEnabled() {
-        return XoneApp
+        return BaseApplication
             .getInstance()
             .getSharedPreferences("USER_CONFIG",
                 Context.MODE_MULTI_PROCESS)
@@ -147,7 +147,7 @@ public class UserConfig {
 
     //上次使用信息提交时间
     public long getAppOpenInfoSubmitTime() {
-        SharedPreferences preferences = XoneApp
+        SharedPreferences preferences = BaseApplication
             .getInstance()
             .getSharedPreferences("USER_CONFIG",
                 Context.MODE_MULTI_PROCESS);
@@ -156,7 +156,7 @@ public class UserConfig {
     }
     
     public void setAppOpenInfoSubmitTime(long time) {
-        SharedPreferences preferences = XoneApp
+        SharedPreferences preferences = BaseApplication
             .getInstance()
             .getSharedPreferences("USER_CONFIG",
                 Context.MODE_MULTI_PROCESS);

@@ -15,7 +15,7 @@ class ActivityChangeCallback implements ResultCallback<ActivityManager.RunningTa
 	}
 
 	@Override
-	public void onTaskChanged(
+	public void onResult(
 			RunningTaskInfo runningTaskInfo) {
 		TaskMonitorHandler.getInstance().onActivityChanged(runningTaskInfo);
 	}

@@ -17,7 +17,7 @@ class ForegroundTaskCallback implements ResultCallback<ActivityManager.RunningTa
 	}
 	
 	@Override
-	public void onTaskChanged(
+	public void onResult(
 			RunningTaskInfo topTask) {
 		TaskMonitorHandler.getInstance().onTopTaskChanged(topTask);
 		AppUseDatabase.getInstance().recordOpen(topTask.baseActivity.getPackageName());

@@ -15,7 +15,7 @@ import android.os.StatFs;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.netease.x3.gametutorials.util.AndroidVersion;
+import com.netease.util.VersionUtils;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -162,7 +162,7 @@ final class MemoryMonitor implements MemoryInfoProvider {
     private long getSecondaryServerThreshold() {
         if (cachedSecondaryThreshold <= 0) {
             try {
-                if (AndroidVersion.getSdkInt() < 14) {
+                if (VersionUtils.getSDKVersionNumber() < 14) {
                     // get the size from system property
                     Class<?> clsSysProperties = Class.forName("android.os.SystemProperties");
                     Method methodGet = clsSysProperties.getDeclaredMethod("get", String.class);
@@ -172,7 +172,7 @@ final class MemoryMonitor implements MemoryInfoProvider {
                     // The property value is scaled by 4 * 1024, e.g. "6144" gives 25165824.
                     cachedSecondaryThreshold = (Integer.valueOf(kmem) * 4) * 1024;
                 } else {
-                    final Field thresholdField = ProcessMemoryInfo.class
+                    final Field thresholdField = ActivityManager.MemoryInfo.class
                             .getDeclaredField("secondaryServerThreshold");
                     thresholdField.setAccessible(true);
                     ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();

@@ -22,8 +22,8 @@ final class ServiceForegroundSetter implements ForegroundSetter
 			// A failure to build or post the notification is only logged, and the service stays in
 			// the background.
 			try {
-				Notification notification = new Notification();
-				notification.setLatestEventInfo(service, null, null,	PendingIntent.getActivity(service, 0, new Intent(), 0));
+				Notification notification = new Notification.Builder(service)
+						.setContentIntent(PendingIntent.getActivity(service, 0, new Intent(), 0)).build();
 				// startForeground needs a non-zero notification id.
 				service.startForeground(Integer.MAX_VALUE, notification);
 			} catch (Exception e) {

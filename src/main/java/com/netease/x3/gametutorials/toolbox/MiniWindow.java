@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.netease.x3.gametutorials.cache.UserConfig;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 public class MiniWindow extends OnSuspendViewTouch {
@@ -159,7 +159,7 @@ public class MiniWindow extends OnSuspendViewTouch {
 	private void ensureHandler() {
 		if (handler == null) {
 			// Create a handler that is running in main thread
-			handler = new MiniWindowHandler(this, XoneApp.getInstance().getMainLooper());
+			handler = new MiniWindowHandler(this, BaseApplication.getInstance().getMainLooper());
 		}
 	}
 

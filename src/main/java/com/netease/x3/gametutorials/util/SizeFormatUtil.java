@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.netease.util.date.FormatTime;
 import com.netease.util.date.TimeUtil;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ public final class SizeFormatUtil {
         String timeStr = null;
 
         FormatTime ft = TimeUtil.getFormatTime(time);
-        Context context = XoneApp.getInstance();
+        Context context = BaseApplication.getInstance();
         // type 0-1: just now, 2: minutes, 4: hours, 5: days, 6-7: full date
         switch (ft.getType()) {
         case 0:

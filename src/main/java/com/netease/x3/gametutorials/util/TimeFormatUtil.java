@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.util.date.FormatTime;
 import com.netease.util.date.TimeUtil;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class TimeFormatUtil {
 		// Any time up to 60 seconds old, and any future time, since the difference is then
 		// negative, shows "now" instead of HH:mm.
 		if(now - time < 60 * 1000) {
-			result += XoneApp.getInstance().getString(R.string.time_now);
+			result += BaseApplication.getInstance().getString(R.string.time_now);
 		} else {
 			sdf = new SimpleDateFormat("HH:mm");
 			result += sdf.format(date);
