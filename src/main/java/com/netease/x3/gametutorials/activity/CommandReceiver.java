@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.netease.x3.gametutorials.appdetail.BaseFragment2;
-import com.netease.x3.gametutorials.appdetail.ImageDetailFragment;
+import com.netease.x3.gametutorials.appdetail.ImageBrowserFragment;
 import com.netease.x3.gametutorials.appdetail.InfoDetailFragment;
 import com.netease.x3.gametutorials.appdetail.SearchFragment;
 import com.netease.x3.gametutorials.appdetail.WebBrowserFragment;
@@ -37,7 +37,7 @@ class CommandReceiver extends BroadcastReceiver {
         } else if ("image_detail".equals(target)){
             // Defaults 0 and 1 apply only when the extras are absent; sendImageDetail always sets
             // both.
-            ImageDetailFragment entry = ImageDetailFragment.newInstance(intent.getIntExtra("extra_duration",0),
+            ImageBrowserFragment entry = ImageBrowserFragment.newInstance(intent.getIntExtra("extra_duration",0),
                                                                     intent.getIntExtra("extra_operate",1),
                                                                         intent.getStringExtra("extra_path"),
                                                                             intent.getStringExtra("source_id"),

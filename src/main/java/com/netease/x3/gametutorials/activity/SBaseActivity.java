@@ -10,6 +10,7 @@ import com.netease.analytics.AppConfig;
 import com.netease.framework.theme.LayoutFactory;
 import com.netease.mobidroid.DATracker;
 import com.netease.xone.app.XoneApp;
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.widget.popup.AudioPlayPopup;
 
 public class SBaseActivity extends FragmentActivity {
@@ -62,7 +63,7 @@ public class SBaseActivity extends FragmentActivity {
         // onCreateExtra, where this field is still null.
         lifecycleHelper = new AudioPlayPopup(this);
         DATracker.enableTracker(this, AppConfig.mobileAppKey,
-                AppEnvironment.getVersionName(this), AppEnvironment.getChannel(this));
+                AppUtils.getAppVersion(this), AppEnvironment.getChannel(this));
     }
 
     @Override

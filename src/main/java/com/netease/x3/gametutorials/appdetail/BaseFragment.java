@@ -68,7 +68,7 @@ public class BaseFragment extends BaseFragment2 implements
     }
 
     @Override
-    public void onPlayPause() {
+    public void onPause2() {
         playIcon.setVisibility(View.VISIBLE);
         // The cast requires the icon's drawable to be an AnimationDrawable or null. The null check
         // covers only absence.

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.netease.x3.gametutorials.toolbox.FloatingWindowController;
 import com.netease.x3.gametutorials.cache.UserConfig;
-import com.netease.x3.gametutorials.util.SysInfoUtil;
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.app.XoneApp;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class TaskMonitorHandler
 		if(currentPackageName != null && !"".equals(currentPackageName))
 		{
 			t.packageName = MobileGameRegistry.getInstance().getAssistantScheme(currentPackageName);
-			if(t.packageName != null && SysInfoUtil.isPackageInstalled(t.packageName))
+			if(t.packageName != null && AppUtils.isPackageInstalled(t.packageName))
 			{
 				t.isGamePackage = true;
 			}

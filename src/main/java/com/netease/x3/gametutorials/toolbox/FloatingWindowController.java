@@ -18,8 +18,8 @@ import com.netease.x3.gametutorials.cache.UserConfig;
 import com.netease.x3.gametutorials.service.ServiceOwner;
 import com.netease.x3.gametutorials.service.TipsProvider;
 import com.netease.x3.gametutorials.util.ClickThrottle;
-import com.netease.x3.gametutorials.util.SysInfoUtil;
 import com.netease.xone.app.XoneApp;
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
@@ -167,11 +167,11 @@ public class FloatingWindowController implements View.OnClickListener{
                 this.windowManager.addView(animationView, params);
                 animationShown = true;
             }
-            if (miniWindow.computeSlideStep()) {
+            if (miniWindow.isActive()) {
                 this.windowManager.removeView(miniWindow);
                 miniWindow.setActive(false);
             }
-            if (expandWindow.computeSlideStep()) {
+            if (expandWindow.isShowing()) {
                 this.expandWindow.hide(true);
                 this.windowManager.removeView(expandBackground);
             }
@@ -182,11 +182,11 @@ public class FloatingWindowController implements View.OnClickListener{
                 this.windowManager.removeView(animationView);
                 animationShown = false;
             }
-            if (miniWindow.computeSlideStep()) {
+            if (miniWindow.isActive()) {
                 this.windowManager.removeView(miniWindow);
                 miniWindow.setActive(false);
             }
-            if (!expandWindow.computeSlideStep()) {
+            if (!expandWindow.isShowing()) {
                 params = new android.view.WindowManager.LayoutParams();
                 // Same settings as createLayoutParams() (51 is TOP|LEFT), but full-screen (-1) at
                 // 0,0, so taps outside the expanded window reach expandBackground and collapse it
@@ -205,11 +205,11 @@ public class FloatingWindowController implements View.OnClickListener{
                 windowManager.addView(expandBackground,params);
                 params = expandWindow.createLayoutParams(-1, -1);
                 if(params.x > 0) {
-                    params.x = windowManager.getDefaultDisplay().getWidth() - expandWindow.updatePositionFromTouch();
+                    params.x = windowManager.getDefaultDisplay().getWidth() - expandWindow.getToolWidth();
                 }
                 final int screenHeight = windowManager.getDefaultDisplay().getHeight();
-                if(params.y + expandWindow.slideTowardEdge() > screenHeight) {
-                    params.y = screenHeight - expandWindow.slideTowardEdge();
+                if(params.y + expandWindow.getContentHeight() > screenHeight) {
+                    params.y = screenHeight - expandWindow.getContentHeight();
                     // Only this branch saves the clamped y, so later windows built from
                     // createLayoutParams() open at the corrected height.
                     UserConfig.getInstance().setToolboxY(params.y);
@@ -223,21 +223,21 @@ public class FloatingWindowController implements View.OnClickListener{
                 this.windowManager.removeView(animationView);
                 animationShown = false;
             }
-            if (!miniWindow.computeSlideStep()) {
+            if (!miniWindow.isActive()) {
                 params = miniWindow.createLayoutParams(-1, -1);
                 // move left
                 if(params.x > 0) {
-                    params.x = windowManager.getDefaultDisplay().getWidth() - miniWindow.updatePositionFromTouch();
+                    params.x = windowManager.getDefaultDisplay().getWidth() - miniWindow.getIconWidth();
                 }
                 //move up
                 final int screenHeight = windowManager.getDefaultDisplay().getHeight();
-                if(params.y + miniWindow.slideTowardEdge() > screenHeight) {
-                    params.y = screenHeight - miniWindow.slideTowardEdge();
+                if(params.y + miniWindow.getIconHeight() > screenHeight) {
+                    params.y = screenHeight - miniWindow.getIconHeight();
                 }
                 this.windowManager.addView(miniWindow, params);
                 miniWindow.setActive(true);
             }
-            if(expandWindow.computeSlideStep()) {
+            if(expandWindow.isShowing()) {
                 this.expandWindow.hide(true);
                 this.windowManager.removeView(expandBackground);
             }
@@ -250,11 +250,11 @@ public class FloatingWindowController implements View.OnClickListener{
                 animationShown = false;
             }
             // clean mini window
-            if (miniWindow.computeSlideStep()) {
+            if (miniWindow.isActive()) {
                 this.windowManager.removeView(miniWindow);
                 miniWindow.setActive(false);
             }
-            if(expandWindow.computeSlideStep()) {
+            if(expandWindow.isShowing()) {
                 this.expandWindow.hide(false);
                 this.windowManager.removeView(expandBackground);
             }
@@ -299,17 +299,17 @@ public class FloatingWindowController implements View.OnClickListener{
                 tipsView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 params.x = windowManager.getDefaultDisplay().getWidth()
-                        - miniWindow.updatePositionFromTouch() - tipsView.getMeasuredWidth();
+                        - miniWindow.getIconWidth() - tipsView.getMeasuredWidth();
             } else {
-                params.x = miniWindow.updatePositionFromTouch();
+                params.x = miniWindow.getIconWidth();
             }
             
             int displayHeight = windowManager.getDefaultDisplay().getHeight();
-            if (params.y + miniWindow.slideTowardEdge() > displayHeight) {
-                params.y = displayHeight - miniWindow.slideTowardEdge();
+            if (params.y + miniWindow.getIconHeight() > displayHeight) {
+                params.y = displayHeight - miniWindow.getIconHeight();
             }
             // Same height as the mini window's size, so the tip lines up with it.
-            params.height = miniWindow.slideTowardEdge();
+            params.height = miniWindow.getIconHeight();
             windowManager.addView(tipsView, params);
             tipsShown = true;
             // ShowTipsTask removes the tip again after 1.5 s.
@@ -405,13 +405,13 @@ public class FloatingWindowController implements View.OnClickListener{
                 DATracker
                         .enableTracker(new DATrackerActivity(context),
                                 AppConfig.mobileAppKey,
-                                AppEnvironment.getAppVersion(context),
-                                AppEnvironment.getAppChannel(context));
+                                AppUtils.getAppVersion(context),
+                                AppEnvironment.getChannel(context));
             }
             DATracker.getInstance().resume();
             if(v == miniWindow){
                 setState(STATE_EXPAND);
-                DATracker.getInstance().trackEvent(TrackEvents.clickMiniWindow,0, AppEnvironment.buildTrackParams(UserAccountManager.getInstance().getCurrentUserId()));
+                DATracker.getInstance().trackEvent(TrackEvents.clickMiniWindow,0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             }else if(v == expandBackground){
                 setState(STATE_MINI);
             }else{
@@ -421,7 +421,7 @@ public class FloatingWindowController implements View.OnClickListener{
                     break;
                 case R.id.tool2:
                     // gameInfo must be set by showForGame() before tool2 can be clicked.
-                    if(gameInfo.isHasAssistant() && ! SysInfoUtil.isPackageInstalled(gameInfo.getAssistantScheme())){
+                    if(gameInfo.isHasAssistant() && ! AppUtils.isPackageInstalled(gameInfo.getAssistantScheme())){
                         // Only one download dialog is attached at a time; a second click while it
                         // is open adds nothing.
                         if(downloadTipView == null){
@@ -439,11 +439,11 @@ public class FloatingWindowController implements View.OnClickListener{
                     }
                     // The toolbox collapses to mini whichever branch ran.
                     setState(STATE_MINI);
-                    DATracker.getInstance().trackEvent(TrackEvents.clickSecondTool, 0, AppEnvironment.buildTrackParams(UserAccountManager.getInstance().getCurrentUserId()));
+                    DATracker.getInstance().trackEvent(TrackEvents.clickSecondTool, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                     break;
                 case R.id.tool3:
                     scheduleShowToolbox();
-                    DATracker.getInstance().trackEvent(TrackEvents.clickThirdTool, 0, AppEnvironment.buildTrackParams(UserAccountManager.getInstance().getCurrentUserId()));
+                    DATracker.getInstance().trackEvent(TrackEvents.clickThirdTool, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                     break;
                 default:
                     break;

@@ -6,6 +6,7 @@ import com.netease.analytics.AppConfig;
 import com.netease.mobidroid.DATracker;
 import com.netease.x3.gametutorials.activity.DATrackerActivity;
 import app.util.AppEnvironment;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * Runs on the executor. The 1.5 s sleep lets the animation play before mini (0) and tips (3) are
@@ -37,8 +38,8 @@ class ShowToolboxAndUploadTask implements Runnable {
         	DATracker
                     .enableTracker(new DATrackerActivity(manager.context),
                             AppConfig.mobileAppKey,
-                            AppEnvironment.getAppVersion(manager.context),
-                            AppEnvironment.getAppChannel(manager.context));
+                            AppUtils.getAppVersion(manager.context),
+                            AppEnvironment.getChannel(manager.context));
         }
         // The tracker is enabled first if needed, so close() and upload() never run on a missing
         // instance.

@@ -2,7 +2,7 @@ package com.netease.x3.gametutorials.toolbox;
 
 import android.view.View;
 
-import com.netease.x3.gametutorials.util.SysInfoUtil;
+import com.netease.xone.guess.share.AppUtils;
 
 class ToolboxDownloadListener implements View.OnClickListener {
     final FloatingWindowController manager;
@@ -16,6 +16,6 @@ class ToolboxDownloadListener implements View.OnClickListener {
         // The dialog is closed before the assistant URL of the current gameInfo is opened.
         manager.windowManager.removeView(manager.downloadTipView);
         manager.downloadTipView = null;
-        SysInfoUtil.openUrl(manager.context, manager.gameInfo.getAssistantUrl());
+        AppUtils.openUrl(manager.context, manager.gameInfo.getAssistantUrl());
     }
 }
