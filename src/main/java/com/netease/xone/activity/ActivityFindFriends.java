@@ -76,20 +76,20 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 
 		FindFriendsFragment frag = FindFriendsFragment.newInstance(FriendListType.popularity_list);
-		frag.setRefreshEnabled(false);
+		frag.setEnabled(false);
 		this.fragments2.put(0, frag);
 
 
 		FindFriendsFragment guess = FindFriendsFragment.newInstance(FriendListType.guess_you_like);
-		guess.setRefreshEnabled(false);
+		guess.setEnabled(false);
 		this.fragments2.put(1, guess);
 
 		FindFriendsFragment recommend = FindFriendsFragment.newInstance(FriendListType.authenaticated_user_list);
-		recommend.setRefreshEnabled(false);
+		recommend.setEnabled(false);
 		this.fragments2.put(2, recommend);
 
 		FindFriendsFragment friend= FindFriendsFragment.newInstance(FriendListType.friend_recommand_list);
-		friend.setRefreshEnabled(false);
+		friend.setEnabled(false);
 		this.fragments2.put(3, friend);
 
 
@@ -119,7 +119,7 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 	    tab 	 	  = (FindFriendsTab)this.findViewById(R.id.find_friend_tab);
 
-	    tab.setOnTabSelectedListener(new FindFriendsTabListener(this));
+	    tab.setOnTabSelectListener(new FindFriendsTabListener(this));
 
 
 

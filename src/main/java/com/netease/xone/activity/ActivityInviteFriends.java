@@ -54,8 +54,8 @@ public class ActivityInviteFriends extends ScrollTabActivityBase {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(params);
 
-        textView.setText(tabInfo.label);
-        Drawable icon = ResourceManager.getInstance(null).getDrawable(tabInfo.iconRes);
+        textView.setText(tabInfo.title);
+        Drawable icon = ResourceManager.getInstance(null).getDrawable(tabInfo.index);
         imageView.setImageDrawable(icon);
         tab.setCustomView(tabView);
     }

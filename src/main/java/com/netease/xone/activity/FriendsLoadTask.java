@@ -14,6 +14,6 @@ class FriendsLoadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setCurrentTab(SettingsStore.getIndexOfActivityInvite(activity));
+        activity.selectTabAt(SettingsStore.getIndexOfActivityInvite(activity));
     }
 }

@@ -18,11 +18,9 @@ class InviteBadgeCallback extends ResponseDispatcher {
         this.activity = activity;
     }
 
-    @Override
     public void onInviteError(int requestID, int errCode, String errMsg) {
     }
 
-    @Override
     public void onInvitesLoaded(int requestID, List<User> users) {
         if (activity.badge != null) {
             activity.badge.refresh();
@@ -30,7 +28,7 @@ class InviteBadgeCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void updateCount(int requestID, boolean isChange) {
+    public void onUnreadUpdate(int requestID, boolean isChange) {
         // The badge is built on the first count update, so onInvitesLoaded does nothing until
         // then.
         if (activity.badge == null) {

@@ -31,13 +31,13 @@ class SmsInviteClickListener implements View.OnClickListener {
 		case InviteFriendsAdapter.TYPE_BLOG:
 			// Each prefilled name ends with a space, e.g. nickname "nick" and username "name" give
 			// "nick(name) " for TYPE_USERNAME.
-			ActivityInviteBlog.start(adapter.context, user.type, user.mAtName + " ", adapter.inviteTitle, adapter.inviteSummary);
+			ActivityInviteBlog.open(adapter.context, user.type, user.mAtName + " ", adapter.inviteTitle, adapter.inviteSummary);
 			break;
 		case InviteFriendsAdapter.TYPE_NICKNAME:
-			ActivityInviteBlog.start(adapter.context, user.type, user.nickname + " ", adapter.inviteTitle, adapter.inviteSummary);
+			ActivityInviteBlog.open(adapter.context, user.type, user.nickname + " ", adapter.inviteTitle, adapter.inviteSummary);
 			break;
 		case InviteFriendsAdapter.TYPE_USERNAME:
-			ActivityInviteBlog.start(adapter.context, user.type, user.nickname + "(" + user.getUsername() + ") ", adapter.inviteTitle, adapter.inviteSummary);
+			ActivityInviteBlog.open(adapter.context, user.type, user.nickname + "(" + user.getUsername() + ") ", adapter.inviteTitle, adapter.inviteSummary);
 			break;
 		case InviteFriendsAdapter.TYPE_SMS:
 			// Ids and names are encoded before being passed to the tracker.

@@ -128,7 +128,7 @@ class FansListCallback extends ResponseDispatcher {
 					fragment.listView.setHasMore(false);
 				}
 			} else {
-				fragment.adapter.addItems(users);
+				fragment.adapter.addAllLast(users);
 				fragment.adapter.notifyDataSetChanged();
 
 				// Exactly 25 means more may follow. For example, 50 fans load as 25, then 25, then
@@ -166,7 +166,7 @@ class FansListCallback extends ResponseDispatcher {
 					fragment.listView.setHasMore(false);
 				}
 			} else {
-				fragment.adapter.addItems(users);
+				fragment.adapter.addAllLast(users);
 				fragment.adapter.notifyDataSetChanged();
 
 				if (users.size() == 25) {

@@ -111,7 +111,7 @@ public class FindFriendsFragment extends AudioFragment {
         super.refreshEnabled();
         
         if(listView != null){
-            listView.enableRefresh();
+            listView.setPullToRefreshEnabled(true);
         }
     }
 
@@ -218,7 +218,7 @@ public class FindFriendsFragment extends AudioFragment {
             if(filterUsers.size() != 0){
                 adapter.addAllLast(filterUsers);
                 adapter.notifyDataSetChanged();
-                listView.showLoading(false);
+                listView.onLoadingComplete(false);
             }else{
                 listView.showNoContent();
             }

@@ -60,7 +60,7 @@ class FindFriendsListener extends ResponseDispatcher {
             // in to be an ArrayList or null. A null or empty list shows the no-content view.
             fragment.users = (ArrayList<User>) users;
             if (users != null && users.size() != 0) {
-                fragment.listView.showLoading(false);
+                fragment.listView.onLoadingComplete(false);
                 fragment.adapter.clear();
                 fragment.adapter.addAllLast(users);
             } else
@@ -73,7 +73,7 @@ class FindFriendsListener extends ResponseDispatcher {
         if (fragment.requestId == requestId) {
             fragment.users = (ArrayList<User>) users;
             if (users != null && users.size() != 0) {
-                fragment.listView.showLoading(false);
+                fragment.listView.onLoadingComplete(false);
                 fragment.adapter.clear();
                 fragment.adapter.addAllLast(users);
             } else
@@ -86,7 +86,7 @@ class FindFriendsListener extends ResponseDispatcher {
         if (fragment.requestId == requestId) {
             fragment.users = (ArrayList<User>) users;
             if (users != null && users.size() != 0) {
-                fragment.listView.showLoading(false);
+                fragment.listView.onLoadingComplete(false);
                 fragment.adapter.clear();
                 fragment.adapter.addAllLast(users);
             } else
@@ -140,7 +140,7 @@ class FindFriendsListener extends ResponseDispatcher {
         if (fragment.requestId == requestId) {
             fragment.users = (ArrayList<User>) users;
             if (users != null && users.size() != 0) {
-                fragment.listView.showLoading(false);
+                fragment.listView.onLoadingComplete(false);
                 fragment.adapter.clear();
                 fragment.adapter.addAllLast(users);
             } else

@@ -86,18 +86,17 @@ class FriendInviteListener extends ResponseDispatcher {
 				fragment.friendAdapter = new InviteFriendsAdapter(fragment.context,fragment.sectionKeys,fragment.friendsBySection,fragment.inviteType);
 				fragment.friendAdapter.setListener(fragment.friendSelectListener);
 				fragment.friendAdapter.setInviteText(fragment.externalUid, fragment.externalToken);
-				((ExpandableListView)fragment.friendList.getListView()).setAdapter(fragment.friendAdapter);
+				((ExpandableListView)fragment.friendList.getRefreshableView()).setAdapter(fragment.friendAdapter);
 			}
 			// This runs even when ret was null, so a pending request always stops the loading
 			// views.
-			fragment.indexBar.setListView((ListView)fragment.friendList.getListView());
-			fragment.friendList.onLoadComplete();
+			fragment.indexBar.setListView((ListView)fragment.friendList.getRefreshableView());
+			fragment.friendList.onLoadingComplete(friendList.hasMore());
 			fragment.waitingLayout.setVisibility(View.GONE);
 			fragment.loadingView.setVisibility(View.GONE);
 		}
 	}
 	
-	@Override
 	public void onSendInviteError(int userData, int uvoid, String error) {
 		if(fragment.getActivity() instanceof ActivityX1Base){
 			((ActivityX1Base)fragment.getActivity()).dismissDialog();
@@ -105,7 +104,6 @@ class FriendInviteListener extends ResponseDispatcher {
 		fragment.showToast(error);
 	}
 
-	@Override
 	public void onSendInviteResult(int userData, int uvoid, String ret) {
 		if(fragment.getActivity() instanceof ActivityX1Base){
 			((ActivityX1Base)fragment.getActivity()).dismissDialog();

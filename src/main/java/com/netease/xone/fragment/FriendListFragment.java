@@ -389,7 +389,7 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
 
         ((ExpandableListView) listView.getRefreshableView()).setAdapter(adapter);
         // ExpandableListView is a ListView, so the same view also drives the index bar.
-        getIndexBar().attachListView((ListView) listView.getRefreshableView());
+        getIndexBar().setListView((ListView) listView.getRefreshableView());
         listView.setOnLoadingListener(new ListRefreshListener(this));
         listView.startLoading();
 

@@ -373,15 +373,15 @@ public class InviteFriendsFragment extends BaseFragment {
 
         friendList = (LoadingExpandableListView) mainView.findViewById(R.id.friend_list);
         ((ExpandableListView) friendList.getRefreshableView()).setOnChildClickListener(itemClickListener);
-        friendList.hideLoadingHeader();
-        friendList.hideLoadingFooter();
+        friendList.setPullToRefreshEnabled(false);
+        friendList.setHasMore(false);
         waitingLayout = (LinearLayout) mainView.findViewById(R.id.waitting_lay);
 
         indexBar = (AlphabetIndexBar) mainView.findViewById(R.id.alphabet_index_bar);
         indexBar.setVisibility(View.GONE);
 
         TextView indexText = (TextView) mainView.findViewById(R.id.index_text);
-        indexBar.setIndexTextView(indexText);
+        indexBar.setOverlayText(indexText);
 
         selectedItems = new LinkedList<Integer>();
 

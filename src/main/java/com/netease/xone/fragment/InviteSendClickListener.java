@@ -49,7 +49,7 @@ class InviteSendClickListener implements View.OnClickListener {
                     } else {
                         sinaNick += fragment.getResources().getString(R.string.invite_blog2);
                     }
-                    ActivityInviteBlog.launch(fragment.context, fragment.inviteType, sinaNick,
+                    ActivityInviteBlog.open(fragment.context, fragment.inviteType, sinaNick,
                             fragment.externalUid, fragment.externalToken);
                     break;
                 case 1:
@@ -63,7 +63,7 @@ class InviteSendClickListener implements View.OnClickListener {
                     } else {
                         qqBlogNick += fragment.getResources().getString(R.string.invite_blog2);
                     }
-                    ActivityInviteBlog.launch(fragment.context, fragment.inviteType, qqBlogNick,
+                    ActivityInviteBlog.open(fragment.context, fragment.inviteType, qqBlogNick,
                             fragment.externalUid, fragment.externalToken);
                     break;
                 case 3:
@@ -77,7 +77,7 @@ class InviteSendClickListener implements View.OnClickListener {
                     } else {
                         renrenNick += fragment.getResources().getString(R.string.invite_blog2);
                     }
-                    ActivityInviteBlog.launch(fragment.context, fragment.inviteType, renrenNick,
+                    ActivityInviteBlog.open(fragment.context, fragment.inviteType, renrenNick,
                             fragment.externalUid, fragment.externalToken);
                     break;
                 case 4:
@@ -85,9 +85,9 @@ class InviteSendClickListener implements View.OnClickListener {
                     for (UsernameVO user : users) {
                         // The SMS success event is tracked for each recipient before the SMS app
                         // opens. It records the attempt, not delivery.
-                        DATracker.getInstance().trackEvent(TrackEvents.INVITE_FRIENDS,
+                        DATracker.getInstance().trackEvent(TrackEvents.trackingEvent40,
                                 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-                                AppEnvironment.toTrackValue(user.getUsername()), AppEnvironment.toTrackValue(user.getNickname()), "短信", TrackEvents.RESULT_SUCCESS);
+                                AppEnvironment.toTrackValue(user.getUsername()), AppEnvironment.toTrackValue(user.getNickname()), "短信", TrackEvents.trackingEvent94);
                         // Recipients are joined with ";" including a trailing one, so two contacts
                         // give "a;b;".
                         userName += user.getUsername() + ";";

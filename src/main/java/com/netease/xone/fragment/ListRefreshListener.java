@@ -28,7 +28,7 @@ class ListRefreshListener implements OnLoadingListener {
                 // b() calls send nothing.
                 if (fragment.userRequestId == 0) {
                     fragment.userRequestId = NetworkService.getInstance()
-                            .requestFriendList("2");
+                            .requestUserList("2");
                 }
                 break;
 

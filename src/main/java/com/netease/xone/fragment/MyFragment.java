@@ -40,13 +40,13 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
         messageFragment = MessageFragment.newInstance();
         messageFragment.setUserVisibleHint(false);
         contactFragment = ProfileFragment2.newInstance(UserAccountManager.getInstance().getCurrentUserId(), false);
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.my_message_container1, messageFragment);
         transaction.replace(R.id.my_message_container2, contactFragment);
         transaction.commit();
         
         messageTab = (MyMessageTab) viewMain.findViewById(R.id.my_message_tab);
-        messageTab.setTabListener(new MyMessageTabListener(this));
+        messageTab.setOnTabSelectListener(new MyMessageTabListener(this));
     }
 
     final void showTab(int which) {
@@ -122,7 +122,7 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
         switch (item.getItemId()) {
             case 26:
                 ActivitySettingMain.launch(getActivity());
-                DATracker.getInstance().trackEvent(TrackEvents.settingMenuClick, 0, AppEnvironment.toTrackValue(
+                DATracker.getInstance().trackEvent(TrackEvents.trackingEvent74, 0, AppEnvironment.toTrackValue(
                         UserAccountManager.getInstance().getCurrentUserId()));
                 break;
             default:
@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
             if (isVisibleToUser) {
                 NetworkService.getInstance().requestMessageCount(127, 2);
             }
-            if (isVisibleToUser && messageTab.getCurrentTab() == 0) {
+            if (isVisibleToUser && messageTab.getSelectedIndex() == 0) {
                 messageFragment.setUserVisibleHint(true);
             } else {
                 messageFragment.setUserVisibleHint(false);

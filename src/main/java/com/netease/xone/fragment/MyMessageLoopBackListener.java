@@ -13,7 +13,7 @@ class MyMessageLoopBackListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onResult(int reqId, Object result) {
+    public void onLoopBack(int reqId, Object result) {
         if (result != null && result instanceof LoopBack) {
             if (((LoopBack) result).mType == 2) {
                 owner.needReload = false;
@@ -28,14 +28,14 @@ class MyMessageLoopBackListener extends ResponseDispatcher {
             owner.messageTab.setCount(0, 0);
             owner.messageTab.setCount(1, 0);
         } else {//成功则刷新
-            int adviceCount = DataStore.getInstance().getValue("adviceCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("adviceCount");
-            int praiseCount = DataStore.getInstance().getValue("praiseCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("praiseCount");
-            int atmeCommentCount = DataStore.getInstance().getValue("atmeCommentCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("atmeCommentCount");
-            int atmeDiscussCount = DataStore.getInstance().getValue("atmeDiscussCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("atmeDiscussCount");
-            int letterCount = DataStore.getInstance().getValue("letterCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("letterCount");
-            int commentCount = DataStore.getInstance().getValue("commentCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("commentCount");
-            int newFansCount = DataStore.getInstance().getValue("newFansCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("newFansCount");
-            int dynamicCount = DataStore.getInstance().getValue("dynamicCount") == null ? 0 : (Integer) DataStore.getInstance().getValue("dynamicCount");
+            int adviceCount = DataStore.getInstance().get("adviceCount") == null ? 0 : (Integer) DataStore.getInstance().get("adviceCount");
+            int praiseCount = DataStore.getInstance().get("praiseCount") == null ? 0 : (Integer) DataStore.getInstance().get("praiseCount");
+            int atmeCommentCount = DataStore.getInstance().get("atmeCommentCount") == null ? 0 : (Integer) DataStore.getInstance().get("atmeCommentCount");
+            int atmeDiscussCount = DataStore.getInstance().get("atmeDiscussCount") == null ? 0 : (Integer) DataStore.getInstance().get("atmeDiscussCount");
+            int letterCount = DataStore.getInstance().get("letterCount") == null ? 0 : (Integer) DataStore.getInstance().get("letterCount");
+            int commentCount = DataStore.getInstance().get("commentCount") == null ? 0 : (Integer) DataStore.getInstance().get("commentCount");
+            int newFansCount = DataStore.getInstance().get("newFansCount") == null ? 0 : (Integer) DataStore.getInstance().get("newFansCount");
+            int dynamicCount = DataStore.getInstance().get("dynamicCount") == null ? 0 : (Integer) DataStore.getInstance().get("dynamicCount");
             dynamicCount = dynamicCount + adviceCount + atmeCommentCount + atmeDiscussCount + commentCount + letterCount + praiseCount;
             owner.messageTab.setCount(0, dynamicCount);
             owner.messageTab.setCount(1, newFansCount);

@@ -24,14 +24,14 @@ class MyMessageTabListener implements TabListener {
         } else {
             owner.messageFragment.setUserVisibleHint(false);
             owner.contactFragment.requestProfile();
-            DATracker.getInstance().trackEvent(TrackEvents.fansTabClick, 0, AppEnvironment.toTrackValue(
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent73, 0, AppEnvironment.toTrackValue(
                     UserAccountManager.getInstance().getCurrentUserId()));
         }
         owner.showTab(which);
     }
 
     @Override
-    public void onTabUnselected(View v, int which) {
+    public void onTabReselected(View v, int which) {
 
     }
     

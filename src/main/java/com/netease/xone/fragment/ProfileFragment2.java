@@ -183,7 +183,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                     if(!loadNext) {
                         // A first-page load drops this user's cached rows of group 103, the group
                         // the comment loader reads, so old rows do not mix with the new page.
-                        InfoTable.deleteGroup(103, Long.valueOf(userId));
+                        InfoTable.clearInfos(103, Long.valueOf(userId));
                     }
                     break;
 
@@ -206,7 +206,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                     if(!loadNext) {
                         // A first-page load drops this user's cached rows of group 10, the group
                         // the info loader reads.
-                        InfoTable.deleteGroup(10, Long.valueOf(userId));
+                        InfoTable.clearInfos(10, Long.valueOf(userId));
                     }
                     break;
 
@@ -216,7 +216,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                     if(!loadNext) {
                         // A first-page load drops this user's cached rows of group 102, the group
                         // the praise loader reads.
-                        InfoTable.deleteGroup(102, Long.valueOf(userId));
+                        InfoTable.clearInfos(102, Long.valueOf(userId));
                     }
                     break;
 

@@ -44,9 +44,9 @@ class SendBlogCallback extends ShareCallback {
 				}
 				// The failure event is tracked with the recipient text but without a platform
 				// name.
-				DATracker.getInstance().trackEvent(TrackEvents.INVITE_FRIENDS,
+				DATracker.getInstance().trackEvent(TrackEvents.trackingEvent40,
 						0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-						"0", AppEnvironment.toTrackValue(fragment.nickName), TrackEvents.RESULT_FAILURE);
+						"0", AppEnvironment.toTrackValue(fragment.nickName), TrackEvents.trackingEvent95);
 			}
 		}
 	}
@@ -67,9 +67,9 @@ class SendBlogCallback extends ShareCallback {
 				} else if(fragment.shareBind.getShareType().equals(ShareType.Qqmblog)){
 					shareName = "腾讯微博";
 				}
-				DATracker.getInstance().trackEvent(TrackEvents.INVITE_FRIENDS,
+				DATracker.getInstance().trackEvent(TrackEvents.trackingEvent40,
 						0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-						"0", AppEnvironment.toTrackValue(fragment.nickName), shareName, TrackEvents.RESULT_SUCCESS);
+						"0", AppEnvironment.toTrackValue(fragment.nickName), shareName, TrackEvents.trackingEvent94);
 			}
 			// Only success closes the host activity. After a failure the composed text stays on
 			// screen.

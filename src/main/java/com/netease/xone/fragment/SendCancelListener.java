@@ -14,7 +14,7 @@ class SendCancelListener implements CancelListener {
     }
 
     @Override
-    public void cancel() {
+    public void onCancel() {
         ShareService.getShareService().cancelTransaction(
                 fragment.sendTaskId);
     }

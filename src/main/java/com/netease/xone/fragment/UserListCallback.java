@@ -74,10 +74,9 @@ class UserListCallback extends ResponseDispatcher {
 			if(dynamics == null || dynamics.size() == 0 || fragment.items == null){
 				fragment.listView.showNoContent();
 			}else{
-			    fragment.adapter.addItems(dynamics);
+			    fragment.adapter.addAllLast(dynamics);
 			    
 				boolean hasMore = fragment.adapter.getCount() < fragment.items.length;
-				fragment.adapter.setHasMore(hasMore);
 				fragment.listView.setHasMore(hasMore);
 			}
 			
@@ -92,10 +91,9 @@ class UserListCallback extends ResponseDispatcher {
 			if(dynamics == null || dynamics.size() == 0 || fragment.items == null){
 			    fragment.listView.showNoContent();
 			}else{
-			    fragment.adapter.addItems(dynamics);
+			    fragment.adapter.addAllLast(dynamics);
 
 				boolean hasMore = fragment.adapter.getCount() < fragment.items.length;
-				fragment.adapter.setHasMore(hasMore);
 				fragment.listView.setHasMore(hasMore);
 			}
 		}
