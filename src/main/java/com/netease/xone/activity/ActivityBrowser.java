@@ -24,7 +24,7 @@ public class ActivityBrowser extends ActivityX1Base {
     public static void start(Context context, String path) {
         // While casting, the page goes to the suspension window and no activity opens. The context
         // is not used in that case.
-        if (CastService.getInstance().isCasting()) {
+        if (CastService.getInstance().isWindowShowing()) {
             SuspensionWindowActivity.sendBrowser(path, false, null);
         } else {
             Intent e = new Intent(context, ActivityBrowser.class);

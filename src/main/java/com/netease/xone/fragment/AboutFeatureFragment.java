@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.netease.xone.xym.R;
 
-import app.util.AppEnvironment;
+import com.netease.xone.guess.share.AppUtils;
 
 public class AboutFeatureFragment extends BaseFragment2 {
 
@@ -24,7 +24,7 @@ public class AboutFeatureFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_about_feature, theContainer, false);
         TextView text = (TextView)view.findViewById(R.id.version_title);
         // The title string is formatted with the app's version name.
-        text.setText(getString(R.string.feature_title, AppEnvironment.getVersionName(getActivity())));
+        text.setText(getString(R.string.feature_title, AppUtils.getAppVersion(getActivity())));
         return view;
     }
 

@@ -16,6 +16,7 @@ import com.netease.xone.xym.R;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.CheckVersionInfo;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * Settings "About" page: shows the app version and opens the update, feature, manual, clause and
@@ -34,7 +35,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener
 
         newVersionTip = (TextView) view.findViewById(R.id.newVersionTip);
         // The version is shown with a "V" prefix.
-        appVersionText.setText("V" + AppEnvironment.getVersionName(getActivity()));
+        appVersionText.setText("V" + AppUtils.getAppVersion(getActivity()));
 
         // 初始化检查版本更新组件
         LinearLayout checkVersionLayout = (LinearLayout) view.findViewById(R.id.about_layout_checkversion);
@@ -44,7 +45,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener
         fnLayout.setOnClickListener(this);
         // The feature page entry keeps its click listener but is removed from the layout when the
         // environment hides it.
-        if (AppEnvironment.isFunctionPageHidden())
+        if (AppEnvironment.isLiteMode())
         {
             fnLayout.setVisibility(View.GONE);
         }
@@ -56,7 +57,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener
         clauseLayout.setOnClickListener(this);
 
         // request the latest version info
-        checkVersionId = NetworkService.getInstance().checkVersion();
+        checkVersionId = NetworkService.getInstance().requestCheckVersion();
 
         view.findViewById(R.id.user_agreement).setOnClickListener(this);
     }

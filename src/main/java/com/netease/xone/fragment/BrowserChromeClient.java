@@ -16,12 +16,12 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        NTLog.d(fragment.TAG, LogUtil.callerInfo() + " Progress=" + newProgress);
+        NTLog.d(fragment.TAG, LogUtil.getMethodName() + " Progress=" + newProgress);
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        NTLog.d(fragment.TAG, LogUtil.callerInfo() + title);
+        NTLog.d(fragment.TAG, LogUtil.getMethodName() + title);
         // The page title becomes the activity title.
         fragment.getActivity().setTitle(title);
         // webView is null after onDestroy, and then this step is skipped.

@@ -21,7 +21,7 @@ class DisclaimerWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        NTLog.d(fragment.TAG, LogUtil.getCallerInfo() + url);
+        NTLog.d(fragment.TAG, LogUtil.getMethodName() + url);
         if (fragment.webView != null) {
             fragment.webView.hideAll();
         }
@@ -30,7 +30,7 @@ class DisclaimerWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        NTLog.d(fragment.TAG, LogUtil.getCallerInfo() + url);
+        NTLog.d(fragment.TAG, LogUtil.getMethodName() + url);
         if (fragment.webView != null) {
             fragment.webView.showLoading();
         }
@@ -39,7 +39,7 @@ class DisclaimerWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode,
             String description, String failingUrl) {
-        NTLog.d(fragment.TAG, LogUtil.getCallerInfo() + description);
+        NTLog.d(fragment.TAG, LogUtil.getMethodName() + description);
         if (fragment.webView != null) {
             fragment.webView.showError();
         }

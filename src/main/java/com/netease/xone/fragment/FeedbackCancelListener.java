@@ -14,7 +14,7 @@ class FeedbackCancelListener implements CancelListener {
      * Cancels whichever request requestId currently holds: the log upload or the feedback post.
      */
     @Override
-    public void cancelRequest() {
+    public void onCancel() {
         NetworkService.getInstance().cancelTransaction(fragment.requestId);
     }
 }

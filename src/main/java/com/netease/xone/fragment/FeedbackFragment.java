@@ -18,10 +18,10 @@ import com.netease.xone.xym.R;
 import com.netease.framework.theme.ResourceManager;
 import app.data.account.UserAccountManager;
 import app.data.account.UserInfo;
-import app.util.AppEnvironment;
 import app.util.LogUtil;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * Feedback form. Done (menu id 10) first requests a log upload. FeedbackCallback then calls
@@ -56,7 +56,7 @@ public class FeedbackFragment extends BaseFragment {
      * Returns a fixed platform tag followed by the app version name.
      */
     private String getDeviceInfo(final String logPath) {
-        return "AndroidPhone" + AppEnvironment.getVersionName(getActivity());
+        return "AndroidPhone" + AppUtils.getAppVersion(getActivity());
     }
     
     @Override
@@ -86,7 +86,7 @@ public class FeedbackFragment extends BaseFragment {
     
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean handled = false;
         switch (item.getItemId()) {
         // Must match the item id added in onCreateOptionsMenu. A blank or whitespace-only message
@@ -98,7 +98,7 @@ public class FeedbackFragment extends BaseFragment {
             if (!TextUtils.isEmpty(message.trim())) {
                 showDialog(getActivity(), getString(R.string.feedbackpage_ing), cancelListener);
                 NetworkService.getInstance().addListener(feedbackCallback);
-                requestId = NetworkService.getInstance().requestCp();
+                requestId = NetworkService.getInstance().requestUploadFile();
             } else {
                 showToast(R.string.feedbackpage_no_feedback_message);
             }
@@ -134,6 +134,6 @@ public class FeedbackFragment extends BaseFragment {
         String msgToserver = ("UserName  =  " + (userName != null ? userName : "")
                 + " ; " + "UserId  =  " + (userId != null ? userId : "")
                 + '\n' + "反馈意见：" + '\n') + message;
-        requestId = NetworkService.getInstance().postFeedback(0, userName, contact, msgToserver, logId, email, XoneApp.getInstance());
+        requestId = NetworkService.getInstance().requestFeedback(0, userName, contact, msgToserver, logId, email, XoneApp.getInstance());
     }
 }

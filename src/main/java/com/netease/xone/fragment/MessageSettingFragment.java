@@ -115,7 +115,7 @@ public class MessageSettingFragment extends BaseFragment2 {
         // nothing was picked on this screen.
         boolean changed = (initialSetting != SettingsStore.getSettingUpdateTime(getActivity()));
         if (changed) {
-            NetworkService.getInstance().requestDf();
+            NetworkService.getInstance().requestAppSetting();
         }
     }
     

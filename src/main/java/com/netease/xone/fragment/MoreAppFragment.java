@@ -43,7 +43,7 @@ public class MoreAppFragment extends BaseFragment2 {
 
         // The listener is registered before the request is made and removed in onDestroy.
         NetworkService.getInstance().addListener(dataListener);
-        NetworkService.getInstance().requestRecommendApps();
+        NetworkService.getInstance().requestRecommAppList();
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();
         float density  = dm.density;

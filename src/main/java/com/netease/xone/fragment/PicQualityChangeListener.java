@@ -34,7 +34,7 @@ class PicQualityChangeListener implements RadioGroup.OnCheckedChangeListener {
         // A type 1 loopback is queued on every change, even when no value was written.
         LoopBack lb = new LoopBack();
         lb.mType = 1;
-        NetworkService.getInstance().addPending(lb);
+        NetworkService.getInstance().requestMessage(lb);
     }
 
 }

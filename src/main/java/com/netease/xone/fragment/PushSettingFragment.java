@@ -202,7 +202,7 @@ public class PushSettingFragment extends BaseFragment2 implements CompoundButton
             fansEnabled = SettingsStore.isNewFansOn(activity);
             fansCheck.setChecked(fansEnabled);
             
-            dynamicEnabled = SettingsStore.isShockDisabled(activity);
+            dynamicEnabled = SettingsStore.isNewFrienddynamicOn(activity);
             dynamicCheck.setChecked(dynamicEnabled);
             
             vibrateEnabled = SettingsStore.isShockOn(activity);
@@ -253,7 +253,7 @@ public class PushSettingFragment extends BaseFragment2 implements CompoundButton
                 fansEnabled != fansCheck.isChecked() || dynamicEnabled != dynamicCheck.isChecked()|| vibrateEnabled != vibrateCheck.isChecked() || soundEnabled != soundCheck.isChecked()|| praiseEnabled != praiseCheck.isChecked());
         if (changed) {
             SettingsStore.setSettingUpdateTime(PushSettingFragment.this.activity, System.currentTimeMillis());
-            NetworkService.getInstance().requestDf();
+            NetworkService.getInstance().requestAppSetting();
             
             new PushSettingSyncTask(this).execute(new Void[0]);
         }

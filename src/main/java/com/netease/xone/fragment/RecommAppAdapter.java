@@ -10,8 +10,8 @@ import com.netease.framework.b.BaseListAdapter;
 import com.netease.xone.widget.LoadingImageView;
 import com.netease.xone.xym.R;
 
-import app.util.AppEnvironment;
 import protocol.meta.RecommAppInfo;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * Lists recommended apps, one row per app, and reuses rows through a view holder.
@@ -60,7 +60,7 @@ class RecommAppAdapter extends BaseListAdapter<RecommAppInfo> {
 
         // The label is "open" when the schema's app is installed and "download" otherwise, which
         // matches what a click does.
-        if(AppEnvironment.isAppInstalled(fragment.getActivity(), info.getSchema())){
+        if(AppUtils.isPackageInstalled(info.getSchema())){
             holder.button.setText(R.string.more_app_open);
         }else{
             holder.button.setText(R.string.more_app_download);

@@ -27,6 +27,7 @@ import com.netease.xone.view.SettingItemView;
 import com.netease.xone.xym.R;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * Main settings list covering account, picture quality, the message and push pages, read mode,
@@ -142,7 +143,7 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
     public static boolean hasNewVersion(Context context) {
         String ts = SettingsStore.getVersion(context);
         boolean newer = false;
-        if (ts.compareToIgnoreCase(AppEnvironment.getVersionName(context)) > 0) {
+        if (ts.compareToIgnoreCase(AppUtils.getAppVersion(context)) > 0) {
             NTLog.i(TAG, SettingsStore.getVersion(context));
             newer = true;
         }
@@ -263,9 +264,9 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
         switch (v.getId()) {
         case R.id.frag_setting_item_acc:
             if (loggedIn)
-                ActivityAccountMgr.launch(getActivity());
+                ActivityAccountMgr.start(getActivity());
             else
-                ActivityLogin.launch(getActivity(), true);
+                ActivityLogin.open(getActivity(), true);
             break;
         case R.id.frag_setting_item_picquality:
             ActivitySettingContainer.launch(getActivity(), 0);

@@ -114,7 +114,7 @@ class ShareBindAdapter extends BaseAdapter {
             break;            
         }
         
-        if (bind.isBind()) {
+        if (bind.isValid()) {
             // The default avatar is set first so a recycled row never keeps another account's
             // picture. It is replaced only when a profile URL exists.
             holder.headerPortrait.setImageBitmap(ProfileView.DEFAULT_AVATAR);
@@ -129,30 +129,30 @@ class ShareBindAdapter extends BaseAdapter {
             holder.usernameView.setVisibility(View.VISIBLE);
             holder.usernameView.setText(bind.getName());
             holder.actionButton.setText(R.string.weibo_unbound_text);
-            int textColor = ResourceManager.getTheme(null).getColor(R.color.button_gray);
+            int textColor = ResourceManager.getInstance(null).getColor(R.color.button_gray);
 			holder.actionButton.setTextColor(textColor);
-            Drawable bgDrawable = ResourceManager.getTheme(null).getDrawable(R.drawable.selector_gray_btn);
+            Drawable bgDrawable = ResourceManager.getInstance(null).getDrawable(R.drawable.selector_gray_btn);
             holder.actionButton.setBackgroundDrawable(bgDrawable);
         } else {
             holder.weiboNameView.setText(appNameResId);
             // Unbound rows hide the username and show the platform logo in place of an avatar.
             holder.usernameView.setVisibility(View.GONE);
             
-            Drawable logo = ResourceManager.getTheme(null).getDrawable(wbLogo);
+            Drawable logo = ResourceManager.getInstance(null).getDrawable(wbLogo);
             
             holder.headerPortrait.setImageDrawable(logo);
             holder.actionButton.setText(R.string.weibo_bound_text);
-            int textColor = ResourceManager.getTheme(null).getColor(R.color.white);
+            int textColor = ResourceManager.getInstance(null).getColor(R.color.white);
 			holder.actionButton.setTextColor(textColor);
-            Drawable bgDrawable = ResourceManager.getTheme(null).getDrawable(R.drawable.selector_blue_btn);
+            Drawable bgDrawable = ResourceManager.getInstance(null).getDrawable(R.drawable.selector_blue_btn);
 			holder.actionButton.setBackgroundDrawable(bgDrawable);
         }
         
         // in restricted mode the Tencent button always gets the blue background
-        if (AppEnvironment.isRestricted() && bind.getShareType().equals(ShareType.Tencent)) {
+        if (AppEnvironment.isLiteMode() && bind.getShareType().equals(ShareType.Tencent)) {
             // This runs after both branches, so it overrides the gray background of a bound row.
             // The click listener ignores this button in the same mode.
-            Drawable bgDrawable = ResourceManager.getTheme(null).getDrawable(R.drawable.selector_blue_btn);
+            Drawable bgDrawable = ResourceManager.getInstance(null).getDrawable(R.drawable.selector_blue_btn);
             holder.actionButton.setBackgroundDrawable(bgDrawable);
         }
         

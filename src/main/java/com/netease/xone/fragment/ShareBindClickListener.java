@@ -24,11 +24,11 @@ class ShareBindClickListener implements View.OnClickListener {
     	
     	// In restricted mode the Tencent button does nothing, matching its fixed blue look in the
     	// adapter.
-    	if(AppEnvironment.isRestricted() && bind.getShareType().equals(ShareType.Tencent)){
+    	if(AppEnvironment.isLiteMode() && bind.getShareType().equals(ShareType.Tencent)){
     		return;
     	}
 
-        if (bind.isBind()) {
+        if (bind.isValid()) {
             adapter.owner.showUnbindDialog(bind);
         } else {
             // Binding needs a signed-in user. If ensureLoggedIn returns false, nothing starts.

@@ -70,19 +70,19 @@ class ShareCallbackHandler extends ShareCallback {
         // account.
         if (fragment.commonShare) {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_COMMON_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
                             .safeString(UserAccountManager.getLastLoginAccount()), tilte,
                     "失败");
         } else {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
                             .safeString(fragment.shareInfo.getUser().getUserId()),
                     AppEnvironment
-                            .safeString(AppEnvironment.safeString(
+                            .safeString(AppEnvironment.toTrackValue(
                                     fragment.shareInfo.getUser().getNickname())),
-                    AppEnvironment.safeString(fragment.shareInfo.getInfoId()), AppEnvironment
+                    AppEnvironment.toTrackValue(fragment.shareInfo.getInfoId()), AppEnvironment
                             .safeString(fragment.shareInfo.getTitle()), tilte, "失败");
         }
     }
@@ -116,16 +116,16 @@ class ShareCallbackHandler extends ShareCallback {
 
         if (fragment.commonShare) {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_COMMON_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()), tilte,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), tilte,
                     "成功");
         } else {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
                             .safeString(fragment.shareInfo.getUser().getUserId()),
                     AppEnvironment
                             .safeString(fragment.shareInfo.getUser().getNickname()),
-                    AppEnvironment.safeString(fragment.shareInfo.getInfoId()), AppEnvironment
+                    AppEnvironment.toTrackValue(fragment.shareInfo.getInfoId()), AppEnvironment
                             .safeString(fragment.shareInfo.getTitle()), tilte, "成功");
         }
         

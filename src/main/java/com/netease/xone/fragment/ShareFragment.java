@@ -177,7 +177,7 @@ public class ShareFragment extends BaseFragment {
                     discuss = discuss.substring(0, 29);
                 }
 
-                if (AppEnvironment.isHsBuild())
+                if (AppEnvironment.isHsVersion())
                     contentEdit.setText(
                             getString(R.string.discuss_share_content_hs, shareInfo.getUser().getNickname(), discuss));
                 else
@@ -193,7 +193,7 @@ public class ShareFragment extends BaseFragment {
                     imagePath = ((AppImage) shareInfo.getImages().get(0)).getUrl();
                 }
             } else {
-                if (AppEnvironment.isHsBuild())
+                if (AppEnvironment.isHsVersion())
                     contentEdit.setText(
                             getString(R.string.discuss_recom_content_hs, shareInfo.getTitle()));
                 else
@@ -252,7 +252,7 @@ public class ShareFragment extends BaseFragment {
             sendingDialog.show();
             if (commonShare) {
                 String app_url = getResources().getString(R.string.app_url);
-                if (AppEnvironment.isHsBuild()) {
+                if (AppEnvironment.isHsVersion()) {
                     app_url = getResources().getString(R.string.app_url_hs);
                 }
                 shareChannel.sendMBlog(contentEdit.getEditableText().toString(), contentEdit.getEditableText()
@@ -270,7 +270,7 @@ public class ShareFragment extends BaseFragment {
                 }
 
                 String app_url = getResources().getString(R.string.app_url);
-                if (AppEnvironment.isHsBuild()) {
+                if (AppEnvironment.isHsVersion()) {
                     app_url = getResources().getString(R.string.app_url_hs);
                 }
 
@@ -366,12 +366,12 @@ public class ShareFragment extends BaseFragment {
 
             // The returned id is kept so that ShareInfoCallback accepts only this reply. shareInfo
             // is only set when wb_type was present.
-            if (AppEnvironment.isHsBuild())
-                requestId = NetworkService.getInstance().requestShareUrl(shareInfo.getInfoId(), "hs");
+            if (AppEnvironment.isHsVersion())
+                requestId = NetworkService.getInstance().requestStringQuery(shareInfo.getInfoId(), "hs");
             else if (AppEnvironment.isXymBuild())
-                requestId = NetworkService.getInstance().requestShareUrl(shareInfo.getInfoId(), "xym");
+                requestId = NetworkService.getInstance().requestStringQuery(shareInfo.getInfoId(), "xym");
             else
-                requestId = NetworkService.getInstance().requestShareUrl(shareInfo.getInfoId(), "");
+                requestId = NetworkService.getInstance().requestStringQuery(shareInfo.getInfoId(), "");
         }
 
     }
@@ -416,7 +416,7 @@ public class ShareFragment extends BaseFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NTLog.d(TAG, LogUtil.getMethodInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean result = true;
         int id = item.getItemId();
         switch (id) {

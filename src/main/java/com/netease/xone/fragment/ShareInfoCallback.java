@@ -13,7 +13,6 @@ class ShareInfoCallback extends ResponseDispatcher {
     /**
      * Info results are deliberately ignored. Only the link reply matters here.
      */
-    @Override
     public void onInfoResult(int requestId, int errorCode, String error) {
     }
 

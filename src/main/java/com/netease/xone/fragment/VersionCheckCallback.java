@@ -2,7 +2,7 @@ package com.netease.xone.fragment;
 
 import protocol.ResponseDispatcher;
 import protocol.meta.CheckVersionInfo;
-import app.util.AppEnvironment;
+import com.netease.xone.guess.share.AppUtils;
 
 /**
  * Shows or hides the new-version tip and keeps the newer info on the owner.
@@ -15,11 +15,11 @@ class VersionCheckCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onVersionChecked(
+    public void onCheckVersion(
             final int requestId,
             final CheckVersionInfo vi) {
         if (vi != null) {
-            String version = AppEnvironment.getVersionName(owner.getActivity());
+            String version = AppUtils.getAppVersion(owner.getActivity());
             // Versions compare as case-insensitive strings, character by character, so "1.10"
             // sorts before "1.9".
             if (version.compareToIgnoreCase(vi.version) < 0) {
@@ -34,7 +34,7 @@ class VersionCheckCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onRequestError(
+    public void onCheckVersionError(
             final int requestId,
             final int errorCode,
             final String errorMessage) {

@@ -22,10 +22,10 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         
-        NTLog.d(this.host.TAG, LogUtil.getTraceInfo() + url);
+        NTLog.d(this.host.TAG, LogUtil.getMethodName() + url);
         // webView can be null here, and the button refresh below still runs in that case.
         if (host.webView != null) {
-            host.webView.onLoadFinished();
+            host.webView.hideAll();
         }
         
         host.updateNavButtons();
@@ -34,9 +34,9 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         
-        NTLog.d(this.host.TAG, LogUtil.getTraceInfo() + url);
+        NTLog.d(this.host.TAG, LogUtil.getMethodName() + url);
         if (host.webView != null) {
-            host.webView.onLoadStarted();
+            host.webView.showLoading();
         }
         
         host.updateNavButtons();
@@ -46,9 +46,9 @@ class WebPageClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description,
             String failingUrl) {
         
-        NTLog.d(this.host.TAG, LogUtil.getTraceInfo() + description);
+        NTLog.d(this.host.TAG, LogUtil.getMethodName() + description);
         if (host.webView != null) {
-            host.webView.onLoadError();
+            host.webView.showError();
         }
         
         host.updateNavButtons();

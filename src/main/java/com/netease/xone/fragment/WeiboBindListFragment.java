@@ -170,7 +170,7 @@ public class WeiboBindListFragment extends BaseFragment2 {
                 showToast(getString(R.string.unbound_success) + getShareTypeName(currentBind.getShareType()));
                 refreshBindList();
                 
-                NetworkService.getInstance().syncShareBind(accountKey, currentBind);
+                NetworkService.getInstance().requestShareBinding(accountKey, currentBind);
             } catch (Exception e) {
                 e.printStackTrace();
             }
