@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import com.netease.x3.gametutorials.appdetail.BaseFragment2;
 import com.netease.x3.gametutorials.appdetail.ToolNewsFragment;
+import com.netease.x3.gametutorials.service.CastService;
 import com.netease.xone.app.XoneApp;
 import com.netease.xone.xym.R;
 
@@ -227,12 +228,26 @@ public class SuspensionWindowActivity extends SBaseActivity {
 
         // Paired with removeListener in onDestroy.
         PlayerController.getInstance().addListener(this);
+        CastService.getInstance().setRunning(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastService.getInstance().setWindowShowing(true);
+    }
+
+    @Override
+    protected void onPause() {
+        CastService.getInstance().setWindowShowing(false);
+        super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(XoneApp.getInstance()).unregisterReceiver(commandReceiver);
         PlayerController.getInstance().removeListener(this);
+        CastService.getInstance().setRunning(false);
         super.onDestroy();
     }
 

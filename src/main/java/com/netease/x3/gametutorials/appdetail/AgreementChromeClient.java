@@ -15,7 +15,7 @@ class AgreementChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
     	// Receiving a title is treated as load finished, and it can arrive before onPageFinished.
     	if (fragment.webView != null) {
-            fragment.webView.onLoadFinish();
+            fragment.webView.hideAll();
         }
     }
 

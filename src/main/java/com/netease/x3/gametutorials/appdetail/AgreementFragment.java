@@ -35,8 +35,8 @@ public class AgreementFragment extends BaseFragment{
     public AgreementFragment()
     {
     	super();
-        chromeClient = new WebChromeClientImpl(this);
-        webViewClient = new WebViewClientImpl(this);
+        chromeClient = new AgreementChromeClient(this);
+        webViewClient = new AgreementWebViewClient(this);
         downloadListener = new DownloadListenerImpl(this);
     }
     @Override

@@ -18,14 +18,14 @@ class AgreementWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
     	if (fragment.webView != null) {
-            fragment.webView.onLoadFinish();
+            fragment.webView.hideAll();
         }
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
     	if (fragment.webView != null) {
-            fragment.webView.onLoadStart();
+            fragment.webView.showLoading();
         }
     }
 
@@ -33,7 +33,7 @@ class AgreementWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode,
             String description, String failingUrl) {
     	if (fragment.webView != null) {
-            fragment.webView.onLoadError();
+            fragment.webView.showError();
         }
     }
 

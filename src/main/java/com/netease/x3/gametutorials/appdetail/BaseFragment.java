@@ -13,7 +13,7 @@ import com.netease.xone.widget.popup.AudioPlayPopup;
 import media.PlaybackListener;
 import media.PlayerController;
 import media.PlayerState;
-import util.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Mirrors the shared PlayerController state on a play icon, listening from onAttach until
@@ -126,7 +126,7 @@ public class BaseFragment extends BaseFragment2 implements
 
     @Override
     public void onDetach() {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Removed before super.onDetach to pair with addListener in onAttach, so a detached
         // fragment gets no callbacks.
         PlayerController.getInstance().removeListener(this);

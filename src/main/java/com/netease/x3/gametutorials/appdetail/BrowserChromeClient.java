@@ -3,7 +3,7 @@ package com.netease.x3.gametutorials.appdetail;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 import com.netease.log.NTLog;
 
@@ -19,7 +19,7 @@ class BrowserChromeClient extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, int progress) {
-		NTLog.d(this.webBrowserFragment.tag, LogUtil.getLogPrefix() + " Progress="
+		NTLog.d(this.webBrowserFragment.tag, LogUtil.getMethodName() + " Progress="
 				+ progress);
 		if (null != webBrowserFragment.webView) {
 		}
@@ -27,7 +27,7 @@ class BrowserChromeClient extends WebChromeClient {
 
 	@Override
 	public void onReceivedTitle(WebView view, String title) {
-		NTLog.d(this.webBrowserFragment.tag, LogUtil.getLogPrefix() + title);
+		NTLog.d(this.webBrowserFragment.tag, LogUtil.getMethodName() + title);
 		// 第一次获取到title时，将其显示在标题栏上
 		if(webBrowserFragment.title == null){
 			// Once set here, the title is no longer null, so titles from later pages are ignored.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 import com.netease.log.NTLog;
 
@@ -27,7 +27,7 @@ class BrowserWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		NTLog.d(this.webBrowserFragment.tag, LogUtil.getLogPrefix() + url);
+		NTLog.d(this.webBrowserFragment.tag, LogUtil.getMethodName() + url);
 		if (webBrowserFragment.webView != null) {
 			// 页面加载完毕，loading提示消失
 			webBrowserFragment.webView.hideAll();
@@ -37,7 +37,7 @@ class BrowserWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		NTLog.d(this.webBrowserFragment.tag, LogUtil.getLogPrefix() + url);
+		NTLog.d(this.webBrowserFragment.tag, LogUtil.getMethodName() + url);
 		if (webBrowserFragment.webView != null) {
 			webBrowserFragment.webView.showLoading();
 		}
@@ -47,7 +47,7 @@ class BrowserWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		NTLog.d(this.webBrowserFragment.tag, LogUtil.getLogPrefix() + description);
+		NTLog.d(this.webBrowserFragment.tag, LogUtil.getMethodName() + description);
 		if (webBrowserFragment.webView != null) {
 			webBrowserFragment.webView.showError();
 		}

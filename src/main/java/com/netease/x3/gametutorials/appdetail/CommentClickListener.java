@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.xone.adapter.CommentCursorAdapter;
 import com.netease.xone.itemview.CommentItemView;
-import com.netease.xone.widget.ListMenuDialog;
+import com.netease.xone.widget.MenuDialog;
 import com.netease.xone.xym.R;
 
 import protocol.meta.InfoComment;
@@ -48,7 +48,7 @@ class CommentClickListener implements View.OnClickListener {
         }
 
         // The item order must match CommentMenuListener, where which 0 is reply and 1 is delete.
-        ListMenuDialog menuDialog = new ListMenuDialog(view.getContext(), new CommentMenuListener(this, comment));
+        MenuDialog menuDialog = new MenuDialog(view.getContext(), new CommentMenuListener(this, comment));
 
         if (isAuthor) {
             menuDialog.setTitle(R.string.detail_list_menu_title);

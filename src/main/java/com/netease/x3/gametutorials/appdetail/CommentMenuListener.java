@@ -1,13 +1,13 @@
 package com.netease.x3.gametutorials.appdetail;
 
-import com.netease.framework.dialog.DialogUtil;
-import com.netease.xone.widget.ListMenuDialog;
-import com.netease.xone.widget.OnMenuItemClickListener;
+import com.netease.framework.b.AlertHelper;
+import com.netease.xone.widget.MenuDialog;
+import com.netease.xone.widget.MenuDialogListener;
 import com.netease.xone.xym.R;
 
 import protocol.meta.InfoComment;
 
-class CommentMenuListener implements OnMenuItemClickListener {
+class CommentMenuListener implements MenuDialogListener {
     final CommentClickListener parent;
     final InfoComment comment;
 
@@ -17,7 +17,7 @@ class CommentMenuListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(ListMenuDialog dialog, int which) {
+    public void onItemClick(MenuDialog dialog, int which) {
         switch (which) {
             case 0:
                 parent.fragment.replyToComment(comment);
@@ -27,7 +27,7 @@ class CommentMenuListener implements OnMenuItemClickListener {
                 // reads source when action 0 is confirmed.
                 parent.fragment.source = comment.commentId;
                 // Action code 0 here selects the comment deletion branch in RequestDialogListener.
-                DialogUtil.showDialog(parent.fragment.getActivity(), 0, -1, R.string.detail_delete_comment_title, -1, R.string.detail_delete_confrim,R.string.detail_delete_cancel,parent.fragment
+                AlertHelper.showDialog(parent.fragment.getActivity(), 0, -1, R.string.detail_delete_comment_title, -1, R.string.detail_delete_confrim,R.string.detail_delete_cancel,parent.fragment
                                 .deleteDialogListener);
                 break;
         }

@@ -32,7 +32,7 @@ class DetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onInfoList(int requestId, Object data) {
+    public void onInfoListResult(int requestId, Object data) {
         // Only responses whose id this fragment still holds are handled. remove() also consumes
         // the id, so a second delivery of the same id is dropped.
         if (!fragment.requestIds.remove(Integer.valueOf(requestId))) {
@@ -49,18 +49,18 @@ class DetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onDetail(int requestId, Object data) {
+    public void onGetInfoDetail(int requestId, Object data) {
         if (!fragment.requestIds.remove(Integer.valueOf(requestId))) {
             return;
         }
 
         if (data != null && data instanceof AppInfoDetail) {
-            fragment.displayDetail((AppInfoDetail) data);
+            fragment.showDetail((AppInfoDetail) data);
         }
     }
 
     @Override
-    public void onMessages(int requestId, Object data) {
+    public void onGetList(int requestId, Object data) {
         if (!fragment.requestIds.remove(Integer.valueOf(requestId))) {
             return;
         }
@@ -71,14 +71,14 @@ class DetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onInfoAdded(int requestId, Object data) {
+    public void onInfoPublished(int requestId, Object data) {
         // No request-id check here: any added info is taken, but only while the fragment is
         // resumed.
         if (data != null && data instanceof AppInfo && fragment.resumed) {
             AppInfo info = (AppInfo) data;
-            fragment.addInfoToList(info);
+            fragment.cacheForward(info);
             if (info.infoComment != null) {
-                fragment.initFakeComment(info.infoComment);
+                fragment.cacheComment(info.infoComment);
                 // Cleared after use so the attached comment is consumed once per object.
                 info.infoComment = null;
             }
@@ -93,10 +93,10 @@ class DetailCallback extends ResponseDispatcher {
 
         fragment.showToast(R.string.detail_delete_toast);
         // The tab title stored under this request id is the key of the cached item to remove.
-        InfoTable.deleteItem(14L, 1L, (String) fragment.tabTitles.get(requestId), fragment.infoId);
+        InfoTable.deleteItems(14L, 1L, (String) fragment.tabTitles.get(requestId), fragment.infoId);
         // The local count drops by one without reloading the detail.
         fragment.detail.setCommentCount(fragment.detail.getCommentCount() - 1);
-        fragment.refreshCounts();
+        fragment.refreshTabCounts();
         fragment.refreshTab(fragment.currentTab);
     }
 
@@ -112,28 +112,28 @@ class DetailCallback extends ResponseDispatcher {
         if (fragment.pageIndex == requestId) {
             // delete info itself
             fragment.pageIndex = -1;
-            InfoTable.delete(fragment.infoId);
+            InfoTable.removeInfo(fragment.infoId);
             fragment.getActivity().finish();
         } else {
             // delete a forward of the info
-            InfoTable.delete(fragment.summary);
-            InfoTable.deleteItem(14L, 2L, (String) fragment.tabSubtitles.get(requestId), fragment.infoId);
+            InfoTable.removeInfo(fragment.summary);
+            InfoTable.deleteItems(14L, 2L, (String) fragment.tabSubtitles.get(requestId), fragment.infoId);
             fragment.detail.setForwardCount(fragment.detail.getForwardCount() - 1);
-            fragment.refreshCounts();
+            fragment.refreshTabCounts();
             fragment.refreshTab(fragment.currentTab);
         }
     }
 
     @Override
-    public void onLoadError(int requestId, int errorCode, String errorMessage) {
+    public void onInfoDetailError(int requestId, int errorCode, String errorMessage) {
         if (!fragment.requestIds.remove(Integer.valueOf(requestId))) {
             return;
         }
         // Code 8193 shows the empty state; every other code shows a load failure.
         if (errorCode == 8193) {
-            fragment.listView.onLoadEmpty();
+            fragment.listView.showNoContent();
         } else {
-            fragment.listView.onLoadFailed();
+            fragment.listView.showLoadError();
         }
     }
 
@@ -149,10 +149,10 @@ class DetailCallback extends ResponseDispatcher {
             return;
         }
 
-        fragment.initFakeComment(fakeItem);
+        fragment.cacheComment(fakeItem);
         if (fakeItem.commentInfo != null) {
             // add the attached info to the list if available.
-            fragment.addInfoToList(fakeItem.commentInfo);
+            fragment.cacheForward(fakeItem.commentInfo);
             // Cleared after use so the attached info is added once.
             fakeItem.commentInfo = null;
         }
@@ -163,12 +163,12 @@ class DetailCallback extends ResponseDispatcher {
         // Only loop-back type 2 redraws, and only when a detail is already loaded.
         if (data != null && data instanceof LoopBack && 2 == ((LoopBack) data).mType
                 && fragment.detail != null) {
-            fragment.displayDetail(fragment.detail);
+            fragment.showDetail(fragment.detail);
         }
     }
 
     @Override
-    public void onPageError(int requestId, int errorCode, String errorMessage) {
+    public void onGetListError(int requestId, int errorCode, String errorMessage) {
         if (!fragment.requestIds.remove(Integer.valueOf(requestId))) {
             return;
         }
@@ -179,15 +179,15 @@ class DetailCallback extends ResponseDispatcher {
             fragment.listView.setLoadState(fragment.listView.getLoadState());
         } else {
             if (errorCode == 8193) {
-                fragment.listView.onLoadEmpty();
+                fragment.listView.showNoContent();
             } else {
-                fragment.listView.onLoadFailed();
+                fragment.listView.showLoadError();
             }
         }
     }
 
     @Override
-    public void onResourceUpdated(int requestId, Object data) {
+    public void onCompleted(int requestId, Object data) {
         // A new ware is applied only when the detail already has one.
         if (data != null && data instanceof AppWare && fragment.detail != null
                 && fragment.detail.getWare() != null) {
@@ -264,7 +264,7 @@ class DetailCallback extends ResponseDispatcher {
 
         fragment.praiseRequestId = -1;
         fragment.refreshPraiseState();
-        fragment.displayPraise(data);
+        fragment.onPraiseResult(data);
     }
 
     @Override

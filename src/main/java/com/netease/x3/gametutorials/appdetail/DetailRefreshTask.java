@@ -17,7 +17,7 @@ class DetailRefreshTask implements Runnable {
     @Override
     public void run() {
         if (!owner.fragment.destroyed) {
-            owner.fragment.updateMessages(data);
+            owner.fragment.onPageLoaded(data);
         }
     }
 

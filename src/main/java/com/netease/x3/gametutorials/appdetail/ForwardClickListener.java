@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.xone.adapter.ForwardCursorAdapter;
 import com.netease.xone.itemview.ForwardItemView;
-import com.netease.xone.widget.ListMenuDialog;
+import com.netease.xone.widget.MenuDialog;
 import com.netease.xone.xym.R;
 
 import protocol.meta.InfoForward;
@@ -41,7 +41,7 @@ class ForwardClickListener implements View.OnClickListener {
         }
 
         // The item order must match ForwardMenuListener, where which 0 is forward and 1 is delete.
-        ListMenuDialog menuDialog = new ListMenuDialog(view.getContext(), new ForwardMenuListener(this, forward));
+        MenuDialog menuDialog = new MenuDialog(view.getContext(), new ForwardMenuListener(this, forward));
         if (isAuthor) {
             menuDialog.setTitle(R.string.detail_list_menu_title);
             menuDialog.addItem(0, R.string.detail_list_menu_forward);

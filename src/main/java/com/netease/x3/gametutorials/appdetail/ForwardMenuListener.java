@@ -1,13 +1,13 @@
 package com.netease.x3.gametutorials.appdetail;
 
-import com.netease.framework.dialog.DialogUtil;
-import com.netease.xone.widget.ListMenuDialog;
-import com.netease.xone.widget.OnMenuItemClickListener;
+import com.netease.framework.b.AlertHelper;
+import com.netease.xone.widget.MenuDialog;
+import com.netease.xone.widget.MenuDialogListener;
 import com.netease.xone.xym.R;
 
 import protocol.meta.InfoForward;
 
-class ForwardMenuListener implements OnMenuItemClickListener {
+class ForwardMenuListener implements MenuDialogListener {
     final ForwardClickListener parent;
     final InfoForward forward;
 
@@ -17,7 +17,7 @@ class ForwardMenuListener implements OnMenuItemClickListener {
     }
 
     @Override
-    public void onMenuItemClick(ListMenuDialog dialog, int which) {
+    public void onItemClick(MenuDialog dialog, int which) {
         switch (which) {
             case 0:
                 parent.fragment.replyToForward(forward);
@@ -27,7 +27,7 @@ class ForwardMenuListener implements OnMenuItemClickListener {
                 // reads summary when action 1 is confirmed.
                 parent.fragment.summary = forward.infoId;
                 // Action code 1 here selects the forward deletion branch.
-                DialogUtil.showDialog(parent.fragment.getActivity(), 1, -1, R.string.detail_delete_forword_title, -1, R.string.detail_delete_confrim,R.string.detail_delete_cancel,parent.fragment
+                AlertHelper.showDialog(parent.fragment.getActivity(), 1, -1, R.string.detail_delete_forword_title, -1, R.string.detail_delete_confrim,R.string.detail_delete_cancel,parent.fragment
                                 .deleteDialogListener);
                 break;
         }

@@ -32,18 +32,18 @@ class HomeDataListener extends ResponseDispatcher {
                 }
             }
             // The returned id goes into tabIndex so that onToolSections accepts only this reply.
-            toolNewsFragment.tabIndex = NetworkService.getInstance().requestToolSections(toolNewsFragment.title,
+            toolNewsFragment.tabIndex = NetworkService.getInstance().requestToolSectionListByKey(toolNewsFragment.title,
                     toolNewsFragment.pageLimit, null);
         }
     }
 
     @Override
-    public void onToolSections(int requestId, ArrayList<ToolSectionVO> requestList) {
+    public void onGetToolSections(int requestId, ArrayList<ToolSectionVO> requestList) {
         if (toolNewsFragment.tabIndex == requestId) {
             if (requestList == null || requestList.size() == 0) {
                 toolNewsFragment.loadingContainer.showEmpty();
             } else {
-                toolNewsFragment.loadingContainer.hideLoading();
+                toolNewsFragment.loadingContainer.showContent();
                 toolNewsFragment.sections = requestList;
                 toolNewsFragment.initViews();
             }
@@ -52,24 +52,24 @@ class HomeDataListener extends ResponseDispatcher {
 
     @Override
     public void onHomeDataError(int requestId, int errorId, String error) {
-        toolNewsFragment.loadingContainer.hideLoading();
+        toolNewsFragment.loadingContainer.showContent();
         // Error code 8193 shows the network error view. Every other code shows the generic load
         // error.
         if (errorId == 8193) {
-            toolNewsFragment.loadingContainer.showNetworkError();
+            toolNewsFragment.loadingContainer.showNoNetwork();
         } else {
-            toolNewsFragment.loadingContainer.showLoadError();
+            toolNewsFragment.loadingContainer.showError();
         }
     }
 
     @Override
-    public void onToolSectionsError(int requestId, int errorId, String error) {
+    public void onGetToolSectionsError(int requestId, int errorId, String error) {
         if (toolNewsFragment.tabIndex == requestId) {
-            toolNewsFragment.loadingContainer.hideLoading();
+            toolNewsFragment.loadingContainer.showContent();
             if (errorId == 8193) {
-                toolNewsFragment.loadingContainer.showNetworkError();
+                toolNewsFragment.loadingContainer.showNoNetwork();
             } else {
-                toolNewsFragment.loadingContainer.showLoadError();
+                toolNewsFragment.loadingContainer.showError();
             }
         }
     }

@@ -263,13 +263,13 @@ public class ImageBrowserFragment extends BaseFragment2 {
             // Tracking failures are printed and ignored so they cannot affect the save.
             try {
                 DATracker.getInstance().trackEvent(TrackEvents.SAVE_IMAGE,
-                        0, AppEnvironment.toSafeString(UserAccountManager.getInstance()
+                        0, AppEnvironment.toTrackValue(UserAccountManager.getInstance()
                                 .getCurrentUserId()),
-                        AppEnvironment.toSafeString(sourceId),
-                        AppEnvironment.toSafeString(sourceName),
-                        AppEnvironment.toSafeString(images.get(index)
+                        AppEnvironment.toTrackValue(sourceId),
+                        AppEnvironment.toTrackValue(sourceName),
+                        AppEnvironment.toTrackValue(images.get(index)
                                 .getResId()),
-                        AppEnvironment.toSafeString(images.get(index)
+                        AppEnvironment.toTrackValue(images.get(index)
                                 .getUrl()));
             } catch (Exception e) {
                 e.printStackTrace();	

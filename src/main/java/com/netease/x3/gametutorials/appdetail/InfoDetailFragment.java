@@ -47,7 +47,7 @@ import app.data.AppInfoColumns;
 import app.data.account.InfoTable;
 import app.data.account.UserAccountManager;
 import app.util.AppEnvironment;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,14 +172,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * local table before the network page arrives. reqType doubles as the loader id.
      */
     private void requestPage(int reqType, int sortType, long maxTime, long sinceTime){
-        NTLog.d(TAG, LogUtil.currentMethod() + " index=" + reqType
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + reqType
                 + " maxTime=" + maxTime);
 
         if(maxTime <= 0){
             getActivity().getSupportLoaderManager().restartLoader(reqType, null, this).forceLoad();
         }
 
-        int id = NetworkService.getInstance().requestInfoPage(infoId, reqType, sortType, maxTime, sinceTime);
+        int id = NetworkService.getInstance().requestTypedList(infoId, reqType, sortType, maxTime, sinceTime);
         requestIds.add(id);
     }
 
@@ -188,7 +188,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * logged-out users or before the detail has been shown.
      */
     void onTabClick(View view, int tabIndex){
-        NTLog.d(TAG, LogUtil.currentMethod() + " index=" + tabIndex);
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + tabIndex);
         if(!XoneApp.getInstance().ensureLoggedIn(getActivity())){
            return;
         }
@@ -238,7 +238,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                         hint = getString(R.string.infodetail_praise_tip);
                     }
                     requestIds.add(praiseRequestId);
-                    showProgressDialog(getActivity(), hint, praiseCallback);
+                    showDialog(getActivity(), hint, praiseCallback);
 
                     if(praised){
                         DATracker.getInstance().trackEvent(TrackEvents.EVENT_PRAISE_CANCEL, 0,
@@ -288,7 +288,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * loaded row; this relies on newest-first order.
      */
     void onPageLoaded(Object items){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(items instanceof List){
             List list = (List)items;
             if(list.size() > 0){
@@ -299,12 +299,12 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                     CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(0);
 
-                    listView.finishLoading();
+                    listView.onLoadingComplete(listView.hasMore());
                     // Load-more stays on only while fewer rows are shown than the server count.
                     // The list view is changed only when this list's tab is current.
                     if(adapter.getCount() >= detail.getCommentCount()){
                         if(currentTab == 1){
-                            listView.setLoadMoreEnabled(false);
+                            listView.setHasMore(false);
                         }
                     }else if(adapter.getCount() < detail.getCommentCount()){
                         // A server count below one page of 25 that the loaded rows don't reach is
@@ -312,13 +312,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                         // loaded becomes 18, and load-more is turned off.
                         if(detail.getCommentCount() < 25 && adapter.getCount() > 0){
                             if(currentTab == 1){
-                                listView.setLoadMoreEnabled(false);
+                                listView.setHasMore(false);
                             }
                             detail.setCommentCount(adapter.getCount());
                             refreshTabCounts();
                         }else{
                             if(currentTab == 1){
-                                listView.setLoadMoreEnabled(true);
+                                listView.setHasMore(true);
                             }
                         }
                     }
@@ -328,21 +328,21 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                     CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(1);
 
-                    listView.finishLoading();
+                    listView.onLoadingComplete(listView.hasMore());
                     if(adapter.getCount() >= detail.getForwardCount()){
                         if(currentTab == 2){
-                            listView.setLoadMoreEnabled(false);
+                            listView.setHasMore(false);
                         }
                     }else if(adapter.getCount() < detail.getForwardCount()){
                         if(detail.getForwardCount() < 25 && adapter.getCount() > 0){
                             if(currentTab == 2){
-                                listView.setLoadMoreEnabled(false);
+                                listView.setHasMore(false);
                             }
                             detail.setForwardCount(adapter.getCount());
                             refreshTabCounts();
                         }else{
                             if(currentTab == 2){
-                                listView.setLoadMoreEnabled(true);
+                                listView.setHasMore(true);
                             }
                         }
                     }
@@ -352,28 +352,28 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                     CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(2);
 
-                    listView.finishLoading();
+                    listView.onLoadingComplete(listView.hasMore());
                     if(adapter.getCount() >= detail.getPraiseCount()){
                         if(currentTab == 3){
-                            listView.setLoadMoreEnabled(false);
+                            listView.setHasMore(false);
                         }
 
                     }else if(adapter.getCount() < detail.getPraiseCount()){
                         if(detail.getPraiseCount() < 25 && adapter.getCount() > 0){
                             if(currentTab == 3){
-                                listView.setLoadMoreEnabled(false);
+                                listView.setHasMore(false);
                             }
                             detail.setPraiseCount(adapter.getCount());
                             refreshTabCounts();
                         }else{
                             if(currentTab == 3){
-                                listView.setLoadMoreEnabled(true);
+                                listView.setHasMore(true);
                             }
                         }
                     }
                 }
             }else{
-                listView.setLoadMoreEnabled(listView.isLoadMoreEnabled());
+                listView.setHasMore(listView.hasMore());
             }
         }
     }
@@ -384,10 +384,10 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * and bottom. The menu tabs become clickable only here.
      */
     void showDetail(AppInfoDetail info){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(info.isDeleted){
-            ((ListView)listView.getContentView()).removeHeaderView(headerTabs);
-            ((ListView)listView.getContentView()).removeHeaderView(headerView);
+            ((ListView)listView.getRefreshableView()).removeHeaderView(headerTabs);
+            ((ListView)listView.getRefreshableView()).removeHeaderView(headerView);
 
             listView.showEmptyText(getString(R.string.detail_info_delete));
 
@@ -478,7 +478,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
             }
 
             if(listView != null && count != 0){
-                listView.setLoadMoreEnabled(listView.isLoadMoreEnabled());
+                listView.setHasMore(listView.hasMore());
             }
         }
 
@@ -547,7 +547,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * count. The list can then show it before the server is asked again.
      */
     void cacheForward(AppInfo newInfo){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         InfoForward cache = new InfoForward();
         cache.infoId = newInfo.getInfoId();
         cache.digest = newInfo.getDigest();
@@ -574,7 +574,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * Same as cacheForward, for comments (type 1).
      */
     void cacheComment(InfoComment newComment){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         List<InfoComment> cs = new ArrayList<InfoComment>();
         cs.add(newComment);
         InfoTable.insertComments(14L, 1L, infoId, cs);
@@ -608,17 +608,17 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     private void requestInfoList(){
-        NTLog.d(TAG, LogUtil.currentMethod() + " mInfoId=" + infoId);
+        NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + infoId);
 
-        int id = NetworkService.getInstance().requestInfoList(false, -1,
+        int id = NetworkService.getInstance().requestCategoryApps(false, -1,
                 -1, infoId);
         requestIds.add(id);
     }
 
     final void requestInfoDetail(){
-        NTLog.d(TAG, LogUtil.currentMethod() + " mInfoId=" + infoId);
+        NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + infoId);
 
-        int id = NetworkService.getInstance().requestInfoDetail(infoId);
+        int id = NetworkService.getInstance().requestAppInfoDetail(infoId);
         requestIds.add(id);
     }
 
@@ -648,7 +648,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * tabAdapter.
      */
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(tabAdapter == null){
             return;
         }
@@ -657,14 +657,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(index - 1);
 
         if(adapter != null){
-            NTLog.d(TAG, LogUtil.currentMethod() + " index=" + index);
+            NTLog.d(TAG, LogUtil.getMethodName() + " index=" + index);
 
 		}
     }
 
     @Override
     protected void onNavigateBack(){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
 
         getActivity().finish();
     }
@@ -683,7 +683,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
     @Override
     public void onClick(View v){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // View ids 1 and 2 are the two actions handled here. Id 1 opens the menu container in mode
         // 0 for type 10 and mode 1 otherwise. Id 2 asks to confirm deletion.
         switch(v.getId()){
@@ -713,7 +713,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     public void onCreate(Bundle savedInstanceState){
         // Start time for the read-time event sent in onPause.
         openedTime = System.currentTimeMillis();
-        NTLog.d(TAG, LogUtil.currentMethod() + " savedInstanceState="
+        NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState="
                 + (savedInstanceState==null?"null":savedInstanceState.toString()));
 
         super.onCreate(savedInstanceState);
@@ -739,7 +739,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public Loader<Cursor> onCreateLoader(int type, Bundle arg){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         StringBuilder selection = new StringBuilder();
         selection.append("infogroup").append("=").append(14);
         selection.append(" AND ").append("sorttype").append("=").append(type);
@@ -757,7 +757,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         sortOrder.append("time").append(" DESC");
         String order = sortOrder.toString();
 
-        CursorLoader cursorLoader = new CursorLoader(getActivity(), AppInfoColumns.let, InfoTable.PROJECTION, selection.toString(), selectionArgs, order);
+        CursorLoader cursorLoader = new CursorLoader(getActivity(), AppInfoColumns.contentUri, InfoTable.PROJECTION, selection.toString(), selectionArgs, order);
 
         return cursorLoader;
 
@@ -765,14 +765,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        NTLog.d(TAG, LogUtil.currentMethod() + " savedInstanceState="
+        NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState="
                 + (savedInstanceState==null?"null":savedInstanceState.toString()));
 
         // Headers start hidden and collapsed; showDetail reveals them when the detail arrives.
         View view = View.inflate(getActivity(), R.layout.fragment_s_infodetail, null);
 
         menuBar = (TabInfoDetailMenu)view.findViewById(R.id.infodetail_menu);
-        menuBar.setTabListener(new InfoDetailTabListener(this));
+        menuBar.setOnTabSelectListener(new InfoDetailTabListener(this));
 
         menuBar.setTabsClickable(false);
         menuBar.setSelected(false);
@@ -790,7 +790,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         headerView = View.inflate(getActivity(), R.layout.item_view_info_base, null);
         headerItemView = new InfoItemView(headerView);
 
-        ((ListView)listView.getContentView()).addHeaderView(headerView);
+        ((ListView)listView.getRefreshableView()).addHeaderView(headerView);
 
 
 		floatTabs.setVisibility(View.GONE);
@@ -807,10 +807,10 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         listView.setLoadMode(1);
         listView.setHeaderListener(new PullHeaderListener(this));
 
-        listView.setRefreshListener(new PullRefreshListener(this));
+        listView.setOnLoadingListener(new PullRefreshListener(this));
 
-        ((ListView)listView.getContentView()).setDivider(null);
-        ((ListView)listView.getContentView()).setDividerHeight(0);
+        ((ListView)listView.getRefreshableView()).setDivider(null);
+        ((ListView)listView.getRefreshableView()).setDividerHeight(0);
         tabAdapter = new AdapterSwitcher(listView);
         tabAdapter.setMode(2);
 
@@ -846,7 +846,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         }
 
         listView.setAdapter(tabAdapter.getAdapter(currentTab - 1));
-        listView.showLoading();
+        listView.startLoading();
         listView.hideEmptyView();
 
         // Registered before the first request so no response is missed; removed in onDestroy.
@@ -861,7 +861,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         ((TextView)view.findViewById(R.id.titleText)).setText("");
 
 
-        bindBodyViews((ViewGroup)view.findViewById(R.id.infodetail_body), (ImageView)view.findViewById(R.id.audioImg));
+        bindPlayIcon((ViewGroup)view.findViewById(R.id.infodetail_body), (ImageView)view.findViewById(R.id.audioImg));
        
         return view;
     }
@@ -874,7 +874,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	@Override
     public void onDestroy(){
         destroyed = true;
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Unregistered before the views are nulled below.
         NetworkService.getInstance().removeListener(infoDataListener);
         infoDataListener = null;
@@ -908,7 +908,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public void onLoaderReset(Loader loader){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(tabAdapter == null){
             return;
         }
@@ -948,7 +948,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public void onSaveInstanceState(Bundle outState){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
 
         // Read back in onCreate under the same key.
         outState.putInt("index", currentTab);

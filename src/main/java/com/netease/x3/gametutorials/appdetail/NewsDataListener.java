@@ -15,36 +15,36 @@ class NewsDataListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onInfoList(int id, ArrayList<AppInfo> infos) {
+    public void onInfoListLoaded(int id, ArrayList<AppInfo> infos) {
         // Replies to stale or unrelated requests are dropped by id.
         if (newsListFragment.requestId == id) {
-            newsListFragment.listView.completeRefresh();
+            newsListFragment.listView.onRefreshComplete();
             // An empty reply shows the empty view on a refresh or on page 1. On a later page it
             // only ends paging.
             if (infos == null || infos.size() == 0) {
                 if (newsListFragment.isRefreshing) {
                     newsListFragment.isRefreshing = false;
-                    newsListFragment.listView.showEmpty();
+                    newsListFragment.listView.showNoContent();
                 } else if ((infos == null || infos.size() == 0) && newsListFragment.pageIndex == 1) {
-                    newsListFragment.listView.showEmpty();
+                    newsListFragment.listView.showNoContent();
                 } else {
-                    newsListFragment.listView.setHasMore(false);
+                    newsListFragment.listView.onLoadingComplete(false);
                 }
             } else {
                 newsListFragment.hasLoaded = true;
                 newsListFragment.isRefreshing = false;
                 // A page shorter than 25 (PAGE_SIZE) is taken as the last one.
                 if (infos.size() < 25) {
-                    newsListFragment.listView.setHasMore(false);
+                    newsListFragment.listView.onLoadingComplete(false);
                 } else {
-                    newsListFragment.listView.setHasMore(true);
+                    newsListFragment.listView.onLoadingComplete(true);
                 }
             }
         }
     }
 
     @Override
-    public void onInfoListError(int id, int errCode, String message) {
+    public void onInfoListFailed(int id, int errCode, String message) {
         if (newsListFragment.requestId == id) {
             // When the first load fails, a full error view is shown. hasLoaded is then set so
             // later errors take the other branches.
@@ -57,7 +57,7 @@ class NewsDataListener extends ResponseDispatcher {
                 }
             } else if (newsListFragment.isRefreshing) {
                 newsListFragment.isRefreshing = false;
-                newsListFragment.listView.completeRefresh();
+                newsListFragment.listView.onRefreshComplete();
                 ToastUtil.showSingleToast(newsListFragment.getActivity(), message);
             } else {
                 // A failed later page steps pageIndex back, so the next attempt asks for the same
@@ -65,7 +65,7 @@ class NewsDataListener extends ResponseDispatcher {
                 if (newsListFragment.pageIndex > 1) {
                     newsListFragment.pageIndex--;
                     ToastUtil.showSingleToast(newsListFragment.getActivity(), message);
-                    newsListFragment.listView.setHasMore(newsListFragment.listView.hasMore());
+                    newsListFragment.listView.onLoadingComplete(newsListFragment.listView.hasMore());
                 } else if (errCode == 8193) {
                     newsListFragment.listView.showNetworkError();
                 } else {

@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.handmark.pulltorefresh.library.aj;
-import com.netease.x3.gametutorials.adapter.NewsAdapter;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
+import com.netease.xone.adapter.InfoCursorAdapter;
 import com.netease.x3.gametutorials.cache.UserConfig;
 import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.xym.R;
@@ -44,30 +44,30 @@ public class NewsListFragment extends BaseFragment2 implements LoaderManager.Loa
      */
     int requestId;
     boolean isRefreshing = false;
-    private NewsAdapter adapter;
+    private InfoCursorAdapter adapter;
     private int currentIndex;
-    private aj pullRefreshListener = new PullRefreshListener2(this);
+    private OnLoadingListener pullRefreshListener = new PullRefreshListener2(this);
     private ResponseDispatcher dataListener = new NewsDataListener(this);
 
     private void initList(View view, LayoutInflater inflater) {
         if (view != null) {
             listView = (LoadingListView) view.findViewById(R.id.news_tool_listview);
             listView.setNoContentText("还没有资讯");
-            listView.setOnRefreshListener(pullRefreshListener);
+            listView.setOnLoadingListener(pullRefreshListener);
             // Only the page at position 0 starts loading at once. Other pages start loading
             // through reloadList when they are selected.
             if (currentIndex == 0) {
-                listView.startLoad();
+                listView.startLoading();
             }
-            adapter = new NewsAdapter(getActivity(), null);
-            listView.setListAdapter(adapter);
-            listView.prepareListView();
-            listView.setScrollListener(new LoadMoreScrollListener(this));
+            adapter = new InfoCursorAdapter(getActivity(), null);
+            listView.setAdapter(adapter);
+            listView.initLoadingView();
+            listView.setOnScrollListener(new LoadMoreScrollListener(this));
         }
     }
 
     void loadPage(boolean showLoading) {
-        requestId = NetworkService.getInstance().requestInfoList(sectionId, sortType, pageIndex, PAGE_SIZE, showLoading,
+        requestId = NetworkService.getInstance().requestAppInfoListCache(sectionId, sortType, pageIndex, PAGE_SIZE, showLoading,
                 extractSectionId(sectionId));
     }
 
@@ -107,7 +107,7 @@ public class NewsListFragment extends BaseFragment2 implements LoaderManager.Loa
     private void markNewsRead() {
         // Long.parseLong throws NumberFormatException on null or non-numeric text, so sectionId
         // must have four parts and a numeric first part.
-        InfoTable.clearNewInfo(15L, Long.parseLong(NewsListFragment.extractSectionId(sectionId)));
+        InfoTable.clearInfos(15L, Long.parseLong(NewsListFragment.extractSectionId(sectionId)));
         UserConfig.getInstance().setMainPageInfoDirty(true);
     }
 
@@ -115,7 +115,7 @@ public class NewsListFragment extends BaseFragment2 implements LoaderManager.Loa
         // Loading starts only until the first page has arrived. Later selections keep the list as
         // it is.
         if (!hasLoaded) {
-            listView.startLoad();
+            listView.startLoading();
         }
     }
 

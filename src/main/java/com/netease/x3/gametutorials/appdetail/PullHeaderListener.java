@@ -2,12 +2,12 @@ package com.netease.x3.gametutorials.appdetail;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.OnHeaderListener;
 
 /**
  * Shows or hides the floating tab strip of InfoDetailFragment.
  */
-class PullHeaderListener implements g{
+class PullHeaderListener implements OnHeaderListener{
     final InfoDetailFragment fragment;
 
     PullHeaderListener(InfoDetailFragment infoDetailFragment) {
@@ -15,7 +15,7 @@ class PullHeaderListener implements g{
     }
 
     @Override
-    public void a()
+    public void onHeaderHidden()
     {
         // The floating tabs are shown only after the detail has loaded.
         if ((fragment.detail != null) && (fragment.floatTabs != null))
@@ -23,7 +23,7 @@ class PullHeaderListener implements g{
     }
 
     @Override
-    public void b()
+    public void onHeaderShown()
     {
         if (fragment.floatTabs != null)
             fragment.floatTabs.setVisibility(View.GONE);

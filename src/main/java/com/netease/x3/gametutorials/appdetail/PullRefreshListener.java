@@ -1,10 +1,10 @@
 package com.netease.x3.gametutorials.appdetail;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.meta.PageParam;
 
-class PullRefreshListener implements aj {
+class PullRefreshListener implements OnLoadingListener {
     final InfoDetailFragment fragment;
 
     PullRefreshListener(InfoDetailFragment fragment) {
@@ -12,12 +12,12 @@ class PullRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         // With no detail yet, the whole detail is requested again. Otherwise the current tab's
         // paging bounds are reset to -1.
         if (fragment.detail == null)
@@ -30,6 +30,6 @@ class PullRefreshListener implements aj {
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     }
 }

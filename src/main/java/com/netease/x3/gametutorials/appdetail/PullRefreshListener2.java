@@ -1,10 +1,10 @@
 package com.netease.x3.gametutorials.appdetail;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
-class PullRefreshListener2 implements aj {
+class PullRefreshListener2 implements OnLoadingListener {
     final NewsListFragment newsListFragment;
 
     PullRefreshListener2(NewsListFragment newsListFragment) {
@@ -12,22 +12,22 @@ class PullRefreshListener2 implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         newsListFragment.isRefreshing = true;
         newsListFragment.pageIndex = 1;
         newsListFragment.loadPage(true);
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         newsListFragment.pageIndex = 1;
-        newsListFragment.requestId = NetworkService.getInstance().requestInfoList(newsListFragment.sectionId,
+        newsListFragment.requestId = NetworkService.getInstance().requestAppInfoListCache(newsListFragment.sectionId,
                 newsListFragment.sortType, newsListFragment.pageIndex, 25, false,
                 NewsListFragment.extractSectionId(newsListFragment.sectionId));
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         // Requests the next page. NewsDataListener steps pageIndex back if that request fails.
         newsListFragment.pageIndex++;
         newsListFragment.loadPage(false);

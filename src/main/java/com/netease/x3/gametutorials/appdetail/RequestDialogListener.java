@@ -22,17 +22,17 @@ class RequestDialogListener implements DialogCallback {
         if (button == -1)
             switch (action) {
                 case 0:
-                    i = NetworkService.getInstance().deleteComment(fragment.infoId, fragment.source);
+                    i = NetworkService.getInstance().requestRemove(fragment.infoId, fragment.source);
                     // Maps the new request id to the deleted comment id.
                     fragment.tabTitles.put(i, fragment.source);
                     break;
                 case 1:
-                    i = NetworkService.getInstance().deleteInfo(fragment.infoId, fragment.summary);
+                    i = NetworkService.getInstance().requestQuery(fragment.infoId, fragment.summary);
                     fragment.tabSubtitles.put(i, fragment.summary);
                     break;
                 case 2:
                     // Action 2 deletes the whole info, with no sub-id.
-                    i = NetworkService.getInstance().deleteInfo(fragment.infoId, (String) null);
+                    i = NetworkService.getInstance().requestQuery(fragment.infoId, (String) null);
                     fragment.pageIndex = i;
                     break;
             }

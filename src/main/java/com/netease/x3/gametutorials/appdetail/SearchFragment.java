@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.framework.theme.ResourceManager;
-import com.netease.x3.gametutorials.adapter.SearchInfoAdapter;
 import com.netease.xone.adapter.SearchResultAdapter;
 import com.netease.xone.widget.listview.LoadingPinnedHeaderListView;
 import com.netease.xone.widget.listview.PinnedHeaderListView;
@@ -30,7 +29,7 @@ import com.netease.xone.xym.R;
 
 import java.util.ArrayList;
 
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import app.data.AppInfoColumns;
 import app.data.account.InfoTable;
 import app.data.account.UserAccountManager;
@@ -54,9 +53,9 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
 
     boolean historyLoaded = false;
 
-    ArrayList<SearchTip> historyTips = new ArrayList<SearchTip>();
+    ArrayList<TipItem> historyTips = new ArrayList<TipItem>();
 
-    ArrayList<SearchTip> cachedTips = new ArrayList<SearchTip>();
+    ArrayList<TipItem> cachedTips = new ArrayList<TipItem>();
 
     SearchTipAdapter tipAdapter;
 
@@ -93,7 +92,7 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
 
     // /////////////////////////////////////// result end
 
-    private ResponseDispatcher dataListener = new SearchDataListener(this);
+    private ResponseDispatcher dataListener = new SearchResponseHandler(this);
 
     /**
      * Both values are stored with putSerializable. Bundle's getString and getBoolean in onCreate
@@ -127,10 +126,10 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
             pageIndex++;
             if (isGlobal) {
                 // Global and local searches call different endpoints. Both page by 25.
-                requestId = NetworkService.getInstance().searchGlobalInfo(searchString, pageIndex,
+                requestId = NetworkService.getInstance().requestSearchAppFlagged(searchString, pageIndex,
                         25, true);
             } else {
-                requestId = NetworkService.getInstance().searchInfo(searchString, pageIndex, 25);
+                requestId = NetworkService.getInstance().requestSearchApp(searchString, pageIndex, 25);
             }
         }
     }
@@ -147,7 +146,7 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
         super.onCreate(savedInstanceState);
 
         // Uses the same info group 12 that onCreateLoader filters on.
-        InfoTable.clearNewInfo(12L, 0L);
+        InfoTable.clearInfos(12L, 0L);
 
         // getArguments() must not be null here. Every factory in this class sets arguments.
         searchString = getArguments().getString("search_string");
@@ -210,15 +209,15 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
         View rootView = inflater.inflate(R.layout.fragment_s_search_info, null);
 
         searchButton = rootView.findViewById(R.id.search_button);
-        searchButton.setOnClickListener(new SearchButtonClickListener(this));
+        searchButton.setOnClickListener(new SearchClickListener(this));
 
         backButton = rootView.findViewById(R.id.goback_button);
-        backButton.setOnClickListener(new BackButtonClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         searchInput = (EditText) rootView.findViewById(R.id.search_input);
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
-        searchInput.setOnFocusChangeListener(new SearchInputFocusListener(this));
-        searchInput.setOnClickListener(new SearchInputClickListener(this));
+        searchInput.setOnFocusChangeListener(new HistoryFocusListener(this));
+        searchInput.setOnClickListener(new ShowHistoryClickListener(this));
 
         SearchTextWatcher textWatcher = new SearchTextWatcher(this);
         searchInput.addTextChangedListener(textWatcher);
@@ -229,11 +228,11 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
         tipAdapter = new SearchTipAdapter(this, getActivity());
         tipListView.setOnItemClickListener(new TipItemClickListener(this, textWatcher));
 
-        tipListView.setOnTouchListener(new TipTouchListener(this));
+        tipListView.setOnTouchListener(new HideKeyboardTouchListener(this));
 
         LinearLayout footer = new LinearLayout(getActivity());
         footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                AppEnvironment.dpToPx(getActivity(), 48.0F)));
+                SizeFormatUtil.dpToPx(getActivity(), 48.0F)));
         footer.setGravity(Gravity.CENTER);
         clearHistoryView = new TextView(getActivity());
         clearHistoryView.setLayoutParams(new ViewGroup.LayoutParams(
@@ -245,7 +244,7 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
                 R.color.delete_notice_txtcolor));
         clearHistoryView.setVisibility(View.INVISIBLE);
         footer.addView(clearHistoryView);
-        footer.setOnClickListener(new ClearHistoryClickListener(this));
+        footer.setOnClickListener(new SearchHistoryClearListener(this));
 
         // The footer is added before setAdapter. Older ListView versions reject addFooterView once
         // an adapter is set.
@@ -265,11 +264,11 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
 
         searchTypeView.setText(getString(R.string.the_info));
 
-        helpView.setOnClickListener(new SearchHelpClickListener(this));
+        helpView.setOnClickListener(new DiscussHelpClickListener(this));
 
         if (!isGlobal) {
-            resultAdapter = new SearchInfoAdapter(getActivity(), null, true);
-            ((SearchInfoAdapter) resultAdapter).setKeyword(searchString);
+            resultAdapter = new SearchResultAdapter(getActivity(), null);
+            ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
         } else {
             resultAdapter = new SearchResultAdapter(getActivity(), null);
             ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
@@ -277,27 +276,28 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
 
         resultList = (LoadingPinnedHeaderListView) rootView.findViewById(R.id.loading_list);
         resultList.setNoContentText("没有搜索到相关信息，换个关键词试试吧");
-        resultList.setListAdapter(resultAdapter);
+        resultList.setAdapter(resultAdapter);
+        resultList.setOnItemClickListener(new SearchItemClickListener(this));
 
-        resultList.prepareListView();
-        // For a global search, this callback is replaced just below by GlobalResultListCallback.
-        resultList.setListCallback(new ResultListCallback(this));
+        resultList.initLoadingView();
+        // For a global search, this callback is replaced just below by SearchRefreshListener.
+        resultList.setOnLoadingListener(new SearchRefreshListener(this));
 
         if (isGlobal) {
-            resultList.setListCallback(new GlobalResultListCallback(this));
+            resultList.setOnLoadingListener(new SearchRefreshListener(this));
         }
 
         View header = inflater.inflate(R.layout.view_baidu_search_header, null);
         header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        PinnedHeaderListView pl = (PinnedHeaderListView) resultList.getListView();
+        PinnedHeaderListView pl = (PinnedHeaderListView) resultList.getRefreshableView();
 
         pl.setPinnedHeader(header);
-        pl.setOnScrollListener(new ResultScrollListener(this));
+        pl.setOnScrollListener(new SearchScrollListener(this));
 
-        // Runs DelayedInputTask 500 ms after the view is built.
-        searchInput.postDelayed(new DelayedInputTask(this), 500L);
+        // Runs ShowKeyboardRunnable 500 ms after the view is built.
+        searchInput.postDelayed(new ShowKeyboardRunnable(this), 500L);
 
         return rootView;
     }
@@ -350,7 +350,7 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
             for (String item : infoHistory) {
                 if (!TextUtils.isEmpty(item)) {
                     if (item.contains(input)) {
-                        historyTips.add(new SearchTip(this, 0, item));
+                        historyTips.add(new TipItem(this, 0, item));
                     }
                 }
             }
@@ -386,15 +386,15 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
                 ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
             } else {
                 searchString = key;
-                ((SearchInfoAdapter) resultAdapter).setKeyword(searchString);
+                ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
             }
             searchTextView.setText(key);
-            InfoTable.clearNewInfo(12L, 0L);
+            InfoTable.clearInfos(12L, 0L);
             resultHint.setVisibility(View.GONE);
             searchString = key;
 
             // searchString and the adapter keyword are both set before the refresh starts.
-            resultList.startRefresh();
+            resultList.setRefreshing();
         }
     }
 

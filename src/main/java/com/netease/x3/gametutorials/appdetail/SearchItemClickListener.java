@@ -27,7 +27,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             if (fragment.forSuspension) {
                 SuspensionWindowActivity.sendInfoDetail(((AppInfo) ((SearchResultAdapter) fragment.resultAdapter).getItem(arg2-1)).infoId, null);
             } else {
-                ActivityInfoDetail.launch(fragment.getActivity(), ((AppInfo) ((SearchResultAdapter) fragment.resultAdapter).getItem(arg2-1)).infoId);
+                ActivityInfoDetail.open(fragment.getActivity(), ((AppInfo) ((SearchResultAdapter) fragment.resultAdapter).getItem(arg2-1)).infoId);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.netease.x3.gametutorials.appdetail;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
@@ -8,7 +8,7 @@ import protocol.NetworkService;
  * Pull-to-refresh callbacks. b restarts at page 1 and c asks for the next page, both 25 items at a
  * time.
  */
-class SearchRefreshListener implements aj {
+class SearchRefreshListener implements OnLoadingListener {
 
     final SearchFragment      fragment;
 
@@ -17,28 +17,28 @@ class SearchRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         fragment.pageIndex = 1;
         if (fragment.isGlobal) {
             // Storing the new requestId makes SearchResponseHandler ignore replies to any earlier
             // request.
-            fragment.requestId = NetworkService.getInstance().searchApps(fragment.searchString, fragment.pageIndex, 25,true);
+            fragment.requestId = NetworkService.getInstance().requestSearchAppFlagged(fragment.searchString, fragment.pageIndex, 25,true);
         } else {
-            fragment.requestId = NetworkService.getInstance().searchApps(fragment.searchString, fragment.pageIndex, 25);
+            fragment.requestId = NetworkService.getInstance().requestSearchApp(fragment.searchString, fragment.pageIndex, 25);
         }
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         fragment.pageIndex++;
         if (fragment.isGlobal) {
-            fragment.requestId = NetworkService.getInstance().searchApps(fragment.searchString, fragment.pageIndex, 25,true);
+            fragment.requestId = NetworkService.getInstance().requestSearchAppFlagged(fragment.searchString, fragment.pageIndex, 25,true);
         } else {
-            fragment.requestId = NetworkService.getInstance().searchApps(fragment.searchString, fragment.pageIndex, 25);
+            fragment.requestId = NetworkService.getInstance().requestSearchApp(fragment.searchString, fragment.pageIndex, 25);
         }
     }
 

@@ -29,14 +29,14 @@ class SearchResponseHandler extends ResponseDispatcher {
                 fragment.resultHint.setVisibility(View.GONE);
             }
             fragment.resultCountView.setText(fragment.getString(R.string.searched_x_contains, total));
-            fragment.resultList.k(hasnext);
+            fragment.resultList.onLoadingComplete(hasnext);
             if (total == 0)
-                fragment.resultList.S();
+                fragment.resultList.showNoContent();
         }
     }
 
     @Override
-    public void onSearchTipsError(int resopnse, int errorCode, String errorMsg) {
+    public void onTipsError(int resopnse, int errorCode, String errorMsg) {
     }
 
     @Override
@@ -46,20 +46,20 @@ class SearchResponseHandler extends ResponseDispatcher {
             // loaded rows and only toast the server message.
             if (fragment.pageIndex == 1) {
                 if (errorCode == 8193)
-                    fragment.resultList.U();
+                    fragment.resultList.showNetworkError();
                 else
-                    fragment.resultList.T();
+                    fragment.resultList.showLoadError();
             } else {
                 Toast
                         .makeText(fragment.getActivity(),
                                 errorMsg, Toast.LENGTH_SHORT).show();
-                fragment.resultList.k(fragment.resultList.W());
+                fragment.resultList.onLoadingComplete(fragment.resultList.hasMore());
             }
         }
     }
 
     @Override
-    public void onSearchTips(int reId, ArrayList<String> strs) {
+    public void onTipsLoaded(int reId, ArrayList<String> strs) {
         // Tips are matched against pageCount, which SearchTextWatcher sets to the searchTips
         // request id.
         if (fragment.pageCount == reId) {

@@ -21,7 +21,7 @@ class SearchTextWatcher implements TextWatcher {
         // Empty text sends no request. The returned id is kept in pageCount for onSearchTips to
         // match.
         if (!s.toString().equals("")) {
-            fragment.pageCount = NetworkService.getInstance().searchTips(1, s.toString());
+            fragment.pageCount = NetworkService.getInstance().requestTipList(1, s.toString());
         }
     }
 

@@ -112,7 +112,7 @@ public class SectionTab extends ActionBar.Tab {
     @Override
     public void select() {
         // Selection is routed through the fragment, not through the stored tabListener.
-        toolNewsFragment.setCurrentAction(this);
+        toolNewsFragment.selectTab(this);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.netease.x3.gametutorials.cache.UserConfig;
  * in the fragment changes.
  */
 class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final SettingsFragment settingsFragment;
+    final AgreementFragment settingsFragment;
 
-    SettingCheckedListener(SettingsFragment settingsFragment) {
+    SettingCheckedListener(AgreementFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 

@@ -23,7 +23,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int pos) {
-        toolNewsFragment.tabContainerView.selectTab(pos);
+        toolNewsFragment.tabContainerView.setTabSelected(pos);
         toolNewsFragment.selectedTab = (SectionTab) toolNewsFragment.tabs.get(pos);
         ((NewsListFragment) toolNewsFragment.fragments.get(pos)).reloadList();
     }

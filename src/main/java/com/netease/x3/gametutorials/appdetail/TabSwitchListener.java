@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.log.NTLog;
 import com.netease.xone.widget.tabview.TabListener;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 class TabSwitchListener implements TabListener {
     final InfoDetailFragment fragment;
@@ -16,11 +16,11 @@ class TabSwitchListener implements TabListener {
 
     @Override
     public void onTabSelected(View view, int index) {
-        NTLog.d(InfoDetailFragment.TAG, LogUtil.getCallerInfo() + " index=" + index);
+        NTLog.d(InfoDetailFragment.TAG, LogUtil.getMethodName() + " index=" + index);
 
         // currentTab is one-based: tab index 0 becomes currentTab 1.
         fragment.currentTab = index+1;
-        fragment.tabAdapter.selectTab(index);
+        fragment.tabAdapter.selectAdapter(index);
         // Keeps the header and floating tab strips on the same tab, whichever one was tapped.
         if(view==fragment.floatTabs){
         	fragment.headerTabs.setCurrentTab(index);

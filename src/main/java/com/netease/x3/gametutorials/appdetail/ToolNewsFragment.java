@@ -24,13 +24,13 @@ import media.PlayerController;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.ToolSectionVO;
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 
 /**
  * Shows one pager page and one scrolling tab per tool section. Tab position, page index and the
  * fragments key all use the same value.
  */
-public class ToolNewsFragment extends BasePlayerFragment implements ActionBar.TabListener
+public class ToolNewsFragment extends BaseFragment implements ActionBar.TabListener
 {
 
     ArrayList<ToolSectionVO> sections;
@@ -38,8 +38,8 @@ public class ToolNewsFragment extends BasePlayerFragment implements ActionBar.Ta
     ArrayList<SectionTab> tabs = new ArrayList<SectionTab>();
 
     String title;
-    int startIndex;
-    int currentIndex;
+    int sectionIndex;
+    int tabIndex;
     LoadingContainer loadingContainer;
 	protected CustomViewPager viewPager;
     private View rootView;
@@ -110,7 +110,7 @@ public class ToolNewsFragment extends BasePlayerFragment implements ActionBar.Ta
         else
         	 withd = withd*2/7;
         
-        tabTextView.setLayoutParams(new LinearLayout.LayoutParams(withd, AppEnvironment.dipToPx(getActivity(), 35.0F)));
+        tabTextView.setLayoutParams(new LinearLayout.LayoutParams(withd, SizeFormatUtil.dpToPx(getActivity(), 35.0F)));
         tabTextView.setText(tabEntry.title);
         ((SectionTab)tab).withCustomView(tabLayout, this.tabContainerView);
     
@@ -219,7 +219,7 @@ public class ToolNewsFragment extends BasePlayerFragment implements ActionBar.Ta
      * listener added work to it.
      */
     @SuppressWarnings("deprecation")
-	private void selectTab(ActionBar.Tab tab)
+	void selectTab(ActionBar.Tab tab)
     {
         FragmentTransaction transaction = getFragmentManager().beginTransaction().disallowAddToBackStack();
         if (this.selectedTab == tab)
@@ -295,7 +295,7 @@ public class ToolNewsFragment extends BasePlayerFragment implements ActionBar.Ta
 		ViewGroup container = (ViewGroup) rootView
 				.findViewById(R.id.infodetail_body);
 		ImageView audioImg = (ImageView) rootView.findViewById(R.id.audioImg);
-		initAudioView(container, audioImg);
+		bindPlayIcon(container, audioImg);
 	}
 
 }

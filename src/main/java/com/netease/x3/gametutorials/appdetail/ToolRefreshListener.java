@@ -16,7 +16,7 @@ class ToolRefreshListener implements ListLoadMoreCallback {
     }
 
     @Override
-    public void onLoadMore() {
-        toolNewsFragment.sectionIndex = NetworkService.getInstance().requestCf();
+    public void onRetry() {
+        toolNewsFragment.sectionIndex = NetworkService.getInstance().requestX2HomeData();
     }
 }

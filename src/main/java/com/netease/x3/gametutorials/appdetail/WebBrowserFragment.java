@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.util.PlatformUtil;
-import com.netease.xone.fragment.BrowserFragment;
 import com.netease.xone.view.CustomWebView;
 import com.netease.xone.xym.R;
 
@@ -48,7 +47,7 @@ public class WebBrowserFragment extends BaseFragment2 implements View.OnClickLis
     
     
     
-    private DownloadListener downloadListener = new BrowserDownloadListener(this);
+    private DownloadListener downloadListener = new DownloadListenerImpl(this);
     /**
      * Shorthand overloads: no preset title, and forDialog is false.
      */
@@ -190,7 +189,7 @@ public class WebBrowserFragment extends BaseFragment2 implements View.OnClickLis
 				// resolution keeps its '*' and is appended unencoded.
 				sb.append(URLEncoder.encode("Android "+PlatformUtil.getOSVersion()));	
 				sb.append("&isp=");
-				sb.append(TextUtils.isEmpty(BrowserFragment.getSubscriberId(c)) ? "" : getSubscriberId(c));
+				sb.append(TextUtils.isEmpty(getSubscriberId(c)) ? "" : getSubscriberId(c));
 				sb.append("&mac=");
 				sb.append(PlatformUtil.getWifiMacAddress(c));
 				
