@@ -684,9 +684,10 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     @Override
     public void onClick(View v){
         NTLog.d(TAG, LogUtil.getMethodName());
-        // View ids 1 and 2 are the two actions handled here. Id 1 opens the menu container in mode
-        // 0 for type 10 and mode 1 otherwise. Id 2 asks to confirm deletion.
-        switch(v.getId()){
+        // The menu rows have their index as id (the share row is dropped): case 1 (id 0) opens the
+        // menu container in mode 0 for type 10 and mode 1 otherwise; case 2 (id 1) asks to confirm
+        // deletion.
+        switch(v.getId() + 1){
             case 1:{
                 String nickname = null;
                 if(detail.getUser() != null){
@@ -694,9 +695,9 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                 }
                 if(10 == infoType){
 
-                    ActivityDetailMenuContainer.launch(getActivity(), 0 , infoId, nickname);
+                    ActivityDetailMenuContainer.start(getActivity(), 0 , infoId, nickname);
                 }else{
-                    ActivityDetailMenuContainer.launch(getActivity(), 1 , infoId, nickname);
+                    ActivityDetailMenuContainer.start(getActivity(), 1 , infoId, nickname);
                 }
                 break;
             }
