@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -59,7 +60,7 @@ class X2HomeCallback extends ResponseDispatcher {
                     // nothing is loaded.
                     activity.dataManager = (DataManager2) loopBack.mData;
                     if (activity.dataManager != null) {
-                        activity.dataManager.load();
+                        activity.dataManager.run();
                     }
                     break;
                 default:
@@ -70,7 +71,7 @@ class X2HomeCallback extends ResponseDispatcher {
 
     @Override
     public void onCheckVersion(int id, CheckVersionInfo version) {
-        String currentVersion = AppEnvironment.getVersionName(activity);
+        String currentVersion = AppUtils.getAppVersion(activity);
         if (version != null) {
             SettingsStore.setVersion(activity, version.version);
             // This is a case-insensitive string comparison, character by character. For example,
@@ -91,14 +92,14 @@ class X2HomeCallback extends ResponseDispatcher {
     @Override
     public void onLoginRequired(int id, int type, String des) {
         // Keeps a second login screen from opening while one is shown.
-        if (!ActivityLogin.isShowing) {
-            ActivityLogin.start(activity, true, type);
+        if (!ActivityLogin.isVisible) {
+            ActivityLogin.open(activity, true, type);
         }
     }
     
     @Override
     public void onForceUpdate(int id, int type, String des) {
-        NTLog.d("ActivityX2Home", LogUtil.getCallerInfo());
+        NTLog.d("ActivityX2Home", LogUtil.getMethodName());
         // isRedirect makes the force-update dialog appear at most once per activity. An empty
         // description never shows it.
         if (!activity.isRedirect && !TextUtils.isEmpty(des)) {

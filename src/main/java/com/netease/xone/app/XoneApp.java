@@ -1,5 +1,6 @@
 package com.netease.xone.app;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -89,10 +90,10 @@ public class XoneApp extends BaseApplication {
             PrintWriter pw = new PrintWriter(sw);
             exception.printStackTrace(pw);
             NTLog.d(TAG, "onExceptionExit " + sw.toString());
-            String strTitle = "AndroidPhone" + AppEnvironment.getVersionName(this) + "异常日志";
+            String strTitle = "AndroidPhone" + AppUtils.getAppVersion(this) + "异常日志";
             String strAccount = UserAccountManager.getInstance().getCurrentAccount();
             // The current account is passed both as the sender and as a later argument.
-            NetworkService.getInstance().sendErrorReport(2, strAccount, strTitle,
+            NetworkService.getInstance().requestFeedback(2, strAccount, strTitle,
                 "\n\n" + sw.toString(), null, strAccount, this);
         }
         // Restart the app shortly after the crash report is queued
@@ -102,7 +103,7 @@ public class XoneApp extends BaseApplication {
     public boolean ensureLoggedIn(Context context) {
         boolean needLogin = UserAccountManager.getInstance().isAnonymous();
         if (!needLogin) {
-            ActivityLogin.start(context, false);
+            ActivityLogin.open(context, false);
         }
         return needLogin;
     }
@@ -116,7 +117,7 @@ public class XoneApp extends BaseApplication {
         if (userInfo == null || userInfo.account.equals(UserAccountManager.ANONYMOUS_ACCOUNT)) {
             userInfo = UserAccountManager.getInstance().getOtherUser(true);
         }
-        return userInfo == null ? NetworkService.getInstance().requestDefault() :
+        return userInfo == null ? NetworkService.getInstance().requestDefaultLogin() :
             NetworkService.getInstance().requestLogin(userInfo.type, userInfo.account, userInfo.password);
     }
 
@@ -125,10 +126,10 @@ public class XoneApp extends BaseApplication {
     }
 
     public void exit() {
-        NetworkService.getInstance().requestCh();
+        NetworkService.getInstance().requestEmptyResult();
         DATracker.getInstance().trackEvent(TrackEvents.trackingEvent32, 0,
-            AppEnvironment.encode(UserAccountManager.getInstance().getCurrentUserId()),
-            AppEnvironment.encode(UserAccountManager.getInstance().getCurrentAccount()));
+            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));
         // Push is stopped only when every notification setting is off.
         boolean push = SettingsStore.isAnyNotificationOn(getApplicationContext());
         if (!push) {
@@ -143,7 +144,7 @@ public class XoneApp extends BaseApplication {
      */
     @Override
     public File getCacheDir() {
-        String strRoot = CacheManager.getRoot();
+        String strRoot = CacheManager.getCacheRoot();
         File path = new File(strRoot);
         if (!path.exists()) {
             path.mkdirs();

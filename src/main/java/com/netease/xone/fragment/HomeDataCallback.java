@@ -25,15 +25,15 @@ class HomeDataCallback extends protocol.ResponseDispatcher
     }
 
     @Override
-    public void onUserUpdated(int error, User user)
+    public void onLogin(int error, User user)
     {
-        fragment.onUserChanged();
+        fragment.refreshData();
     }
 
     @Override
-    public void onHomeDataLoaded(int requestId, X2HomeData data)
+    public void onHomeData(int requestId, X2HomeData data)
     {
-        fragment.refreshView.onRefreshComplete();
+        fragment.pullToRefresh.onRefreshComplete();
         fragment.loadingContainer.showContent();
 
         // Off-shelf tools are removed from the list in place before the data is stored and shown,
@@ -50,22 +50,21 @@ class HomeDataCallback extends protocol.ResponseDispatcher
         // The filtered data is kept on the fragment so later redraws, such as after a download,
         // reuse it.
         fragment.homeData = data;
-        fragment.showHomeData(data);
+        fragment.bindHomeData(data);
 
         // save
         new Handler().post(new HomeDataSaver(this, data));
     }
 
-    @Override
     public void onRequestFinished(int requestType, int responseCode, String payload)
     {
 
     }
 
     @Override
-    public void onRequestFailed(int requestId, int failureType, String failureMessage)
+    public void onHomeDataError(int requestId, int failureType, String failureMessage)
     {
-        fragment.refreshView.onRefreshComplete();
+        fragment.pullToRefresh.onRefreshComplete();
 
         // While the container is still loading, a failure replaces the content with a timeout view
         // (type 8193) or an error view. Once content is shown, only a toast is used.

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.util.PlatformUtil;
 import protocol.NetworkService;
 import app.util.AppEnvironment;
 
@@ -15,9 +16,9 @@ class PeriodicRefreshTask implements Runnable {
         if (fragment.mainContainer != null) {
             // Offline runs send nothing but still reschedule. It reposts fragment.refreshTask, so
             // the loop ends after onDestroy nulls the container.
-            if (AppEnvironment.isNetworkAvailable(fragment.getActivity())) {
-                NetworkService.getInstance().requestFy();
-                NetworkService.getInstance().sendRequest(127, 2);
+            if (PlatformUtil.hasConnected(fragment.getActivity())) {
+                NetworkService.getInstance().requestCount();
+                NetworkService.getInstance().requestMessageCount(127, 2);
             }
             fragment.mainContainer.postDelayed(fragment.refreshTask, fragment.refreshInterval);
         }

@@ -129,14 +129,14 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
             }
             else
             {
-                requestId = NetworkService.getInstance().requestFk();
+                requestId = NetworkService.getInstance().requestRaw();
                 scheduleTimeout();
             }
         }
         else
         {
             headRecommend = null;
-            requestId = NetworkService.getInstance().requestFk();
+            requestId = NetworkService.getInstance().requestRaw();
             scheduleTimeout();
         }
         // Reset every time the views are initialised.
@@ -149,7 +149,7 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
      * A null argument leaves both the view and the cache unchanged. loadingImage must already
      * exist, so showLoadingImage has to run first.
      */
-    private void showHeadRecommend(HeadRecommend headRecommend)
+    void showHeadRecommend(HeadRecommend headRecommend)
     {
         if (headRecommend != null)
         {
@@ -209,12 +209,12 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View view)
     {
-        NTLog.d(tag, LogUtil.getCallerInfo());
+        NTLog.d(tag, LogUtil.getMethodName());
         // Opens the recommendation's infoId in the home activity AppEnvironment selects, then
         // finishes the splash activity.
         if (headRecommend != null && !TextUtils.isEmpty(headRecommend.infoId))
         {
-            if (AppEnvironment.useX2Home())
+            if (AppEnvironment.isX2Home())
             {
                 ActivityX2Home.start(getActivity(), headRecommend.infoId);
             }
@@ -225,7 +225,7 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
         }
         else
         {
-            if (AppEnvironment.useX2Home())
+            if (AppEnvironment.isX2Home())
             {
                 ActivityX2Home.start(getActivity(), headRecommend.infoId);
             }
