@@ -236,15 +236,16 @@ public class CalendarConfigDao extends BaseDao {
 
     /**
      * The cursor must include every CalendarConfig column, needReload included; getColumnIndex
-     * gives -1 for a missing one.
+     * gives -1 for a missing one. Reads each column into the field that insert and update write
+     * it from; a month marked for reload is read as not valid.
      */
     protected CalendarInfo fromCursor(Cursor cursor) {
         CalendarInfo result = null;
         if (cursor != null) {
             result = new CalendarInfo();
-            result.setValid(cursor.getInt(cursor.getColumnIndex("_id")));
-            result.setYear(cursor.getInt(cursor.getColumnIndex("year")));
-            result.setMonth(cursor.getInt(cursor.getColumnIndex("month")));
+            result.setYear(cursor.getInt(cursor.getColumnIndex("_id")));
+            result.setMonth(cursor.getInt(cursor.getColumnIndex("year")));
+            result.setDay(cursor.getInt(cursor.getColumnIndex("month")));
             result.setWeekday(cursor.getInt(cursor.getColumnIndex("weekCount")));
             result.setLunarYear(cursor.getInt(cursor.getColumnIndex("firstDateYear")));
             result.setLunarMonth(cursor.getInt(cursor.getColumnIndex("firstDateMonth")));
@@ -254,7 +255,7 @@ public class CalendarConfigDao extends BaseDao {
             result.setHoliday(cursor.getInt(cursor.getColumnIndex("selectedDateMonth")));
             result.setSolarTerm(cursor.getInt(cursor.getColumnIndex("selectedDateDay")));
             result.setStatus(cursor.getInt(cursor.getColumnIndex("loadingStatus")));
-            result.setValid(cursor.getInt(cursor.getColumnIndex("needReload")) == 1);
+            result.setValid(cursor.getInt(cursor.getColumnIndex("needReload")) != 1);
         }
 
         return result;

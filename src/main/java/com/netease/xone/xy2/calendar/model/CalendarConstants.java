@@ -3,11 +3,12 @@ package com.netease.xone.xy2.calendar.model;
 public interface CalendarConstants {
 
 	/**
-	 * Only TYPE_MONTH is tested in CalendarManager; any other value takes the week path.
+	 * 1 pages the calendar by month, 2 by week (six pages a month), as CalendarFragment2,
+	 * MonthPagerAdapter, CalendarFragment and ActionListLoader read them.
 	 */
-	public static final int TYPE_WEEK = 1;
+	public static final int TYPE_MONTH = 1;
 
-	public static final int TYPE_MONTH = 2;
+	public static final int TYPE_WEEK = 2;
 	
 	/**
 	 * Grid height: six rows of seven give 42 cells, enough for six leading days plus a 31-day

@@ -136,9 +136,9 @@ public class CalendarManager {
 		final Calendar calendar = Calendar.getInstance();
 		CalendarDay day = new CalendarDay();
 		calendar.add(Calendar.MONTH, monthOffset);
-		if (calendarType == CalendarConstants.TYPE_MONTH) {
+		if (calendarType == CalendarConstants.TYPE_WEEK) {
 			alignToWeekStart(calendar, firstDayOfWeek);
-			// In month mode this is the first day of row weekOffset of the grid; 1 gives the
+			// In week mode this is the first day of row weekOffset of the grid; 1 gives the
 			// second row.
 			calendar.add(Calendar.DATE, weekOffset * 7);
 			day.setDate(calendar);
