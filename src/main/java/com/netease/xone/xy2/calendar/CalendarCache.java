@@ -44,10 +44,10 @@ public class CalendarCache {
 		
 		UserInfo userInfo = am.getCurrentUser();
 		if (userInfo != null && am.isAnonymous()) {
-			ns.login(userInfo.type, userInfo.account, userInfo.password);
+			ns.requestLogin(userInfo.type, userInfo.account, userInfo.password);
 			ret = true;
 		} else if (userInfo == null) {
-			ns.requestDefault();
+			ns.requestDefaultLogin();
 		}
 		
 		return ret;

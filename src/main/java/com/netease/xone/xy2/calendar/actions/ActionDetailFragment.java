@@ -10,13 +10,14 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.netease.util.PlatformUtil;
 import com.netease.xone.activity.ActivityBrowser;
 import com.netease.xone.activity.ActivityInfoDetail;
 import com.netease.xone.activity.ActivityLogin;
 import com.netease.xone.fragment.AudioFragment;
 import com.netease.xone.xy2.calendar.CalendarCache;
-import com.netease.xone.xy2.calendar.util.ConnectionChecker;
 import com.netease.xone.xy2.calendar.util.StringUtil;
+import com.netease.xone.xy2.calendar.util.UrlUtil;
 import com.netease.xone.xy2.calendar.view.TipsDialog;
 import com.netease.xone.xym.R;
 
@@ -142,12 +143,12 @@ public class ActionDetailFragment extends AudioFragment implements
 	private void requestSetRemind() {
 		TipsDialog.showSaving(getActivity());
 
-		NetworkService.getInstance().setRemind(action.getActionId(),
+		NetworkService.getInstance().requestSetActionRemind(action.getActionId(),
 				action.getDateTime());
 	}
 
 	private void requestCancelRemind() {
-		NetworkService.getInstance().cancelRemind(action.getActionId(),
+		NetworkService.getInstance().requestCancelActionRemind(action.getActionId(),
 				action.getDateTime());
 	}
 
@@ -158,7 +159,7 @@ public class ActionDetailFragment extends AudioFragment implements
 	private void toggleAlarm() {
 		alarmSwitch.setEnabled(action.isCanSetRemind());
 
-		if (ConnectionChecker.isConnected(getActivity())) {
+		if (PlatformUtil.hasConnected(getActivity())) {
 			// When syncCalendar returns false, the login screen is opened and no request is sent.
 			if (CalendarCache.syncCalendar()) {
 				if (alarmSwitch.isChecked()) {
@@ -181,7 +182,7 @@ public class ActionDetailFragment extends AudioFragment implements
 
 	/**
 	 * A usable info id takes priority over the detail URL. The URL is opened only if
-	 * ConnectionChecker accepts it.
+	 * UrlUtil accepts it.
 	 */
 	private void openDetailUrl() {
 		String infoId = action.getInfoId();
@@ -194,7 +195,7 @@ public class ActionDetailFragment extends AudioFragment implements
 			getActivity().startActivity(intent);
 
 		} else if (!StringUtil.isEmpty(detail)
-				&& ConnectionChecker.isUrl(detail)) {
+				&& UrlUtil.isValidUrl(detail)) {
 			Intent intent = new Intent(getActivity(), ActivityBrowser.class);
 			intent.putExtra("extra_path", detail);
 			startActivity(intent);

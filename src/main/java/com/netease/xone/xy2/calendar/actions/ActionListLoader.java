@@ -27,14 +27,14 @@ class ActionListLoader implements Runnable {
         // type loads the whole month.
         if (host.calendarType == 2) {
             CalendarWeek week = host.month.getWeek(host.weekOffset);  //计算开始时间和结束时间
-            startTime = week.getDay(0).getTimeInMillis();
-            endTime = week.getDay(6).getTimeInMillis();
+            startTime = week.getDay(0).getMillis();
+            endTime = week.getDay(6).getMillis();
         } else {    //自然月
-            startTime = host.month.getStartTime();
-            endTime = host.month.getEndTime();
+            startTime = host.month.getFirstMillis();
+            endTime = host.month.getLastMillis();
         }
-        // The cast needs queryActions to return an ArrayList.
-        list = (ArrayList<ActionVO>) dao.queryActions(host.getActivity(), startTime, endTime);
+        // The cast needs findBetween to return an ArrayList.
+        list = (ArrayList<ActionVO>) dao.findBetween(host.getActivity(), startTime, endTime);
 
         //加载完毕，更新到UI
         Message msg = host.handler.obtainMessage(201, list);

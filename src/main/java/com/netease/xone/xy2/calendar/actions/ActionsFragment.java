@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xy2.calendar.adapter.DayPagerAdapter;
 import com.netease.xone.xy2.calendar.db.ActionVODao;
 import com.netease.xone.xy2.calendar.db.CalendarConfigDao;
@@ -174,7 +174,7 @@ public class ActionsFragment extends SherlockFragment implements OnPageChangeLis
             return;
         }
 
-        int rows = new ActionVODao().updateAction(getActivity(), action);
+        int rows = new ActionVODao().update(getActivity(), action);
         if (rows > 0) {
             handler.sendEmptyMessage(MSG_RELOAD_PAGER);
         }
@@ -274,7 +274,7 @@ public class ActionsFragment extends SherlockFragment implements OnPageChangeLis
         reloadActions(oldDate, newDate);
 
         Intent intent = SelectedDateReceiver.createDateChangedIntent(oldDate, newDate);
-        XoneApp.getInstance().sendBroadcast(intent);
+        BaseApplication.getInstance().sendBroadcast(intent);
 
         currentPage = position;
     }

@@ -17,7 +17,7 @@ import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xy2.calendar.CalendarCache;
 import com.netease.xone.xy2.calendar.adapter.MonthWeekAdapter;
 import com.netease.xone.xy2.calendar.activity.ActionListener;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import protocol.NetworkService;
-import protocol.ServiceListener;
+import protocol.ResponseDispatcher;
 import protocol.meta.ActionVO;
 
 public class CalendarFragment extends SherlockFragment implements OnTouchListener {
@@ -81,7 +81,7 @@ public class CalendarFragment extends SherlockFragment implements OnTouchListene
 
     Handler          handler;
 
-    private ServiceListener             actionClient;
+    private ResponseDispatcher          actionClient;
 
     private boolean dragging = false;
 
@@ -146,7 +146,7 @@ public class CalendarFragment extends SherlockFragment implements OnTouchListene
         saveMonthInfo(-1);
         Intent intent = LoadActionsCallbackReceiver.createErrorIntent(year, month,
                     "没有网络链接");
-        XoneApp.getInstance().sendBroadcast(intent);
+        BaseApplication.getInstance().sendBroadcast(intent);
     }
 
     void handleSelectedDate(Message msg) {
@@ -222,7 +222,7 @@ public class CalendarFragment extends SherlockFragment implements OnTouchListene
         int month = calendar.get(Calendar.MONTH);
 
         String cacheKey = buildCacheKey("calendar", year, month);
-        CalendarMonth month1 = (CalendarMonth) CalendarCache.read(cacheKey);
+        CalendarMonth month1 = (CalendarMonth) CalendarCache.get2(cacheKey);
         if (month1 == null) {
             CalendarManager cm = CalendarManager.getInstance();
             CalendarConfigDao dao = new CalendarConfigDao();
@@ -339,27 +339,27 @@ public class CalendarFragment extends SherlockFragment implements OnTouchListene
         saveMonthOffset();
         saveMonthInfo(1);
         service.addListener(actionClient);
-        int tid =service.countBetween(start, end);
+        int tid =service.requestCalendarAction(start, end);
         Intent intent = LoadActionsCallbackReceiver.createTidIntent(month.getYear(), month.getMonth(), tid);
-        XoneApp.getInstance().sendBroadcast(intent);
+        BaseApplication.getInstance().sendBroadcast(intent);
     }
 
     private void saveMonthOffset() {
-        SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(XoneApp.getInstance());
+        SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
         SharedPreferences.Editor editor = pres.edit();
         editor.putInt("calendar_month_offset", monthOffset);
         editor.commit();
     }
 
     private void clearMonthOffset() {
-        SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(XoneApp.getInstance());
+        SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
         SharedPreferences.Editor editor = pres.edit();
         editor.remove("calendar_month_offset");
         editor.commit();
     }
 
     private boolean hasSavedOffset() {
-        SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(XoneApp.getInstance());
+        SharedPreferences pres = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance());
         int savedOffset= pres.getInt("calendar_month_offset", -9999);
         return savedOffset == monthOffset;
     }

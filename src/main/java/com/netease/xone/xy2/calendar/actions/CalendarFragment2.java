@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.fragment.AudioFragment;
 import com.netease.xone.xy2.calendar.activity.ActionListener;
 import com.netease.xone.xy2.calendar.adapter.MonthPagerAdapter;
@@ -98,12 +98,12 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
                 flag = monthRight > monthLeft ? 1 : -1;
             }
         } else {
-            int dayLeft = date1.getDayOfWeek();
-            int dayRight = date2.getDayOfWeek();
+            int dayLeft = date1.getWeekday();
+            int dayRight = date2.getWeekday();
             int todayMonth = Calendar.getInstance().get(Calendar.MONTH);
 
             //日期比较
-            int dayComp = date1.compareDay(date2);
+            int dayComp = date1.compareDate(date2);
 
             CalendarManager calService = CalendarManager.getInstance();
 
@@ -119,13 +119,13 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
             if (dayComp > 0 && leftInCurrent && !rightInCurrent) {
                 // Example: if getDayIndex gives 2 for date2, the result is -1 - (5 - 2) = -4, so
                 // the pager moves back four pages.
-                flag = -1 - (5 - calService.getDayIndex(getActivity(), date2));
+                flag = -1 - (5 - calService.getSelectedRowIndex(getActivity(), date2));
             } else if (dayComp < 0 && leftInCurrent && !rightInCurrent) {
-                flag = 1 + (5 - calService.getDayIndex(getActivity(), date1));
+                flag = 1 + (5 - calService.getSelectedRowIndex(getActivity(), date1));
             } else if (sunday2Monday && !monLessRight) {
-                flag = !leftInCurrent ? 1 + calService.getDayIndex(getActivity(), date2) : 1;
+                flag = !leftInCurrent ? 1 + calService.getSelectedRowIndex(getActivity(), date2) : 1;
             } else if (monday2Sunday && !monGreaterRight) {
-                flag = !leftInCurrent ? -1 - (5 - calService.getDayIndex(getActivity(), date2)) : -1;
+                flag = !leftInCurrent ? -1 - (5 - calService.getSelectedRowIndex(getActivity(), date2)) : -1;
             }
         }
         return flag;
@@ -222,7 +222,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
      * the selected day so it overrides.
      */
     protected void highlightDay(CalendarDay date) {
-        int flag = date.getDayOfWeek();
+        int flag = date.getWeekday();
         //获取今日星期
         CalendarDay today = CalendarDay.today();
         boolean isToday;
@@ -234,7 +234,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
         } else {
             isToday = weekOffset == 0 && dayOffset == 0;
         }
-        int todayFlag = today.getDayOfWeek();
+        int todayFlag = today.getWeekday();
         //全部设置为默认色
         resetWeekColors();
         //属于今天的星期段置颜色
@@ -304,8 +304,8 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
     }
 
     protected void broadcastDate(CalendarDay date) {
-        Intent broadcast = SelectedDateReceiver.createIntent(4, 0, date);
-        XoneApp.getInstance().sendBroadcast(broadcast);
+        Intent broadcast = SelectedDateReceiver.createSelectedIntent(4, 0, date);
+        BaseApplication.getInstance().sendBroadcast(broadcast);
     }
 
     /**
@@ -350,7 +350,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
                 CalendarConfigDao configDao = new CalendarConfigDao();
                 int[] ymArray = calService.getYearMonth(weekOffset);
                 // The month is lowered by one for the config lookup.
-                CalendarInfo config = configDao.getConfig(getActivity(), ymArray[0], ymArray[1] - 1);  //月 -1
+                CalendarInfo config = configDao.findByYearMonth(getActivity(), ymArray[0], ymArray[1] - 1);  //月 -1
                 dayOffset = config.getFestival();
                 position = position + dayOffset;
             }
@@ -385,7 +385,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
             calendarType = bundle.getInt("calendar_type");
         }
         // todayIndex is read once here and is not refreshed later.
-        todayIndex = CalendarManager.getInstance().getTodayIndex();
+        todayIndex = CalendarManager.getInstance().getTodayRowIndex();
     }
 
     @Override
@@ -478,17 +478,17 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
 
     protected void broadcastCurrentDate() {
         CalendarManager service = CalendarManager.getInstance();
-        CalendarDay date = service.getDate(calendarType, weekOffset, dayOffset);
-        Intent intent = SelectedDateReceiver.createIntent(
+        CalendarDay date = service.getDateOfWeek(calendarType, weekOffset, dayOffset);
+        Intent intent = SelectedDateReceiver.createSelectedIntent(
                 calendarType == 1 ? 3 : 2,
                 0, date);
-        XoneApp.getInstance().sendBroadcast(intent);
+        BaseApplication.getInstance().sendBroadcast(intent);
     }
 
     protected void broadcastToday() {
         CalendarDay date = CalendarDay.today();
-        Intent intent = SelectedDateReceiver.createIntent(0, 0, date);
-        XoneApp.getInstance().sendBroadcast(intent);
+        Intent intent = SelectedDateReceiver.createSelectedIntent(0, 0, date);
+        BaseApplication.getInstance().sendBroadcast(intent);
     }
 
     protected int currentPosition() {
@@ -497,7 +497,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
     }
 
     public void goToToday() {
-        dayOffset = CalendarManager.getInstance().getTodayIndex();
+        dayOffset = CalendarManager.getInstance().getTodayRowIndex();
         // Week view jumps to centre + todayIndex, so computeOffsets gives weekOffset 0. MSG_TODAY
         // is queued after the jump and broadcasts today's date.
         setupAdapter(calendarType == 2 ? CENTER_INDEX + dayOffset : CENTER_INDEX);

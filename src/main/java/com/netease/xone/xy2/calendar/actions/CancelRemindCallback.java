@@ -2,7 +2,7 @@ package com.netease.xone.xy2.calendar.actions;
 
 import android.content.Intent;
 
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xy2.calendar.receiver.SetActionRemindCallbackReceiver;
 import com.netease.xone.xy2.calendar.view.TipsDialog;
 import com.netease.xone.xym.R;
@@ -42,7 +42,7 @@ class CancelRemindCallback extends ResponseDispatcher {
 		// 2: remind has been cancelled
 		Intent intent = SetActionRemindCallbackReceiver.createRemindIntent(
 				this.fragment.action, 2);
-		XoneApp.getInstance().sendBroadcast(intent);
+		BaseApplication.getInstance().sendBroadcast(intent);
 	}
 
 }

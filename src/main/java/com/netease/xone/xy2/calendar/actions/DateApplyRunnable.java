@@ -23,6 +23,6 @@ class DateApplyRunnable implements Runnable {
         int selMonth = date.getMonth();
         int selDay = date.getDay();
         //更新配置表
-        new CalendarConfigDao().updateConfig(host.getActivity(), year, month, selYear, selMonth, selDay, host.weekOffset);
+        new CalendarConfigDao().updateSelectedDate(host.getActivity(), year, month, selYear, selMonth, selDay, host.weekOffset);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xy2.calendar.adapter.ActionListAdapter;
 import com.netease.xone.xy2.calendar.activity.ActivityActionDetail;
 import com.netease.xone.xy2.calendar.model.CalendarDay;
@@ -174,7 +174,7 @@ public class DayActionsFragment extends SherlockFragment implements
 		if (v.getId() == R.id.tip_loading_retry) {
 			Intent intent = LoadActionsReceiver.createLoadIntent(
 					selectedDate.getYear(), selectedDate.getMonth());
-			XoneApp.getInstance().sendBroadcast(intent);
+			BaseApplication.getInstance().sendBroadcast(intent);
 		}
 	}
 

@@ -20,8 +20,8 @@ class MenuClickListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        NTLog.d(AudioFragment.TAG, LogUtil.getCallerInfo());
-        ((ActivityX1Base) fragment.getActivity()).toggleMenu();
+        NTLog.d(AudioFragment.TAG, LogUtil.getMethodName());
+        ((ActivityX1Base) fragment.getActivity()).togglePanel();
         return false;
     }
 

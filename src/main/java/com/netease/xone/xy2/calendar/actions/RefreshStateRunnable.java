@@ -2,7 +2,7 @@ package com.netease.xone.xy2.calendar.actions;
 
 import com.netease.xone.xy2.calendar.db.CalendarConfigDao;
 import com.netease.xone.xy2.calendar.model.CalendarInfo;
-import com.netease.xone.xy2.calendar.util.ConnectionChecker;
+import com.netease.util.PlatformUtil;
 
 class RefreshStateRunnable implements Runnable {
     final CalendarFragment host;
@@ -16,7 +16,7 @@ class RefreshStateRunnable implements Runnable {
     @Override
     public void run() {
         //检查网络
-        boolean connected = ConnectionChecker.isConnected(host.getActivity());
+        boolean connected = PlatformUtil.hasConnected(host.getActivity());
         int year = host.month.getYear();
         int month = host.month.getMonth();
         //判断刷新类型
@@ -31,13 +31,13 @@ class RefreshStateRunnable implements Runnable {
         } else {
             //获取当前月对应的配置表信息
             CalendarConfigDao dao = new CalendarConfigDao();
-            CalendarInfo config = dao.getConfig(host.getActivity(), year, month);
+            CalendarInfo config = dao.findByYearMonth(host.getActivity(), year, month);
 
             if (connected) {    //有网络
 
-                // Cached data is reused only when the config exists, is not expired and is not
-                // modified; a missing, expired or modified config starts a sync.
-                if (config != null && !config.isExpired() && !config.isModified()) {
+                // Cached data is reused only when the config exists, is not marked for reload and
+                // is not idle (never loaded or failed); otherwise a sync starts.
+                if (config != null && config.isValid() && !config.isIdle()) {
 
                     //数据有效，状态为2时刷新界面
                     if (config.getStatus() == 2) host.loadMonthData();

@@ -3,7 +3,7 @@ package com.netease.xone.xy2.calendar.activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xy2.calendar.receiver.LoadActionsCallbackReceiver;
 
 import java.io.Serializable;
@@ -34,7 +34,7 @@ public class ActionListener extends ResponseDispatcher implements Serializable {
         int[] ym = activity.pendingLoads.get(tid);
         if(ym != null) {
             Intent i = LoadActionsCallbackReceiver.createActionsIntent(ym[0], ym[1], actions);
-            XoneApp.getInstance().sendBroadcast(i);
+            BaseApplication.getInstance().sendBroadcast(i);
             activity.pendingLoads.remove(tid);
         }
     }
@@ -46,7 +46,7 @@ public class ActionListener extends ResponseDispatcher implements Serializable {
         int[] ym = activity.pendingLoads.get(tid);
         if(ym != null) {
             Intent i = LoadActionsCallbackReceiver.createErrorIntent(ym[0], ym[1], desc);
-            XoneApp.getInstance().sendBroadcast(i);
+            BaseApplication.getInstance().sendBroadcast(i);
             activity.pendingLoads.remove(tid);
         }
     }

@@ -8,8 +8,8 @@ import com.netease.xone.activity.ActivityInfoDetail;
 import com.netease.xone.activity.ActivityX1Base;
 import com.netease.xone.xy2.calendar.util.StringUtil;
 import com.netease.xone.xy2.calendar.util.UrlUtil;
-import com.netease.xone.xy2.calendar.view.CalendarDialog;
-import com.netease.xone.xy2.calendar.view.CalendarDialogBuilder;
+import com.netease.xone.xy2.calendar.view.DialogBuilder;
+import com.netease.xone.xy2.calendar.view.DimmedDialog;
 import com.netease.xone.xym.R;
 
 import java.util.HashSet;
@@ -71,7 +71,7 @@ public class ActivityActionRemind extends ActivityX1Base {
         String cancel = getString(R.string.lbl_actiondetail_alarm_dialog_cancel);
         String sure = getString(R.string.lbl_actiondetail_alarm_dialog_check);
         
-        CalendarDialog dlg = new CalendarDialogBuilder(this)
+        DimmedDialog dlg = new DialogBuilder(this)
         .setTitle(title)
         .setMessage(remindMsg)
         .setCancelable(true)
@@ -87,7 +87,7 @@ public class ActivityActionRemind extends ActivityX1Base {
         String title = getString(R.string.lbl_actiondetail_alarm_dialog_title);
         String sure = getString(R.string.lbl_actiondetail_alarm_dialog_sure);
         
-        CalendarDialog dlg = new CalendarDialogBuilder(this)
+        DimmedDialog dlg = new DialogBuilder(this)
         .setTitle(title)
         .setMessage(remindMsg)
         .setCancelable(true)

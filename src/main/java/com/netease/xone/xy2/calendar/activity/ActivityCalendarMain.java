@@ -30,6 +30,7 @@ import com.netease.xone.xy2.calendar.db.CalendarConfigDao;
 import com.netease.xone.xy2.calendar.exception.CalendarException;
 import com.netease.xone.xy2.calendar.listener.CalendarListener;
 import com.netease.xone.xy2.calendar.listener.MonthChangeListener;
+import com.netease.xone.xy2.calendar.model.CalendarConstants;
 import com.netease.xone.xy2.calendar.model.CalendarDay;
 import com.netease.xone.xy2.calendar.model.CalendarMonth;
 import com.netease.xone.xy2.calendar.receiver.LoadActionsCallbackReceiver;
@@ -80,7 +81,7 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
         context.startActivity(intent);
     }
 
-    private int viewMode 		= Calendar.MONTH;
+    private int viewMode 		= CalendarConstants.TYPE_WEEK;
 
     private CalendarFragment2 calendarFragment;
     
@@ -107,8 +108,8 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
     
     /**
      * The container always takes the new height. If it equals the month height the fragment
-     * switches to week mode. If it equals the week height it switches to month mode. Any other
-     * height only resizes. When mh equals wh the week branch wins.
+     * switches to month mode. If it equals the week height it switches to week mode. Any other
+     * height only resizes. When mh equals wh the month branch wins.
      */
     void resizeCalendar(Message msg) {
     	if (null != msg) {
@@ -120,9 +121,9 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
             layoutParams.height = h;
             calendarContainer.setLayoutParams(layoutParams);
             if (mh == h) {
-                handler.sendEmptyMessage(MSG_WEEK_MODE);
-            } else if (wh == h) {
                 handler.sendEmptyMessage(MSG_MONTH_MODE);
+            } else if (wh == h) {
+                handler.sendEmptyMessage(MSG_WEEK_MODE);
             }
     	}
     }
@@ -186,16 +187,15 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
     }
     
     void showWeekMode() {
-    	// view mode 1 is the week mode
-    	if (viewMode != 1) {
-        	viewMode = 1;
+    	if (viewMode != CalendarConstants.TYPE_WEEK) {
+        	viewMode = CalendarConstants.TYPE_WEEK;
         	calendarFragment.setCalendarType(viewMode);
         }
     }
 
     void showMonthMode() {
-        if (viewMode != Calendar.MONTH) {
-            viewMode = Calendar.MONTH;
+        if (viewMode != CalendarConstants.TYPE_MONTH) {
+            viewMode = CalendarConstants.TYPE_MONTH;
             calendarFragment.setCalendarType(viewMode);
         }
     }
@@ -257,14 +257,15 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
 	}
 
 	/**
-	 * Page 1 means week mode; every other page means month mode.
+	 * Carries the calendar type the grid settled in: 1 (fully open) means month mode, every other
+	 * value week mode.
 	 */
 	@Override
 	public void onPageSelected(int position) {
-        if (position == 1) {
-            handler.sendEmptyMessage(MSG_WEEK_MODE);
-        } else {
+        if (position == CalendarConstants.TYPE_MONTH) {
             handler.sendEmptyMessage(MSG_MONTH_MODE);
+        } else {
+            handler.sendEmptyMessage(MSG_WEEK_MODE);
         }
 	}
 	
@@ -350,7 +351,7 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
         handler.sendEmptyMessage(MSG_INIT);
         // Posted 6 ms after MSG_INIT on the same queue, so the cache sync always runs first.
         handler.sendEmptyMessageDelayed(MSG_TODAY, 6);
-        DATracker.getInstance().trackEvent(TrackEvents.OPEN_CALENDAR);
+        DATracker.getInstance().trackEvent(TrackEvents.enterCalendarEvent);
 	}
 
 	@Override
@@ -376,8 +377,8 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
 	    CalendarConfigDao dao = new CalendarConfigDao();
 	    dao.markAllNeedReload(this);
 	    unregisterLoadReceiver();
-	    BaseDao.closeAll();
-	    CalendarCache.clear();
+	    BaseDao.closeDatabase();
+	    CalendarCache.clear2();
 	    NetworkService.getInstance().removeListener(actionCallback);
 	    pendingLoads.clear();
 		super.onDestroy();

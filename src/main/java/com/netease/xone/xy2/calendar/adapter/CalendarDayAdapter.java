@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
+import com.netease.xone.xy2.calendar.model.CalendarConstants;
 import com.netease.xone.xy2.calendar.model.CalendarDay;
 import com.netease.xone.xy2.calendar.model.CalendarWeek;
 import com.netease.xone.xy2.calendar.receiver.SelectedDateReceiver;
@@ -18,7 +19,6 @@ import com.netease.xone.xy2.calendar.util.CalendarManager;
 import com.netease.xone.xym.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import protocol.meta.ActionVO;
 
@@ -29,12 +29,12 @@ public class CalendarDayAdapter extends BaseAdapter {
 
     private Context     context;
     private CalendarWeek calendar;
-    private int mode                = Calendar.MONTH;
+    private int mode                = CalendarConstants.TYPE_WEEK;
 
     private ArrayList<ActionVO>     actions;
 
     public CalendarDayAdapter(Context context, CalendarWeek calendar) {
-        this(Calendar.MONTH, context, calendar, null);
+        this(CalendarConstants.TYPE_WEEK, context, calendar, null);
     }
 
     public CalendarDayAdapter(int mode, Context context, CalendarWeek calendar, ArrayList<ActionVO> actions) {
@@ -92,7 +92,7 @@ public class CalendarDayAdapter extends BaseAdapter {
             }
 
             Intent i = SelectedDateReceiver.createSelectedIntent(1, current, rowIndex, day);
-            XoneApp.getInstance().sendBroadcast(i);
+            BaseApplication.getInstance().sendBroadcast(i);
         }
     }
 
@@ -105,12 +105,12 @@ public class CalendarDayAdapter extends BaseAdapter {
     }
 
     /**
-     * Positive type for a day after the shown month. Outside month mode it is always 1. In month
-     * mode, rows before index 5 give 2. Otherwise the holiday level of a CalendarDay holding only
-     * the shown year and month decides: below 6 gives 2, else 1.
+     * Positive type for a day after the shown month: the pages to move. In month mode it is always
+     * 1. In week mode, rows before index 5 give 2. Otherwise the row count of the shown month
+     * decides: below 6 gives 2, else 1.
      */
     protected int getSelectionType(CalendarDay day) {
-        if (mode != Calendar.MONTH) {
+        if (mode != CalendarConstants.TYPE_WEEK) {
             return 1;
         } else {
             if (calendar.getRowIndex() < 5) {
@@ -133,11 +133,11 @@ public class CalendarDayAdapter extends BaseAdapter {
     }
 
     /**
-     * Negative type for a day before the shown month. Outside month mode it is always -1. In month
-     * mode the day's own holiday level decides: below 6 gives -2, else -1.
+     * Negative type for a day before the shown month. In month mode it is always -1. In week mode
+     * the row count of the day's own month decides: below 6 gives -2, else -1.
      */
     protected int getRangeType(CalendarDay day) {
-        if (Calendar.MONTH != mode) {
+        if (CalendarConstants.TYPE_WEEK != mode) {
             return -1;
         }
         
@@ -155,7 +155,7 @@ public class CalendarDayAdapter extends BaseAdapter {
      */
     protected boolean hasActionOn(CalendarDay day) {
         if (null != actions && actions.size() != 0) {
-            long m = day.getDateKey();
+            long m = day.getMillis();
             for (ActionVO a : actions) {
                 if (a.isMatch(m)) {
                     return true;

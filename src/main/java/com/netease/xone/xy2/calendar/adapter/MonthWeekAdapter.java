@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import protocol.meta.ActionVO;
 
 /**
- * One row per week of monthData; each row is a 7-column GridView backed by its own DayCellAdapter.
+ * One row per week of monthData; each row is a 7-column GridView backed by its own CalendarDayAdapter.
  */
 public class MonthWeekAdapter extends BaseAdapter {
 	
@@ -98,16 +98,16 @@ public class MonthWeekAdapter extends BaseAdapter {
 		else
 			week.setSelectedPosition(-1);
 		
-		// A recycled grid keeps its DayCellAdapter, which is refilled with the new week and
+		// A recycled grid keeps its CalendarDayAdapter, which is refilled with the new week and
 		// actions instead of being replaced.
 		if(holder.grid.getAdapter() == null) {
-			DayCellAdapter dayCellAdapter = new DayCellAdapter(mode, context, week, actions);
+			CalendarDayAdapter dayCellAdapter = new CalendarDayAdapter(mode, context, week, actions);
 			holder.grid.setAdapter(dayCellAdapter);
 		}
 		else {
-			DayCellAdapter dayCellAdapter = (DayCellAdapter)holder.grid.getAdapter();
+			CalendarDayAdapter dayCellAdapter = (CalendarDayAdapter)holder.grid.getAdapter();
 			dayCellAdapter.setActions(actions);
-			dayCellAdapter.setWeek(week);
+			dayCellAdapter.setCalendar(week);
 			dayCellAdapter.notifyDataSetChanged();
 		}
 		return convertView;
