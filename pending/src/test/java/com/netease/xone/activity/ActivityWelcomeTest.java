@@ -1,0 +1,100 @@
+package com.netease.xone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import app.data.account.UserAccountManager;
+import app.settings.SettingsStore;
+
+import com.google.gson.JsonObject;
+import com.netease.xone.ScreenDriver;
+import com.netease.xone.guess.share.AppUtils;
+import com.netease.xone.xym.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityWelcomeTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    private Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** A first run logs in as a guest, then the headline reply opens the guide. */
+    @Test
+    public void firstRunLogsInAsGuestAndOpensTheGuide() throws Exception {
+        ScreenDriver.open(launcher());
+        Intent next = ScreenDriver.waitForStart("the guide");
+        assertEquals(ActivityGuide.class.getName(), next.getComponent().getClassName());
+        assertTrue(StandInServer.get().table("accounts").keySet().toString().contains("guest:"));
+        assertTrue(UserAccountManager.getInstance().getCurrentUser() != null);
+    }
+
+    /** A later run shows the server's headline; a tap on it opens the home screen on that info. */
+    @Test
+    public void laterRunShowsTheHeadline() throws Exception {
+        SettingsStore.setFirstUse(app, false);
+        SettingsStore.setVersion(app, AppUtils.getAppVersion(app));
+        JsonObject headline = new JsonObject();
+        headline.addProperty("infoId", "41");
+        headline.addProperty("title", "Patch notes");
+        StandInServer.get().table("headlines").put("41", headline);
+        ActivityWelcome splash = (ActivityWelcome) ScreenDriver.open(launcher());
+        ScreenDriver.runUntil("the headline", () -> ScreenDriver.texts(splash).contains("Patch notes"));
+        splash.findViewById(R.id.linearLayout1).performClick();
+        Intent home = ScreenDriver.nextStarted();
+        assertEquals(ActivityX2Home.class.getName(), home.getComponent().getClassName());
+        assertEquals("41", home.getStringExtra("extra_path"));
+    }
+
+    /** Without headlines the home screen opens 3 s after the reply. */
+    @Test
+    public void laterRunWithoutHeadlinesOpensHome() throws Exception {
+        SettingsStore.setFirstUse(app, false);
+        SettingsStore.setVersion(app, AppUtils.getAppVersion(app));
+        ActivityWelcome splash = (ActivityWelcome) ScreenDriver.open(launcher());
+        ScreenDriver.runUntil("the headline reply",
+                () -> ((ViewGroup) splash.findViewById(R.id.container)).getChildCount() > 0);
+        ScreenDriver.runFor(3000);
+        assertEquals(ActivityX2Home.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** A first run with no network shows the no-network dialog, whose button closes the splash. */
+    @Test
+    public void firstRunWithoutNetworkShowsTheDialog() throws Exception {
+        String server = System.getProperty(StandInServer.SETTING);
+        System.setProperty(StandInServer.SETTING, "http://127.0.0.1:1/");
+        try {
+            ActivityWelcome splash = (ActivityWelcome) ScreenDriver.open(launcher());
+            ScreenDriver.runUntil("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(app.getString(R.string.welcome_first_nonet),
+                    shadowOf(dialog).getMessage().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(splash.isFinishing());
+        } finally {
+            System.setProperty(StandInServer.SETTING, server);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.netease.xone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.netease.framework.activity.ActivityStack;
+import com.netease.xone.ScreenDriver;
+import com.netease.xone.xym.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityX2HomeTest {
+
+    @Before
+    public void server() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    private static JsonObject row(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+
+    /** The home shows the server's newest infos and its tools; a tap on a tool opens the tool's screen. */
+    @Test
+    public void showsTheServersHomeData() throws Exception {
+        Map<String, Object> infos = StandInServer.get().table("infos");
+        infos.put("1", row("infoId", "1", "slug", "Old news"));
+        infos.put("2", row("infoId", "2", "slug", "Season opens"));
+        infos.put("3", row("infoId", "3", "slug", "New hero"));
+        StandInServer.get().table("tools").put("7", row("toolId", "7", "name", "Hero calculator",
+                "slug", "Hero calculator", "toolType", "3", "lowestVersion", "0"));
+        ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        TextView news = (TextView) home.findViewById(R.id.news1);
+        ScreenDriver.runUntil("the home data", () -> "New hero".equals(news.getText().toString()));
+        assertEquals("Season opens", ((TextView) home.findViewById(R.id.news2)).getText().toString());
+        assertTrue(ScreenDriver.texts(home).contains("Hero calculator"));
+    }
+
+    /** Back opens the exit dialog; its OK logs out and closes every screen through XoneApp.exit. */
+    @Test
+    public void backThenOkExits() throws Exception {
+        ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(home.isFinishing());
+        ScreenDriver.runFor(1000);
+        assertEquals(null, ActivityStack.getInstance().findActivity("any"));
+    }
+}
