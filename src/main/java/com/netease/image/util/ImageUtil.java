@@ -166,6 +166,19 @@ public class ImageUtil {
     }
 
     /** Writes the bitmap as JPEG (PNG for .png paths); false when it cannot be written. */
+    public static boolean saveBitmap2File(Bitmap bitmap, int quality, com.netease.cache.file.StoreFile file) {
+        try {
+            java.io.OutputStream out = file.openOutputStream();
+            try {
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public static boolean saveBitMaptoFile(Bitmap bitmap, String path) {
         if (bitmap == null || path == null) {
             return false;
