@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandInServer): private letters (R45-R47), the message centre lists
- * (R38-R41), and the push queue that the stand-in push connection polls (push/poll.json). A letter, and every
+ * (R38-R41), their unread counts (R44), and the push queue that the stand-in push connection polls (push/poll.json). A letter, and every
  * item deliver() puts in a user's message centre, also queues a push message for that user. Other endpoint
  * files (comments, praises, @ mentions, advice) call deliver() when their request concerns another user.
  */
@@ -96,6 +96,32 @@ public class PushEndpoints implements Endpoints {
                 out.add(client(l));
             }
             return reply(out);
+        });
+        s.on("message/unread_count.json", r -> {
+            String me = r.requireUser();
+            JsonObject counts = new JsonObject();
+            int letters = 0;
+            for (JsonObject l : letters(s, me, null)) {
+                letters += isUnreadFor(l, me) ? 1 : 0;
+            }
+            counts.addProperty("letterCount", letters);
+            int total = letters;
+            String[][] keys = { { KIND_ADVICE, "adviceCount" }, { KIND_AT_DISCUSS, "atmeDiscussCount" },
+                    { KIND_AT_COMMENT, "atmeCommentCount" }, { KIND_COMMENT, "commentCount" },
+                    { KIND_PRAISE, "praiseCount" } };
+            List<JsonObject> inbox = list(s.table("inbox"), me);
+            for (String[] k : keys) {
+                int n = 0;
+                synchronized (inbox) {
+                    for (JsonObject e : inbox) {
+                        n += k[0].equals(e.get("kind").getAsString()) && !e.has("read") ? 1 : 0;
+                    }
+                }
+                counts.addProperty(k[1], n);
+                total += n;
+            }
+            counts.addProperty("total", total);
+            return counts;
         });
         s.on("message/advice_list.json", r -> reply(items(s, r.requireUser(), KIND_ADVICE, r)));
         s.on("message/at_discuss_list.json", r -> reply(items(s, r.requireUser(),

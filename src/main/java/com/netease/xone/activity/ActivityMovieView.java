@@ -263,7 +263,7 @@ public class ActivityMovieView extends ActivityX1Base  {
 
 		if (controllerStarted) {
 			if (playerController!=null) {
-				playerController.pause();
+				playerController.pausePlayback();
 			}
 			controllerStarted = false;
 		}
@@ -279,7 +279,7 @@ public class ActivityMovieView extends ActivityX1Base  {
 		// Focus may arrive before or after resume, so both callbacks check the full condition.
 		if (windowFocused && resumed && !controllerStarted) {
 			if (playerController!=null) {
-				playerController.start();
+				playerController.resumePlayback();
 			}
 			controllerStarted = true;
 		}
@@ -291,7 +291,7 @@ public class ActivityMovieView extends ActivityX1Base  {
 
     	if (windowFocused && resumed && !controllerStarted) {
     		if (playerController!=null) {
-    			playerController.start();
+    			playerController.resumePlayback();
     		}
     		controllerStarted = true;
     	}

@@ -231,7 +231,7 @@ public class ActivityMovieViewAd extends ActivityX1Base {
 
 		if (controllerStarted) {
 			if (playerController != null) {
-				playerController.pause();
+				playerController.pausePlayback();
 			}
 			controllerStarted = false;
 		}
@@ -247,7 +247,7 @@ public class ActivityMovieViewAd extends ActivityX1Base {
 		// Focus may come before or after resume, so both callbacks check all three flags.
 		if (windowFocused && resumed && !controllerStarted) {
 			if (playerController != null) {
-				playerController.start();
+				playerController.resumePlayback();
 			}
 			controllerStarted = true;
 		}
@@ -259,7 +259,7 @@ public class ActivityMovieViewAd extends ActivityX1Base {
 
 		if (windowFocused && resumed && !controllerStarted) {
 			if (playerController != null) {
-				playerController.start();
+				playerController.resumePlayback();
 			}
 			controllerStarted = true;
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.AppEnvironment;
+import com.netease.xone.guess.share.AppUtils;
 import app.util.LogUtil;
 import app.data.account.UserAccountManager;
 import com.netease.log.NTLog;
@@ -51,9 +51,9 @@ class AdMovieViewPlayerListener extends IjkVideoPlayerController {
             // For recorded video with info, a feedback report carrying the info id and name is
             // sent under the current account.
             if (activity.videoInfo != null) {
-                final String title = "AndroidPhone" +AppEnvironment.getVersionName(XoneApp.getInstance()) + "视频错误";
+                final String title = "AndroidPhone" +AppUtils.getAppVersion(XoneApp.getInstance()) + "视频错误";
                 final String account = UserAccountManager.getInstance().getCurrentAccount();
-                NetworkService.getInstance().sendFeedback(2,
+                NetworkService.getInstance().requestFeedback(2,
                         account, title, "\n\n" + " 资讯ID:" + activity.videoInfo.infoId
                                 + "\n" + " 资讯源:" + activity.videoInfo.infoName, null,
                         account, XoneApp.getInstance());

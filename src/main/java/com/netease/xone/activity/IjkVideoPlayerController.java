@@ -76,13 +76,13 @@ public class IjkVideoPlayerController implements AbstractMediaPlayer.OnCompletio
             wasPlaying = videoView.isPlaying();
             videoView.pause();
             // The position is reported in whole seconds. For example, 83,500 ms is sent as 83.
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent07,
+            DATracker.getInstance().trackEvent(TrackEvents.playVideoDurationEvent,
                     videoView.getCurrentPosition() / 1000,
-                    AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.toSafeString(videoInfo.infoId),
-                    AppEnvironment.toSafeString(videoInfo.infoName),
-                    AppEnvironment.toSafeString(videoInfo.video.getResId()),
-                    AppEnvironment.toSafeString(videoInfo.video.getMediaUrl()));
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(videoInfo.infoId),
+                    AppEnvironment.toTrackValue(videoInfo.infoName),
+                    AppEnvironment.toTrackValue(videoInfo.video.getResId()),
+                    AppEnvironment.toTrackValue(videoInfo.video.getMediaUrl()));
         }
     }
 
@@ -98,13 +98,13 @@ public class IjkVideoPlayerController implements AbstractMediaPlayer.OnCompletio
                 }
                 playbackPosition = -1;
             }
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent06,
+            DATracker.getInstance().trackEvent(TrackEvents.playVideoEvent,
                     0,
-                    AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.toSafeString(videoInfo.infoId),
-                    AppEnvironment.toSafeString(videoInfo.infoName),
-                    AppEnvironment.toSafeString(videoInfo.video.getResId()),
-                    AppEnvironment.toSafeString(videoInfo.video.getMediaUrl()));
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(videoInfo.infoId),
+                    AppEnvironment.toTrackValue(videoInfo.infoName),
+                    AppEnvironment.toTrackValue(videoInfo.video.getResId()),
+                    AppEnvironment.toTrackValue(videoInfo.video.getMediaUrl()));
         }
     }
 
@@ -147,12 +147,12 @@ public class IjkVideoPlayerController implements AbstractMediaPlayer.OnCompletio
     @Override
     public void onPrepared(AbstractMediaPlayer mp) {
         progressIndicator.setVisibility(View.GONE);
-        DATracker.getInstance().trackEvent(TrackEvents.trackingEvent08,
+        DATracker.getInstance().trackEvent(TrackEvents.loadVideoSuccessEvent,
                 0,
-                AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()),
-                AppEnvironment.toSafeString(videoInfo.infoId),
-                AppEnvironment.toSafeString(videoInfo.infoName),
-                AppEnvironment.toSafeString(videoInfo.video.getResId()),
-                AppEnvironment.toSafeString(videoInfo.video.getMediaUrl()));
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                AppEnvironment.toTrackValue(videoInfo.infoId),
+                AppEnvironment.toTrackValue(videoInfo.infoName),
+                AppEnvironment.toTrackValue(videoInfo.video.getResId()),
+                AppEnvironment.toTrackValue(videoInfo.video.getMediaUrl()));
     }
 }

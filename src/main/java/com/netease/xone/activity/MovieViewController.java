@@ -91,13 +91,13 @@ public class MovieViewController implements MediaPlayer.OnCompletionListener, Me
             wasPlaying = surfaceView.isPlaying();
             surfaceView.pause();
             // The position is reported in whole seconds. For example, 83,500 ms is sent as 83.
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent07,
+            DATracker.getInstance().trackEvent(TrackEvents.playVideoDurationEvent,
                     surfaceView.getCurrentPosition() / 1000,
-                    AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.toSafeString(videoInfo.infoId),
-                    AppEnvironment.toSafeString(videoInfo.infoName),
-                    AppEnvironment.toSafeString(videoInfo.video.getResId()),
-                    AppEnvironment.toSafeString(videoInfo.video.getMediaUrl()));
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(videoInfo.infoId),
+                    AppEnvironment.toTrackValue(videoInfo.infoName),
+                    AppEnvironment.toTrackValue(videoInfo.video.getResId()),
+                    AppEnvironment.toTrackValue(videoInfo.video.getMediaUrl()));
         }
     }
 
@@ -114,13 +114,13 @@ public class MovieViewController implements MediaPlayer.OnCompletionListener, Me
                 }
                 playbackPosition = -1;
             }
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent06,
+            DATracker.getInstance().trackEvent(TrackEvents.playVideoEvent,
                     0,
-                    AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.toSafeString(videoInfo.infoId),
-                    AppEnvironment.toSafeString(videoInfo.infoName),
-                    AppEnvironment.toSafeString(videoInfo.video.getResId()),
-                    AppEnvironment.toSafeString(videoInfo.video.getMediaUrl()));
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(videoInfo.infoId),
+                    AppEnvironment.toTrackValue(videoInfo.infoName),
+                    AppEnvironment.toTrackValue(videoInfo.video.getResId()),
+                    AppEnvironment.toTrackValue(videoInfo.video.getMediaUrl()));
         }
     }
 
@@ -165,13 +165,13 @@ public class MovieViewController implements MediaPlayer.OnCompletionListener, Me
     public void onPrepared(MediaPlayer mp) {
         NTLog.i(TAG, "onPrepared arg1");
         progressIndicator.setVisibility(View.GONE);
-        DATracker.getInstance().trackEvent(TrackEvents.trackingEvent08,
+        DATracker.getInstance().trackEvent(TrackEvents.loadVideoSuccessEvent,
                 0,
-                AppEnvironment.toSafeString(UserAccountManager.getInstance().getCurrentUserId()),
-                AppEnvironment.toSafeString(videoInfo.infoId),
-                AppEnvironment.toSafeString(videoInfo.infoName),
-                AppEnvironment.toSafeString(videoInfo.video.getResId()),
-                AppEnvironment.toSafeString(videoInfo.video.getMediaUrl()));
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                AppEnvironment.toTrackValue(videoInfo.infoId),
+                AppEnvironment.toTrackValue(videoInfo.infoName),
+                AppEnvironment.toTrackValue(videoInfo.video.getResId()),
+                AppEnvironment.toTrackValue(videoInfo.video.getMediaUrl()));
     }
 
     private static final String MUSIC_COMMAND_ACTION = "com.android.music.musicservicecommand";

@@ -27,7 +27,7 @@ public class LiveDialogFragment extends Fragment implements View.OnClickListener
 		title.setText(getString(R.string.info_live_push_title, subjectName));
 		rootView.findViewById(R.id.ok).setOnClickListener(this);
 		if (!TextUtils.isEmpty(sourceId)) {
-			InfoTable.updateLiveState(sourceId, false);
+			InfoTable.updateReservedLive(sourceId, false);
 		}
 	}
 
