@@ -20,8 +20,8 @@ import com.netease.xone.adapter.PrivateSessionAdapter;
 import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.widget.MessageInputController;
 import com.netease.xone.xym.R;
-import app.data.UserAccountManager;
-import app.util.AppEnvironment;
+import app.data.account.UserAccountManager;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import app.util.LogUtil;
 import media.PlayerController;
 import media.AmplitudeRecorder;
@@ -57,6 +57,8 @@ public class DiscussFragment2 extends BaseFragment2 {
     boolean hasMoreHistory = true;
     private boolean sentNewMessage = false;
     boolean isPullingRefresh = false;
+    int oldCount;
+    boolean canScrollLoad = true;
     int pendingCount;
     ResponseDispatcher messageListener = new LetterMessageListener(this);
     
@@ -77,7 +79,7 @@ public class DiscussFragment2 extends BaseFragment2 {
     
 
     public void sendMessage(PendingMessage message) {
-        if (message == null || listView.getLoadingStatus() == 2) {
+        if (message == null || listView.getLoadState() == 2) {
             return;
         }
         switch (message.type) {
@@ -90,11 +92,11 @@ public class DiscussFragment2 extends BaseFragment2 {
                 String id = UserAccountManager.getLastLoginAccount();
                 letter.setUserId(Long.parseLong(id));
 
-                letter.TRANSACTIONID = NetworkService.getInstance().sendText(user.userId, message.content, "", "", 1, 0);
+                letter.TRANSACTIONID = NetworkService.getInstance().requestLetterDetail(user.userId, message.content, "", "", 1, 0);
                 pendingMessages.put(letter.TRANSACTIONID, message);
                 letters.add(letter);
-                adapter.clearData();
-                adapter.setData(letters);
+                adapter.clear();
+                adapter.addAllLast(letters);
                 break;
             case 2:
                 DiscussMedia picture = new DiscussMedia();
@@ -106,11 +108,11 @@ public class DiscussFragment2 extends BaseFragment2 {
                 letter.setPicture(picture.path);
                 letter.setCreateTime(System.currentTimeMillis());
                 letter.setUserId(Long.parseLong(UserAccountManager.getLastLoginAccount()));
-                letter.TRANSACTIONID = NetworkService.getInstance().sendPicture(picture, 101);
+                letter.TRANSACTIONID = NetworkService.getInstance().requestImageUploadWithType(picture, 101);
                 pendingMessages.put(letter.TRANSACTIONID, message);
                 letters.add(letter);
-                adapter.clearData();
-                adapter.setData(letters);
+                adapter.clear();
+                adapter.addAllLast(letters);
                 break;
             case 3:
                 DiscussMedia audio = new DiscussMedia();
@@ -125,11 +127,11 @@ public class DiscussFragment2 extends BaseFragment2 {
                 letter.setDuration(audio.duration);
                 letter.setCreateTime(System.currentTimeMillis());
                 letter.setUserId(Long.parseLong(UserAccountManager.getLastLoginAccount()));
-                letter.TRANSACTIONID = NetworkService.getInstance().sendAudio(audio);
+                letter.TRANSACTIONID = NetworkService.getInstance().requestImageUpload(audio);
                 pendingMessages.put(letter.TRANSACTIONID, message);
                 letters.add(letter);
-                adapter.clearData();
-                adapter.setData(letters);
+                adapter.clear();
+                adapter.addAllLast(letters);
                 break;
             default:
         }
@@ -188,9 +190,9 @@ public class DiscussFragment2 extends BaseFragment2 {
         listView = (LoadingListView) viewRoot.findViewById(R.id.list);
         adapter = new PrivateSessionAdapter(getActivity(), user);
         listView.setAdapter(adapter);
-        listView.initLoading();
+        listView.initLoadingView();
         ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-        listView.setOnRefreshListener(new PrivateSessionRefreshListener(this));
+        listView.setOnLoadingListener(new PrivateSessionRefreshListener(this));
         
         //设置emty view
         emptyView = new TextView(getActivity());
@@ -199,7 +201,7 @@ public class DiscussFragment2 extends BaseFragment2 {
         emptyView.setTextSize(13);
         emptyView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView.setGravity(Gravity.CENTER);
-        emptyView.setPadding(0, AppEnvironment.dipToPx(getActivity(), 13.0f), 0, AppEnvironment.dipToPx(getActivity(), 7.0f));
+        emptyView.setPadding(0, SizeFormatUtil.dpToPx(getActivity(), 13.0f), 0, SizeFormatUtil.dpToPx(getActivity(), 7.0f));
         emptyView.setVisibility(View.GONE);
         
 
@@ -220,7 +222,7 @@ public class DiscussFragment2 extends BaseFragment2 {
                 privateList.user = user;
                 privateList.unReadCount = 0;
                 loopBack.mData = privateList;
-                NetworkService.getInstance().addPending(loopBack);
+                NetworkService.getInstance().requestMessage(loopBack);
             }
             for (LetterVO l : letters) {
                 if (!TextUtils.isEmpty(l.getAudio()) && l.getAudio().equals(PlayerController.getInstance().getFilePath())) {
@@ -250,8 +252,8 @@ public class DiscussFragment2 extends BaseFragment2 {
         super.onResume();
         isVisible = true;
         
-        emptyView.postDelayed(refreshRunnable, refreshDelay);
+        listView.postDelayed(refreshRunnable, refreshDelay);
     }
     
-    Runnable refreshRunnable = new PrivateSessionRefreshRunnable(this);
+    Runnable refreshRunnable = new PollLettersTask(this);
 }

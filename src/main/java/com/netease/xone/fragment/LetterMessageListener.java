@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.handmark.pulltorefresh.library.u;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.netease.xone.dataMgr.LetterManager;
 import com.netease.xone.xym.R;
 
@@ -12,8 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import protocol.ProtocolCallback;
-import protocol.ProtocolService;
+import protocol.NetworkService;
+import protocol.ResponseDispatcher;
 import protocol.meta.LetterVO;
 import protocol.meta.LoopBack;
 
@@ -21,7 +21,7 @@ import protocol.meta.LoopBack;
  * Applies letter protocol callbacks to the owning DiscussFragment2's letter list, adapter and
  * refresh layout.
  */
-class LetterMessageListener extends ProtocolCallback {
+class LetterMessageListener extends ResponseDispatcher {
 	
 	LetterMessageListener(DiscussFragment2 discussFragment2) {
 		this.fragment = discussFragment2;
@@ -39,20 +39,20 @@ class LetterMessageListener extends ProtocolCallback {
 
 		if ((letters == null || letters.size() == 0)
 				&& (fragment.letters == null || fragment.letters.size() == 0)) {
-			fragment.refreshLayout.R();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			fragment.canScrollLoad = false;
 			return;
 		}
 
 		// An empty reply while letters are already shown leaves the list unchanged.
 		if (letters == null || letters.size() == 0) {
-			if (fragment.refreshLayout.h() == u.REFRESHING) {
+			if (fragment.listView.getState() == PullToRefreshBase.State.REFRESHING) {
 				fragment.canScrollLoad = false;
-				((ListView) fragment.refreshLayout.f())
+				((ListView) fragment.listView.getRefreshableView())
 						.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-				fragment.refreshLayout.m();
+				fragment.listView.onRefreshComplete();
 			} else {
-				fragment.refreshLayout.k(false);
+				fragment.listView.onLoadingComplete(false);
 			}
 			return;
 		}
@@ -73,7 +73,7 @@ class LetterMessageListener extends ProtocolCallback {
 			// This cast needs the callback to deliver an ArrayList; any other List type throws
 			// ClassCastException.
 			fragment.letters = (ArrayList<LetterVO>) letters;
-			fragment.lastCreateTime = letters.get(letters.size() - 1)
+			fragment.lastMessageTime = letters.get(letters.size() - 1)
 					.getCreateTime();
 
 			LetterVO.mergeLetterList(fragment.letters, fragment.letters,
@@ -87,21 +87,21 @@ class LetterMessageListener extends ProtocolCallback {
 					fragment.user.userId);
 
 			// Cleared here so that setLetters below refills the adapter from the merged list.
-			fragment.letterAdapter.clearLetters();
+			fragment.adapter.clear();
 		}
 
-		fragment.letterAdapter.setLetters(fragment.letters);
+		fragment.adapter.addAllLast(fragment.letters);
 
 		if (fragment.letters == null || fragment.letters.size() == 0) {
-			fragment.refreshLayout.R();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 		} else {
-			if (fragment.refreshLayout.h() == u.REFRESHING) {
-				fragment.refreshLayout.m();
+			if (fragment.listView.getState() == PullToRefreshBase.State.REFRESHING) {
+				fragment.listView.onRefreshComplete();
 				// Posted, so the selection runs after this callback returns and the adapter change
 				// has been applied.
 				new Handler().post(new ScrollToBottomTask(this));
 			} else {
-				fragment.refreshLayout.k(false);
+				fragment.listView.onLoadingComplete(false);
 			}
 		}
 	}
@@ -112,8 +112,8 @@ class LetterMessageListener extends ProtocolCallback {
 			return;
 		}
 
-		if (fragment.refreshLayout.k()) {
-			fragment.refreshLayout.m();
+		if (fragment.listView.isRefreshing()) {
+			fragment.listView.onRefreshComplete();
 			fragment.showToast(R.string.error_no_network_retry);
 		}
 
@@ -123,22 +123,22 @@ class LetterMessageListener extends ProtocolCallback {
 		}
 
 		if (error == 8193) {
-			fragment.refreshLayout.U();
+			fragment.listView.showNetworkError();
 		} else {
-			fragment.refreshLayout.T();
+			fragment.listView.showLoadError();
 		}
 	}
 
 	@Override
 	public void onSendLetterError(int transactionId, int type, String response) {
 		// Every row with this transaction id is marked and stored, not only the first one.
-		for (int i = 0; i < fragment.letterAdapter.getCount(); ++i) {
-			LetterVO l = (LetterVO) fragment.letterAdapter.getItem(i);
+		for (int i = 0; i < fragment.adapter.getCount(); ++i) {
+			LetterVO l = (LetterVO) fragment.adapter.getItem(i);
 			if (l.TRANSACTIONID == transactionId) {
 				l.SENDING_TYPE = 1;
-				LetterManager.updateLetter(l, fragment.user);
+				LetterManager.saveLetter(l, fragment.user);
 
-				fragment.updateView();
+				fragment.refreshList();
 			}
 		}
 
@@ -146,8 +146,8 @@ class LetterMessageListener extends ProtocolCallback {
 
 	@Override
 	public void onSendLetterSuccess(int i, LetterVO letter) {
-		for (int j = 0; j < fragment.letterAdapter.getCount(); ++j) {
-			LetterVO l = (LetterVO) fragment.letterAdapter.getItem(j);
+		for (int j = 0; j < fragment.adapter.getCount(); ++j) {
+			LetterVO l = (LetterVO) fragment.adapter.getItem(j);
 			if (l.TRANSACTIONID == i) {
 				l.SENDING_TYPE = 0;
 				l.setAudio(letter.getAudio());
@@ -173,7 +173,7 @@ class LetterMessageListener extends ProtocolCallback {
 					file.delete();
 				} catch (Exception e) {
 				}
-				fragment.updateView();
+				fragment.refreshList();
 			}
 		}
 	}
@@ -190,10 +190,10 @@ class LetterMessageListener extends ProtocolCallback {
 			LetterVO.removeLetterFromListByCreateTime(fragment.letters,
 					newLetter);
 
-			fragment.letterAdapter.clearLetters();
-			fragment.letterAdapter.setLetters(fragment.letters);
+			fragment.adapter.clear();
+			fragment.adapter.addAllLast(fragment.letters);
 
-			fragment.updateView();
+			fragment.refreshList();
 
 			PendingMessage message = null;
 			// Types 1 to 3 match the PendingMessage TYPE constants; any other type leaves message
@@ -214,7 +214,7 @@ class LetterMessageListener extends ProtocolCallback {
 						(int) newLetter.getDuration());
 				break;
 			}
-			fragment.addPendingMessage(message);
+			fragment.sendMessage(message);
 		} else if (back.mType == 1) {
 			LetterVO newLetter = (LetterVO) back.mData;
 
@@ -223,10 +223,10 @@ class LetterMessageListener extends ProtocolCallback {
 			LetterVO.removeLetterFromListByCreateTime(fragment.letters,
 					newLetter);
 
-			fragment.letterAdapter.clearLetters();
-			fragment.letterAdapter.setLetters(fragment.letters);
+			fragment.adapter.clear();
+			fragment.adapter.addAllLast(fragment.letters);
 
-			fragment.updateView();
+			fragment.refreshList();
 		}
 	}
 
@@ -241,12 +241,12 @@ class LetterMessageListener extends ProtocolCallback {
 		String id = (String) loopback;
 		switch (pendingMessage.type) {
 		case PendingMessage.TYPE_PICTURE:
-			for (int i = 0; i < fragment.letterAdapter.getCount(); ++i) {
-				LetterVO l = (LetterVO) fragment.letterAdapter.getItem(i);
+			for (int i = 0; i < fragment.adapter.getCount(); ++i) {
+				LetterVO l = (LetterVO) fragment.adapter.getItem(i);
 				if (l.TRANSACTIONID == transactionId) {
 					// The upload result id goes into the request, and the row takes the new
 					// transaction id so later send callbacks can find it.
-					l.TRANSACTIONID = ProtocolService.getInstance().requestMessage(
+					l.TRANSACTIONID = NetworkService.getInstance().requestLetterDetail(
 							fragment.user.userId, "", id, "",
 							2, 0L);
 					LetterManager.saveLetter(l, fragment.user);
@@ -255,10 +255,10 @@ class LetterMessageListener extends ProtocolCallback {
 			}
 			break;
 		case PendingMessage.TYPE_AUDIO:
-			for (int i = 0; i < fragment.letterAdapter.getCount(); ++i) {
-				LetterVO l = (LetterVO) fragment.letterAdapter.getItem(i);
+			for (int i = 0; i < fragment.adapter.getCount(); ++i) {
+				LetterVO l = (LetterVO) fragment.adapter.getItem(i);
 				if (l.TRANSACTIONID == transactionId) {
-					l.TRANSACTIONID = ProtocolService.getInstance().requestMessage(
+					l.TRANSACTIONID = NetworkService.getInstance().requestLetterDetail(
 							fragment.user.userId, "", "", id,
 							3, pendingMessage.duration);
 					LetterManager.saveLetter(l, fragment.user);
@@ -275,15 +275,15 @@ class LetterMessageListener extends ProtocolCallback {
 		Toast.makeText(fragment.getActivity(),
 				fragment.getString(R.string.tip_sending_failed),
 				Toast.LENGTH_SHORT).show();
-		for (int i = 0; i < fragment.letterAdapter.getCount(); ++i) {
-			LetterVO l = (LetterVO) fragment.letterAdapter.getItem(i);
+		for (int i = 0; i < fragment.adapter.getCount(); ++i) {
+			LetterVO l = (LetterVO) fragment.adapter.getItem(i);
 			if (l.TRANSACTIONID == transactionId) {
 				l.SENDING_TYPE = 1;
 
-				LetterManager.updateLetter(l, fragment.user);
+				LetterManager.saveLetter(l, fragment.user);
 
 			}
 		}
-		fragment.updateView();
+		fragment.refreshList();
 	}
 }

@@ -1,6 +1,6 @@
 package com.netease.xone.fragment;
 
-import protocol.ProtocolService;
+import protocol.NetworkService;
 import protocol.meta.LetterVO;
 
 class PollLettersTask implements Runnable {
@@ -12,12 +12,12 @@ class PollLettersTask implements Runnable {
     }
 
     public void run() {
-        if (discussFragment2.polling) {
+        if (discussFragment2.isVisible) {
             // Rescheduling comes first, so polling repeats every pollInterval while polling stays
             // true. The new request id becomes loadRequestId, so only its reply is applied.
-            discussFragment2.handler.postDelayed(discussFragment2.pollTask, discussFragment2.pollInterval);
-            if (discussFragment2.handler != null) {
-                discussFragment2.loadRequestId = ProtocolService.getInstance().requestLetters(25,
+            discussFragment2.listView.postDelayed(discussFragment2.refreshRunnable, discussFragment2.refreshDelay);
+            if (discussFragment2.listView != null) {
+                discussFragment2.loadRequestId = NetworkService.getInstance().requestLetterList(25,
                         "0", LetterVO.getLatestTime(discussFragment2.letters), discussFragment2.user.userId);
             }
         }

@@ -19,7 +19,7 @@ class PrivateListLoopBackListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onResult(int reqId, Object result) {
+    public void onLoopBack(int reqId, Object result) {
         LoopBack loopBack = (LoopBack) result;
         if (loopBack.mType == 6) {
             String str = (String) loopBack.mData;
@@ -29,8 +29,8 @@ class PrivateListLoopBackListener extends ResponseDispatcher {
             PrivateList updatePrivateList = (PrivateList) loopBack.mData;   
             PrivateList.merge2List(owner.privateLists, updatePrivateList);
             PrivateList.topData(updatePrivateList, owner.privateLists);
-            owner.adapter.clearData();
-            owner.adapter.setData(owner.privateLists);
+            owner.adapter.clear();
+            owner.adapter.addAllLast(owner.privateLists);
             owner.adapter.notifyDataSetChanged();
         }
     }
@@ -51,9 +51,9 @@ class PrivateListLoopBackListener extends ResponseDispatcher {
                 owner.listView.onLoadingComplete(owner.listView.hasMore());
             else {
                 if (errorCode == 8193) {
-                    owner.listView.showNetworkErrorView();
+                    owner.listView.showNetworkError();
                 } else {
-                    owner.listView.showLoadFailedView();
+                    owner.listView.showLoadError();
                 }
             }
         }
@@ -77,7 +77,7 @@ class PrivateListLoopBackListener extends ResponseDispatcher {
 
             if (owner.privateLists == null || owner.privateLists.size() == 0) {
                 owner.hasRequested = false;
-                owner.listView.showNoContentView();
+                owner.listView.showNoContent();
                 return;
             }
         }
@@ -92,8 +92,8 @@ class PrivateListLoopBackListener extends ResponseDispatcher {
             owner.listView.onLoadingComplete(false);
         }
 
-        owner.adapter.clearData();
-        owner.adapter.setData(owner.privateLists);
+        owner.adapter.clear();
+        owner.adapter.addAllLast(owner.privateLists);
         owner.adapter.notifyDataSetChanged();
     }
 

@@ -1,9 +1,9 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import protocol.NetworkService;
 
-class PrivateListRefreshListener implements aj {
+class PrivateListRefreshListener implements OnLoadingListener {
 
     final PrivateMessageListFragment owner;
     
@@ -13,20 +13,20 @@ class PrivateListRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.isPullRefresh = true;
-        owner.requestId = NetworkService.getInstance().loadPrivateLists(50, owner.cursor,  -1, owner.isPullRefresh);
+        owner.requestId = NetworkService.getInstance().requestPrivateList(50, owner.cursor,  -1, owner.isPullRefresh);
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         owner.isPullRefresh = false;
-        owner.requestId = NetworkService.getInstance().loadPrivateLists(50, owner.cursor, -1, owner.isPullRefresh);
+        owner.requestId = NetworkService.getInstance().requestPrivateList(50, owner.cursor, -1, owner.isPullRefresh);
         owner.hasRequested = true;
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
 
     }
 

@@ -12,6 +12,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.xone.activity.ActivityDiscussTip;
 import com.netease.xone.adapter.PrivateListAdapter;
+import com.netease.xone.dataMgr.DataStore;
 import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.xym.R;
 
@@ -46,7 +47,7 @@ public class PrivateMessageListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkService.getInstance().resetUnread("2");
+        DataStore.getInstance().put("letterCount", 0);
         NetworkService.getInstance().addListener(responseListener);
     }
 
@@ -65,8 +66,8 @@ public class PrivateMessageListFragment extends BaseFragment {
         listView.setNoContentText(getString(R.string.success_private_list_no_private));
         adapter = new PrivateListAdapter(getActivity());
         listView.setAdapter(adapter);
-        listView.initLoading();
-        listView.setOnRefreshListener(new PrivateListRefreshListener(this));
+        listView.initLoadingView();
+        listView.setOnLoadingListener(new PrivateListRefreshListener(this));
         return viewRoot;
     }
 
@@ -92,7 +93,7 @@ public class PrivateMessageListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (!isFirstPage) {
-            requestId = NetworkService.getInstance().loadPrivateLists(50, cursor,  -1, isPullRefresh);
+            requestId = NetworkService.getInstance().requestPrivateList(50, cursor,  -1, isPullRefresh);
         }
     }
     

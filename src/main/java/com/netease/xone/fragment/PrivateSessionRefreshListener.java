@@ -2,11 +2,11 @@ package com.netease.xone.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import protocol.NetworkService;
 import protocol.meta.LetterVO;
 
-class PrivateSessionRefreshListener implements aj {
+class PrivateSessionRefreshListener implements OnLoadingListener {
 
     final DiscussFragment2 owner;
     
@@ -16,7 +16,7 @@ class PrivateSessionRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.isPullingRefresh = true;
         if (!owner.hasMoreHistory) {
             owner.listView.postDelayed(new PrivateSessionDelayRunnable(this), 500);
@@ -25,7 +25,7 @@ class PrivateSessionRefreshListener implements aj {
                 LetterVO object = owner.letters.get(i);
                 if (object != null && object.getId() != null && object.getId().longValue() > 0) {
                     ((ListView) owner.listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
-                    owner.loadRequestId = NetworkService.getInstance().loadHistory(25, String.valueOf(object.getCreateTime()), "0", owner.user.userId);
+                    owner.loadRequestId = NetworkService.getInstance().requestLetterList(25, String.valueOf(object.getCreateTime()), "0", owner.user.userId);
                     break;
                 }
             }
@@ -34,14 +34,14 @@ class PrivateSessionRefreshListener implements aj {
 
     @Override
 
-    public void b() {
+    public void onLoading() {
         if (owner.user != null) {
-            owner.loadRequestId = NetworkService.getInstance().loadHistory(25, "0", "0", owner.user.userId);
+            owner.loadRequestId = NetworkService.getInstance().requestLetterList(25, "0", "0", owner.user.userId);
         }
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
 
     }
 

@@ -14,17 +14,17 @@ class ScrollToBottomTask implements Runnable {
 	 * footers, oldCount 25 selects position 14.
 	 */
 	public void run() {
-		((ListView) letterMessageListener.fragment.refreshLayout
-				.f())
-				.setSelection(((ListView) letterMessageListener.fragment.refreshLayout
-						.f()).getAdapter()
+		((ListView) letterMessageListener.fragment.listView
+				.getRefreshableView())
+				.setSelection(((ListView) letterMessageListener.fragment.listView
+						.getRefreshableView()).getAdapter()
 						.getCount()
-						- ((ListView) letterMessageListener.fragment.refreshLayout
-								.f()).getHeaderViewsCount()
-						- ((ListView) letterMessageListener.fragment.refreshLayout
-								.f()).getFooterViewsCount()
+						- ((ListView) letterMessageListener.fragment.listView
+								.getRefreshableView()).getHeaderViewsCount()
+						- ((ListView) letterMessageListener.fragment.listView
+								.getRefreshableView()).getFooterViewsCount()
 						- letterMessageListener.fragment.oldCount - 1);
-		((ListView) letterMessageListener.fragment.refreshLayout.f())
+		((ListView) letterMessageListener.fragment.listView.getRefreshableView())
 				.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 	}
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppEnvironment;
-import app.data.XoneDBProviderExport;
 import media.AmplitudeRecorder;
 
 import com.netease.framework.theme.ResourceManager;
@@ -373,11 +372,11 @@ public class MessageInputController implements View.OnClickListener {
 		case 4097:
 			intent = new Intent(activity, ActivityImageProcess.class);
 			intent.putExtra("extra_path",
-					AppEnvironment.getMediaFilePath(TYPE_CAMERA, recordKey));
+					AppEnvironment.getFilePath(TYPE_CAMERA, recordKey));
 			intent.putExtra("extra_operate", false);
 			intent.putExtra("extra_duration", 0);
 
-			intent.setData(Uri.fromFile(new File(AppEnvironment.getMediaFilePath(TYPE_CAMERA,
+			intent.setData(Uri.fromFile(new File(AppEnvironment.getFilePath(TYPE_CAMERA,
 					recordKey))));
 			fragment.startActivityForResult(intent, 4098);
 			break;
@@ -404,7 +403,7 @@ public class MessageInputController implements View.OnClickListener {
 			ImagePicker.pickImage(fragment, 4096);
 			break;
 		case newImageMenuId:
-			ImagePicker.takePhoto(fragment, XoneDBProviderExport.getMediaFilePath(TYPE_CAMERA,
+			ImagePicker.takePhoto(fragment, AppEnvironment.getFilePath(TYPE_CAMERA,
 					recordKey), 4097);
 			break;
 		}
