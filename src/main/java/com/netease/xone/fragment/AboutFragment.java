@@ -66,7 +66,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener
      * hasNewVersion always follows the tip's visibility, and it decides what a tap on the
      * check-version row does.
      */
-    private void showNewVersionTip(boolean show)
+    void showNewVersionTip(boolean show)
     {
         if (show)
         {

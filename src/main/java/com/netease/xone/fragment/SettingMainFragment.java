@@ -188,7 +188,7 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
                 loggedIn = true;
                 accountTitle.setText(userInfo.nickname);
                 accountDescription.setText(AppEnvironment
-                        .getAccountTypeDescription(getActivity(), userInfo.type));
+                        .getAccountTypeName(getActivity(), userInfo.type));
                 avatarView.setVisibility(View.VISIBLE);
                 avatarView.setUserAvatar(userInfo.attr, userInfo.avatar);
             }

@@ -72,18 +72,18 @@ class ShareCallbackHandler extends ShareCallback {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_COMMON_EVENT, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
-                            .safeString(UserAccountManager.getLastLoginAccount()), tilte,
+                            .toTrackValue(UserAccountManager.getLastLoginAccount()), tilte,
                     "失败");
         } else {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
-                            .safeString(fragment.shareInfo.getUser().getUserId()),
+                            .toTrackValue(fragment.shareInfo.getUser().getUserId()),
                     AppEnvironment
-                            .safeString(AppEnvironment.toTrackValue(
+                            .toTrackValue(AppEnvironment.toTrackValue(
                                     fragment.shareInfo.getUser().getNickname())),
                     AppEnvironment.toTrackValue(fragment.shareInfo.getInfoId()), AppEnvironment
-                            .safeString(fragment.shareInfo.getTitle()), tilte, "失败");
+                            .toTrackValue(fragment.shareInfo.getTitle()), tilte, "失败");
         }
     }
 
@@ -122,11 +122,11 @@ class ShareCallbackHandler extends ShareCallback {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
-                            .safeString(fragment.shareInfo.getUser().getUserId()),
+                            .toTrackValue(fragment.shareInfo.getUser().getUserId()),
                     AppEnvironment
-                            .safeString(fragment.shareInfo.getUser().getNickname()),
+                            .toTrackValue(fragment.shareInfo.getUser().getNickname()),
                     AppEnvironment.toTrackValue(fragment.shareInfo.getInfoId()), AppEnvironment
-                            .safeString(fragment.shareInfo.getTitle()), tilte, "成功");
+                            .toTrackValue(fragment.shareInfo.getTitle()), tilte, "成功");
         }
         
         ToastUtil.showToast(fragment.getActivity(), R.string.tip_share_success);
