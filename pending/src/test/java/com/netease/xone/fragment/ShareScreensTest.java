@@ -56,7 +56,7 @@ public class ShareScreensTest extends ServerTestBase {
                 in[0] = true;
             }
         });
-        NetworkService.getInstance().requestDefaultLogin();
+        NetworkService.getInstance().requestLoginRequest("reader@mail.example", "secret", "读者");
         await(() -> in[0]);
         account = UserAccountManager.getInstance().getCurrentAccount();
     }
