@@ -1,7 +1,5 @@
-/*
- * Stand-in for the Sina Weibo SDK (a sign-in service that cannot be had): the app key, redirect URL
- * and the dialog cancel listener that SsoHandler uses. No request leaves the device.
- */
+// Stand-in for the Sina weibo SDK (com.weibo.sdk.android.Weibo), a sign-in service that cannot be
+// had: holds the app key and redirect address that the SSO sign-in uses.
 package com.weibo.sdk.android;
 
 import android.content.DialogInterface;
@@ -11,7 +9,7 @@ public class Weibo {
 
     public final String appKey;
     public final String redirectUrl;
-    private DialogInterface.OnCancelListener cancelListener;
+    public DialogInterface.OnCancelListener cancelListener;
 
     private Weibo(String appKey, String redirectUrl) {
         this.appKey = appKey;
@@ -27,9 +25,5 @@ public class Weibo {
 
     public void setDialogOnCancelListener(DialogInterface.OnCancelListener listener) {
         cancelListener = listener;
-    }
-
-    public DialogInterface.OnCancelListener getDialogOnCancelListener() {
-        return cancelListener;
     }
 }

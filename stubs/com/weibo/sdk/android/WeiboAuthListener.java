@@ -1,6 +1,4 @@
-/*
- * Stand-in for the Sina Weibo SDK's authorization listener (see Weibo).
- */
+// Stand-in for the Sina weibo SDK: the answer of a sign-in.
 package com.weibo.sdk.android;
 
 import android.os.Bundle;

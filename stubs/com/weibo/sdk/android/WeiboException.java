@@ -1,6 +1,4 @@
-/*
- * Stand-in for the Sina Weibo SDK's exception (see Weibo).
- */
+// Stand-in for the Sina weibo SDK: a failed sign-in.
 package com.weibo.sdk.android;
 
 public class WeiboException extends Exception {
