@@ -33,10 +33,10 @@ class FollowClickListener implements View.OnClickListener {
 
 				if (user.follow == 0) {
 					info = adapter.context.getString(R.string.doing_add_follow);
-					transCode = NetworkService.getInstance().addFollow(user.userId);
+					transCode = NetworkService.getInstance().requestSingleValue(user.userId);
 				} else {
 					info = adapter.context.getString(R.string.doing_cancel_follow);
-					transCode = NetworkService.getInstance().cancelFollow(user.userId);
+					transCode = NetworkService.getInstance().requestEchoString(user.userId);
 				}
 
 				// The progress dialog appears only for an ActivityX1Base context. Cancelling it

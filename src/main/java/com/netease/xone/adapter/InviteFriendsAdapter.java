@@ -1,5 +1,6 @@
 package com.netease.xone.adapter;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -264,7 +265,7 @@ public class InviteFriendsAdapter extends BaseExpandableListAdapter implements S
 			int avatarSize = context.getResources().getDimensionPixelSize(R.dimen.common_avatar_size);
 			LinearLayout.LayoutParams avatarLayoutParams = new LinearLayout.LayoutParams(avatarSize, avatarSize);
 			// No left margin here, against 13.33dp in the other branch.
-			avatarLayoutParams.setMargins(0, 0, AppEnvironment.toPx(context, 10.0f), 0);
+			avatarLayoutParams.setMargins(0, 0, SizeFormatUtil.dpToPx(context, 10.0f), 0);
 			holder.avatar.setLayoutParams(avatarLayoutParams);
 
 		} else {
@@ -274,7 +275,7 @@ public class InviteFriendsAdapter extends BaseExpandableListAdapter implements S
 
 			int avatarSize = context.getResources().getDimensionPixelSize(R.dimen.common_avatar_size);
 			LinearLayout.LayoutParams avatarLayoutParams = new LinearLayout.LayoutParams(avatarSize, avatarSize);
-			avatarLayoutParams.setMargins(AppEnvironment.toPx(context, 13.33f), 0, AppEnvironment.toPx(context, 10.0f), 0);
+			avatarLayoutParams.setMargins(SizeFormatUtil.dpToPx(context, 13.33f), 0, SizeFormatUtil.dpToPx(context, 10.0f), 0);
 			holder.avatar.setLayoutParams(avatarLayoutParams);
 		}
 

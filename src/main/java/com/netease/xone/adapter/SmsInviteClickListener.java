@@ -41,9 +41,9 @@ class SmsInviteClickListener implements View.OnClickListener {
 			break;
 		case InviteFriendsAdapter.TYPE_SMS:
 			// Ids and names are encoded before being passed to the tracker.
-			DATracker.getInstance().trackEvent(TrackEvents.EVENT_INVITE_SMS, 0,
-							AppEnvironment.encode(UserAccountManager.getInstance().getCurrentUserId()),
-							AppEnvironment.encode(user.getUsername()), AppEnvironment.encode(user.getNickname()), "短信", TrackEvents.TAG_INVITE_SMS);
+			DATracker.getInstance().trackEvent(TrackEvents.trackingEvent40, 0,
+							AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+							AppEnvironment.toTrackValue(user.getUsername()), AppEnvironment.toTrackValue(user.getNickname()), "短信");
 
 			// The username is used as the SMS recipient address.
 			Uri smsToUri = Uri.parse("smsto:" + user.getUsername());

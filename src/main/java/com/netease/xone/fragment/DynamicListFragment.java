@@ -66,5 +66,5 @@ public class DynamicListFragment extends BaseFragment {
         NetworkService.getInstance().removeListener(dataListener);
     }
 
-    private ResponseDispatcher dataListener = new DynamicResponseListener(this);
+    private ResponseDispatcher dataListener = new UserListCallback(this);
 }

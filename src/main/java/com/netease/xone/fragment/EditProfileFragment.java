@@ -58,8 +58,8 @@ public class EditProfileFragment extends BaseFragment {
 	 * Request codes for onActivityResult. Gallery and camera results both start a crop, and the
 	 * crop comes back as GET_PICTURE_FROM_CROP.
 	 */
-	private static final int GET_PICTURE_FROM_GALLERY = 4096;
-	private static final int GET_PICTURE_FROM_TAKE_PICTURE = 4097;
+	static final int GET_PICTURE_FROM_GALLERY = 4096;
+	static final int GET_PICTURE_FROM_TAKE_PICTURE = 4097;
 	private static final int GET_PICTURE_FROM_CROP = 4100;
 
 	/**
@@ -334,7 +334,7 @@ public class EditProfileFragment extends BaseFragment {
 				}
 				break;
 			case GET_PICTURE_FROM_TAKE_PICTURE: // 拍照
-				String path = AppEnvironment.getImagePath(1, RANDOM_CHARS);
+				String path = AppEnvironment.getFilePath(1, RANDOM_CHARS);
 				int orientationDegree = 0;
 				// The EXIF orientation is turned into degrees so the photo is upright before
 				// cropping. Other orientation values leave 0.

@@ -1,5 +1,7 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.activity.ActivityInviteFriends;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -241,13 +243,13 @@ public class FindFriendsFragment extends AudioFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // The item shows a custom button as its action view, so clicks go to InviteClickListener
-        // rather than to onOptionsItemSelected.
+        // The item shows a custom button as its action view, so clicks go to its own listener
+        // rather than to onOptionsItemSelected; it opens the invite screen.
         MenuItem inviteFriendsItem = menu.add(0, actionbar_menu_id_invite_friends, 0, R.string.invite_friends);
         
         TextView button =(TextView)LayoutInflater.from(getActivity()).inflate(R.layout.view_subscribe_button, null);
         button.setText(R.string.invite_friends);
-        button.setOnClickListener(new InviteClickListener(this));
+        button.setOnClickListener(v -> ActivityInviteFriends.open(getActivity()));
         
         // The FrameLayout keeps the button at the common button size, with horizontal padding,
         // inside the action bar.

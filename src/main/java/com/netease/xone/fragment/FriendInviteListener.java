@@ -91,7 +91,7 @@ class FriendInviteListener extends ResponseDispatcher {
 			// This runs even when ret was null, so a pending request always stops the loading
 			// views.
 			fragment.indexBar.setListView((ListView)fragment.friendList.getRefreshableView());
-			fragment.friendList.onLoadingComplete(friendList.hasMore());
+			fragment.friendList.onLoadingComplete(fragment.friendList.hasMore());
 			fragment.waitingLayout.setVisibility(View.GONE);
 			fragment.loadingView.setVisibility(View.GONE);
 		}

@@ -72,7 +72,7 @@ public class InviteBlogFragment extends BaseFragment {
      * Below zero, sending is disabled and the overflow is shown in red as a positive number, so -5
      * shows 5. From 0 to 20 the normal count is shown. Above 20 the tip is hidden.
      */
-    private void updateRemainCount(int remainCount) {
+    void updateRemainCount(int remainCount) {
         int visibility = View.GONE;
         if (remainCount < 0) {
             canSend = false;

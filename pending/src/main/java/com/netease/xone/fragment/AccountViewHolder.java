@@ -3,7 +3,7 @@ package com.netease.xone.fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.netease.xone.widget.ProfileView;
+import com.netease.xone.view.ProfileView;
 
 /**
  * The views of one saved-account row (item_acc_mgr), kept as the row's tag.
