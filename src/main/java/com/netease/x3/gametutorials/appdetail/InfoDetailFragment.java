@@ -389,7 +389,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
             ((ListView)listView.getRefreshableView()).removeHeaderView(headerTabs);
             ((ListView)listView.getRefreshableView()).removeHeaderView(headerView);
 
-            listView.showEmptyText(getString(R.string.detail_info_delete));
+            listView.setNoContentText(getString(R.string.detail_info_delete));
+            listView.showNoContent();
 
             menuBar.setVisibility(View.GONE);
         }else{
@@ -455,6 +456,21 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         arg.content = refer;
         ActivityDiscuss.launch(getActivity(), arg);
         trackForwardEvent();
+    }
+
+    /**
+     * Re-reads the load state of tab 1..3 after an item left its list, as selecting the tab does.
+     */
+    void refreshTab(int tab){
+        tabClickListener.onTabSelected(null, tab - 1);
+    }
+
+    /**
+     * A praise request has ended: its progress dialog closes and the praise icon shows the flag.
+     */
+    void refreshPraiseState(){
+        dismissDialog();
+        menuBar.setIcon(2, praised ? R.drawable.icon_toolbar_liked_selector : R.drawable.icon_toolbar_like_selector);
     }
 
     /**
@@ -662,7 +678,6 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		}
     }
 
-    @Override
     protected void onNavigateBack(){
         NTLog.d(TAG, LogUtil.getMethodName());
 
@@ -813,7 +828,6 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         ((ListView)listView.getRefreshableView()).setDivider(null);
         ((ListView)listView.getRefreshableView()).setDividerHeight(0);
         tabAdapter = new AdapterSwitcher(listView);
-        tabAdapter.setMode(2);
 
         CommentCursorAdapter commentAdapter;
         ForwardCursorAdapter forwardAdapter;
@@ -832,23 +846,24 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                 case 1:
                     commentAdapter = new CommentCursorAdapter(getActivity(), null);
                     commentAdapter.setClickListener(commentItemListener);
-                    tabAdapter.addAdapter(commentAdapter, getString(R.string.infodetail_comment_null));
+                    tabAdapter.addAdapterWithText(commentAdapter, getString(R.string.infodetail_comment_null));
                     break;
                 case 2:
                     forwardAdapter = new ForwardCursorAdapter(getActivity(), null);
                     forwardAdapter.setClickListener(forwardItemListener);
-                    tabAdapter.addAdapter(forwardAdapter, getString(R.string.infodetail_forward_null));
+                    tabAdapter.addAdapterWithText(forwardAdapter, getString(R.string.infodetail_forward_null));
                     break;
                 case 3:
                     praiseAdapter = new PraiseCursorAdapter(getActivity(), null);
-                    tabAdapter.addAdapter(praiseAdapter, getString(R.string.infodetail_praise_null));
+                    tabAdapter.addAdapterWithText(praiseAdapter, getString(R.string.infodetail_praise_null));
                     break;
             }
+            // Each list starts in the loading state (2) until its first page arrives.
+            tabAdapter.setAdapterMode(type - 1, 2);
         }
 
         listView.setAdapter(tabAdapter.getAdapter(currentTab - 1));
         listView.startLoading();
-        listView.hideEmptyView();
 
         // Registered before the first request so no response is missed; removed in onDestroy.
         NetworkService.getInstance().addListener(infoDataListener);

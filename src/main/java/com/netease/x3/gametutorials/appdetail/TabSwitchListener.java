@@ -31,20 +31,20 @@ class TabSwitchListener implements TabListener {
         int tabCount = fragment.getCountForTab(fragment.currentTab);
         int tabAdapterCount = fragment.tabAdapter.getAdapter(index).getCount();
 
-        // When the tab reports items but none are loaded yet, Q() is called. Otherwise k gets
-        // whether more remain, e.g. 30 reported with 20 loaded passes true, and 20 with 20 passes
+        // When the tab reports items but none are loaded yet, loading starts. Otherwise
+        // onLoadingComplete gets whether more remain, e.g. 30 reported with 20 loaded passes true, and 20 with 20 passes
         // false.
         if ((tabCount > 0) && (tabAdapterCount <= 0))
         {
-            fragment.listView.Q();
+            fragment.listView.startLoading();
         }
         else
         {
 	        if((tabCount != 0)){
 	            if(tabCount > tabAdapterCount)
-	            	fragment.listView.k(true);
+	            	fragment.listView.onLoadingComplete(true);
 	            else
-	            	fragment.listView.k(false);
+	            	fragment.listView.onLoadingComplete(false);
 	        }
         }
     }
