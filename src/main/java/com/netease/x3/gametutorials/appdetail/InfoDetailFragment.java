@@ -863,10 +863,10 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         }
 
         listView.setAdapter(tabAdapter.getAdapter(currentTab - 1));
-        listView.startLoading();
-
-        // Registered before the first request so no response is missed; removed in onDestroy.
+        // Registered before the first request (startLoading asks for the detail) so no response
+        // is missed; removed in onDestroy.
         NetworkService.getInstance().addListener(infoDataListener);
+        listView.startLoading();
 
         requestInfoList();
 
