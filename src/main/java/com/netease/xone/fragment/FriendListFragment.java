@@ -151,7 +151,7 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
                 default:
                     break;
             }
-            NetworkService.getInstance().addPending(msg);
+            NetworkService.getInstance().requestMessage(msg);
         }
     }
 
@@ -287,7 +287,7 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
                     LoopBack msg = new LoopBack();
                     msg.mType = 6;
                     msg.mData = User.toJsonString(selectedUser);
-                    NetworkService.getInstance().addPending(msg);
+                    NetworkService.getInstance().requestMessage(msg);
 
                     ArrayList<User> privateUserList = new ArrayList<User>();
                     selectedUser.clickTime = System.currentTimeMillis();
@@ -389,8 +389,8 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
 
         ((ExpandableListView) listView.getRefreshableView()).setAdapter(adapter);
         // ExpandableListView is a ListView, so the same view also drives the index bar.
-        getIndexBar().attachListView((ListView) listView.getRefreshableView());
-        listView.setOnRefreshListener(new ListRefreshListener(this));
+        getIndexBar().setListView((ListView) listView.getRefreshableView());
+        listView.setOnLoadingListener(new ListRefreshListener(this));
         listView.startLoading();
 
         // User and source lists get no child-click listener here, so a tap on them does not reach
