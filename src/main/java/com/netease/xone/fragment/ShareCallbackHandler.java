@@ -75,7 +75,7 @@ class ShareCallbackHandler extends ShareCallback {
                             .toTrackValue(UserAccountManager.getLastLoginAccount()), tilte,
                     "失败");
         } else {
-            DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
+            DATracker.getInstance().trackEvent(TrackEvents.shareNewsEvent, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
                             .toTrackValue(fragment.shareInfo.getUser().getUserId()),
@@ -119,7 +119,7 @@ class ShareCallbackHandler extends ShareCallback {
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), tilte,
                     "成功");
         } else {
-            DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
+            DATracker.getInstance().trackEvent(TrackEvents.shareNewsEvent, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
                             .toTrackValue(fragment.shareInfo.getUser().getUserId()),
