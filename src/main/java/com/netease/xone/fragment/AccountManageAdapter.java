@@ -56,7 +56,7 @@ class AccountManageAdapter extends CursorAdapter {
 				holder.itemImage.setBackgroundDrawable(dwcheckBox);
 			}
 
-            holder.avatarView.setAvatar(avatarType, strfirst);
+            holder.avatarView.setUserAvatar(avatarType, strfirst);
 			holder.itemText.setText(strtwo);
 			String strthree = cursor.getString(3);
 			// The row's column 3 travels in the button tag, not in the listener, so recycled views

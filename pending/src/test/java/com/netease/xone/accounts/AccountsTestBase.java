@@ -1,0 +1,71 @@
+package com.netease.xone.accounts;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.netease.service.BaseService;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import protocol.XoneRequestFactory;
+import standin.StandInServer;
+
+/** The accounts screens against the stand-in server, from a fresh server and client key. */
+public abstract class AccountsTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+        StandInServer.reset();
+        server = StandInServer.get();
+        BaseService.initServiceContext(RuntimeEnvironment.getApplication());
+        XoneRequestFactory.getInstance().setInitId(null);
+        XoneRequestFactory.getInstance().setEncryptKey(null);
+    }
+
+    /** Runs the main thread until the condition holds (10 s at most). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The activity the app asked to start last, created and shown. */
+    protected static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("not started: " + type.getSimpleName() + " (got " + intent + ")");
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+}
