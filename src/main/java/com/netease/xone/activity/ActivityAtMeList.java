@@ -88,7 +88,7 @@ public class ActivityAtMeList extends ActivityX1Base implements OnClickListener 
         // Registered before the adapter and current item are set, so the listener is in place when
         // the initial page is chosen.
         pager.setOnPageChangeListener(pageChangeListener);
-        pager.setScrollingEnabled(false);
+        pager.setPagingEnabled(false);
         AtMePagerAdapter adapter = new AtMePagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(adapter);
         pager.setCurrentItem(tabIndex);

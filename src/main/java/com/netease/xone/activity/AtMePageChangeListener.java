@@ -30,13 +30,13 @@ class AtMePageChangeListener implements ViewPager.OnPageChangeListener {
                 // The fragment fields stay null until AtMePagerAdapter has created that page, so
                 // an early selection is skipped.
                 if (activity.discussFragment != null) {
-                    activity.discussFragment.onPageSelected(position);
+                    activity.discussFragment.onTabAdded(position);
                 }
             }
             break;
             case 1:{
                 if (activity.commentFragment != null) {
-                    activity.commentFragment.onPageSelected(position);
+                    activity.commentFragment.onTabAdded(position);
                 }
             }
             break;

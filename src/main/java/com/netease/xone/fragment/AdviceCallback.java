@@ -24,9 +24,9 @@ class AdviceCallback extends ResponseDispatcher {
                 fragment.listView.showNoContent();
             } else {
                 fragment.adapter.clear();
-                fragment.adapter.addAll(list);
+                fragment.adapter.addAllLast(list);
                 // Each reply replaces the whole list, and load-more is switched off afterwards.
-                fragment.listView.setLoadMoreEnabled(false);
+                fragment.listView.setHasMore(false);
             }
         }
     }
@@ -44,7 +44,7 @@ class AdviceCallback extends ResponseDispatcher {
                 if (statusCode == 8193) {
                     fragment.listView.showNetworkError();
                 } else {
-                    fragment.listView.showLoadFailed();
+                    fragment.listView.showLoadError();
                 }
             }
         }

@@ -51,7 +51,7 @@ public class AdviceListFragment extends BaseFragment {
         listView = (LoadingListView) rootView;
         listView.setNoContentText(getString(R.string.success_advice_no_advice));
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new AdviceRefreshListener(this));
+        listView.setOnLoadingListener(new AdviceRefreshListener(this));
         return rootView;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
@@ -8,7 +8,7 @@ import protocol.NetworkService;
  * Both a() and b() fetch the full advice list again. They differ only in loadingMore, which
  * decides how AdviceCallback reports errors.
  */
-class AdviceRefreshListener implements aj {
+class AdviceRefreshListener implements OnLoadingListener {
     final AdviceListFragment fragment;
 
     AdviceRefreshListener(AdviceListFragment onFire) {
@@ -16,18 +16,18 @@ class AdviceRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadingMore = true;
         fragment.requestId = NetworkService.getInstance().requestUserAdvice();
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         fragment.loadingMore = false;
         fragment.requestId = NetworkService.getInstance().requestUserAdvice();
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     }
 }

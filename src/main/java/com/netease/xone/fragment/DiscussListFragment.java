@@ -23,11 +23,11 @@ import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 
 /**
- * Shows rows from AppInfoColumns.CONTENT_URI filtered by list type and current account.
+ * Shows rows from AppInfoColumns.contentUri filtered by list type and current account.
  * DiscussProtocolListener applies a server response only when its id equals requestId.
  */
 public class DiscussListFragment extends BaseFragment implements
-		LoaderManager.LoaderCallbacks, ListHost {
+		LoaderManager.LoaderCallbacks, TabChangeListener {
 
 	/**
 	 * Added to NetworkService in onCreate and removed in onDestroy, so it stays registered for the
@@ -178,38 +178,38 @@ public class DiscussListFragment extends BaseFragment implements
 			selection.append("sorttype").append("=")
 					.append(topicIdOrHash).append(" AND ");
 			// Each branch passes InfoTable the same group number it later puts in the selection.
-			InfoTable.prepareTopicGroup(8, topicIdOrHash);
+			InfoTable.clearInfos(8, topicIdOrHash);
 			order.append("time").append(" DESC");
 			sortType = 8;
 			break;
 		case guess_discuss:
 			// guess and praise lists leave order empty, so the query is given no sort order.
 			sortType = 7;
-			InfoTable.prepareGroup(7);
+			InfoTable.clearInfos(7, 0L);
 			break;
 		case at_me_discuss:
 			sortType = 11;
-			InfoTable.prepareGroup(11);
+			InfoTable.clearInfos(11, 0L);
 			order.append("time").append(" DESC");
 			break;
 		case at_me_comment:
 			sortType = 104;
-			InfoTable.prepareGroup(104);
+			InfoTable.clearInfos(104, 0L);
 			order.append("time").append(" DESC");
 			break;
 		case comment_me_discuss:
 			sortType = 101;
-			InfoTable.prepareGroup(101);
+			InfoTable.clearInfos(101, 0L);
 			order.append("time").append(" DESC");
 			break;
 		case praise_me_discuss:
 			sortType = 9;
-			InfoTable.prepareGroup(9);
+			InfoTable.clearInfos(9, 0L);
 			break;
 		default:
 			// pop_discuss reaches this branch.
 			sortType = 6;
-			InfoTable.prepareGroup(6);
+			InfoTable.clearInfos(6, 0L);
 			break;
 		}
 		selection.append("infogroup").append("=").append(sortType)
@@ -218,7 +218,7 @@ public class DiscussListFragment extends BaseFragment implements
 				.append("'");
 
 		CursorLoader cursorLoader = new CursorLoader(getActivity(),
-				AppInfoColumns.CONTENT_URI, InfoTable.PROJECTION,
+				AppInfoColumns.contentUri, InfoTable.PROJECTION,
 				selection.toString(), null, order.toString());
 
 		return cursorLoader;
@@ -272,7 +272,7 @@ public class DiscussListFragment extends BaseFragment implements
 
 			headerView = inflater.inflate(R.layout.topic_header, null);
 			topicHeader = new TopicViewHolder2(headerView);
-			ListView LL = (ListView) l.getListView();
+			ListView LL = (ListView) l.getRefreshableView();
 			// Kept ahead of setCursorAdapter, because ListView before API 19 rejects addHeaderView
 			// once an adapter is set.
 			LL.addHeaderView(headerView);
@@ -283,11 +283,11 @@ public class DiscussListFragment extends BaseFragment implements
 
 			topicFooter = inflater.inflate(R.layout.topic_footer, null);
 			container2.addView(topicFooter);
-			l.setCursorAdapter(cursorAdapter);
+			l.setAdapter(cursorAdapter);
 			target = container2;
 		} else {
 
-			l.setCursorAdapter(cursorAdapter);
+			l.setAdapter(cursorAdapter);
 			target = layoutView;
 		}
 		return target;

@@ -11,7 +11,7 @@ import app.data.account.InfoTable;
 import protocol.ResponseDispatcher;
 import protocol.meta.AppInfo;
 import protocol.meta.TopicVO;
-import util.TrimHelper;
+import push.MessageStore;
 
 /**
  * Every handler except onItemPushed first compares requestId with the fragment's current request
@@ -30,7 +30,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onRefreshFailed(int requestId, int errorType, String errorDesc) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// Refresh failures only toast. Otherwise errorType 8193 shows the network error view
 			// and any other type the load error view.
 			if (fragment.isRefreshing) {
@@ -51,7 +51,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onNextPageFailed(int requestId, int errorType, String errorDesc) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// A page-1 failure is treated like a first load. Later pages keep their rows and only
 			// toast.
 			if (fragment.page == 1) {
@@ -80,7 +80,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onLastIdFailed(int requestId, int errorType, String errorDesc) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// lastItemId > 0 means a page already loaded, so this failure is on a later page.
 			if (fragment.lastItemId > 0) {
 
@@ -106,7 +106,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onFirstPageFailed(int requestId, int errorType, String errorDesc) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (fragment.isRefreshing) {
 
 				ToastUtil.showToastMessage(fragment.getActivity(), ""
@@ -125,7 +125,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onTopicFailed(int requestId, int errorType, String errorDesc) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (fragment.lastItemId > 0) {
 
 				Toast.makeText(fragment.getActivity(), errorDesc,
@@ -150,7 +150,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onCommentFailed(int requestId, int errorType, String errorDesc) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (fragment.lastItemId > 0) {
 
 				Toast.makeText(fragment.getActivity(), errorDesc,
@@ -175,17 +175,17 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onMoreResult(int requestId, boolean hasNext, long lastItemId) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// A positive id means rows arrived. A non-positive id after an earlier page means the
 			// end was reached; with neither, the list is empty.
 			if (lastItemId > 0) {
 				fragment.listView.setHasMore(hasNext);
 				fragment.lastItemId = lastItemId;
-				TrimHelper.trim(fragment.getActivity(), 5);
+				MessageStore.trimOldMessages(fragment.getActivity(), 5);
 			} else if (fragment.lastItemId > 0) {
 				fragment.listView.setHasMore(false);
 			} else {
-				fragment.listView.showEmpty();
+				fragment.listView.showNoContent();
 			}
 		}
 	}
@@ -194,18 +194,18 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onListResult(int requestId, boolean hasNext, long lastItemId) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (lastItemId > 0) {
 				fragment.listView.setHasMore(hasNext);
 				fragment.lastItemId = lastItemId;
 			} else if (fragment.lastItemId > 0) {
 				fragment.listView.setHasMore(false);
 			} else {
-				fragment.listView.showEmpty();
+				fragment.listView.showNoContent();
 			}
 
 			// Unlike onMoreResult, the trim runs after every matching result, even an empty one.
-			TrimHelper.trim(fragment.getActivity(), 3);
+			MessageStore.trimOldMessages(fragment.getActivity(), 3);
 		}
 	}
 
@@ -213,17 +213,17 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onCountResult(int requestId, boolean hasNext, long lastItemId) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (lastItemId > 0) {
 				fragment.listView.setHasMore(hasNext);
 				fragment.lastItemId = lastItemId;
 			} else if (fragment.lastItemId > 0) {
 				fragment.listView.setHasMore(false);
 			} else {
-				fragment.listView.showEmpty();
+				fragment.listView.showNoContent();
 			}
 
-			TrimHelper.trim(fragment.getActivity(), 4);
+			MessageStore.trimOldMessages(fragment.getActivity(), 4);
 		}
 	}
 
@@ -234,12 +234,12 @@ class DiscussProtocolListener extends ResponseDispatcher {
 		// topicHeader and topicFooter exist only for topic_discuss.
 		if (fragment.requestId == requestId) {
 
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			fragment.listView.setHasMore(
 					(Boolean) params[0]);
 			if ((Integer) params[1] == 0) {
 
-				fragment.listView.showEmpty();
+				fragment.listView.showNoContent();
 			}
 			if (params[2] != null) {
 
@@ -256,11 +256,11 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onStatusDone(int requestId, boolean isSuccess) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			if (isSuccess) {
 				fragment.listView.setHasMore(false);
 			} else {
-				fragment.listView.showEmpty();
+				fragment.listView.showNoContent();
 			}
 		}
 	}
@@ -269,12 +269,12 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	public void onToggleDone(int requestId, boolean doingWhat) {
 
 		if (fragment.requestId == requestId) {
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// true ends the list; false shows the empty view.
 			if (doingWhat) {
 				fragment.listView.setHasMore(false);
 			} else {
-				fragment.listView.showEmpty();
+				fragment.listView.showNoContent();
 			}
 		}
 	}
@@ -293,7 +293,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 
 				ArrayList<AppInfo> list = new ArrayList<AppInfo>();
 				list.add(ai);
-				InfoTable.insertInfos(8L,
+				InfoTable.saveInfos(8L,
 						fragment.topicId > 0 ? fragment.topicId
 								: fragment.topicName.hashCode(), list);
 			}

@@ -1,13 +1,13 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import protocol.NetworkService;
 
 /**
  * Each method issues one request and stores its id in requestId, so only the matching response
  * updates the list.
  */
-class PullRefreshListener implements aj {
+class PullRefreshListener implements OnLoadingListener {
 
 	PullRefreshListener(DiscussListFragment fragment) {
 
@@ -17,7 +17,7 @@ class PullRefreshListener implements aj {
 	final DiscussListFragment fragment;
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 
 		fragment.isRefreshing = true;
 		fragment.page = 1;
@@ -28,32 +28,32 @@ class PullRefreshListener implements aj {
 					25);
 			break;
 		case guess_discuss:
-			fragment.requestId = NetworkService.getInstance().requestGuessDiscussList(1,
+			fragment.requestId = NetworkService.getInstance().requestSyncAppInfoList(1,
 					25);
 			break;
 		case topic_discuss:
-			fragment.requestId = NetworkService.getInstance().requestTopicDiscussList(
+			fragment.requestId = NetworkService.getInstance().requestTopic(
 					fragment.topicId, fragment.topicName, fragment.page,
 					25);
 			break;
 		case at_me_discuss:
 			// A first page passes -1L in both id slots; c() passes lastItemId in the first slot
 			// instead.
-			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+			fragment.requestId = NetworkService.getInstance().requestListPage(
 					1, 25,
 					-1L, -1L);
 			break;
 		case at_me_comment:
-			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+			fragment.requestId = NetworkService.getInstance().requestListPage(
 					2, 25,
 					-1L, -1L);
 			break;
 		case praise_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestPraiseMeList(
+			fragment.requestId = NetworkService.getInstance().requestAppListPage(
 					25, -1L, -1L);
 			break;
 		case comment_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestCommentMeList(
+			fragment.requestId = NetworkService.getInstance().requestCommentList(
 					25, -1L, -1L);
 			break;
 		default:
@@ -62,7 +62,7 @@ class PullRefreshListener implements aj {
 	}
 
 	@Override
-	public void b() {
+	public void onLoading() {
 
 		fragment.isRefreshing = false;
 		fragment.page = 1;
@@ -72,30 +72,30 @@ class PullRefreshListener implements aj {
 					25);
 			break;
 		case guess_discuss:
-			fragment.requestId = NetworkService.getInstance().requestGuessDiscussList(1,
+			fragment.requestId = NetworkService.getInstance().requestSyncAppInfoList(1,
 					25);
 			break;
 		case topic_discuss:
-			fragment.requestId = NetworkService.getInstance().requestTopicDiscussList(
+			fragment.requestId = NetworkService.getInstance().requestTopic(
 					fragment.topicId, fragment.topicName, fragment.page,
 					25);
 			break;
 		case at_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+			fragment.requestId = NetworkService.getInstance().requestListPage(
 					1, 25,
 					-1L, -1L);
 			break;
 		case at_me_comment:
-			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+			fragment.requestId = NetworkService.getInstance().requestListPage(
 					2, 25,
 					-1L, -1L);
 			break;
 		case praise_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestPraiseMeList(
+			fragment.requestId = NetworkService.getInstance().requestAppListPage(
 					25, -1L, -1L);
 			break;
 		case comment_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestCommentMeList(
+			fragment.requestId = NetworkService.getInstance().requestCommentList(
 					25, -1L, -1L);
 			break;
 		default:
@@ -104,32 +104,32 @@ class PullRefreshListener implements aj {
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingMore() {
 
 		fragment.isRefreshing = false;
 		++fragment.page;
 		switch (fragment.listType) {
 		case topic_discuss:
-			fragment.requestId = NetworkService.getInstance().requestTopicDiscussList(
+			fragment.requestId = NetworkService.getInstance().requestTopic(
 					fragment.topicId, fragment.topicName, fragment.page,
 					25);
 			break;
 		case at_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+			fragment.requestId = NetworkService.getInstance().requestListPage(
 					1, 25,
 					fragment.lastItemId, -1L);
 			break;
 		case at_me_comment:
-			fragment.requestId = NetworkService.getInstance().requestAtMeList(
+			fragment.requestId = NetworkService.getInstance().requestListPage(
 					2, 25,
 					fragment.lastItemId, -1L);
 			break;
 		case praise_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestPraiseMeList(
+			fragment.requestId = NetworkService.getInstance().requestAppListPage(
 					25, fragment.lastItemId, -1L);
 			break;
 		case comment_me_discuss:
-			fragment.requestId = NetworkService.getInstance().requestCommentMeList(
+			fragment.requestId = NetworkService.getInstance().requestCommentList(
 					25, fragment.lastItemId, -1L);
 			break;
 		default:

@@ -46,7 +46,7 @@ public class PrivateItemView{
         if(itemView!=null){
             itemView.setOnClickListener(new PrivateItemClickListener(this, item, context));
         }
-        avatarView.setAvatar(item.user.userAttr, item.user.avatar);
+        avatarView.setUserAvatar(item.user.userAttr, item.user.avatar);
         nameText.setText(item.user.nickname);
         // The preview prefers the message text, then an audio label, then a picture label. If all
         // three are empty, lastMsgText is not changed.

@@ -22,7 +22,7 @@ import app.data.account.UserAccountManager;
 import protocol.meta.AppAudio;
 import protocol.meta.LetterVO;
 import protocol.meta.User;
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import app.util.TimeFormatter;
 
 /**
@@ -139,11 +139,11 @@ public class PrivateMessageView extends RichTextClickHandler
             }
         }
         // message sent by the current user
-        if (  String.valueOf(item.getUserId()).equals(UserAccountManager.instance.getLastLoginAccount()))
+        if (  String.valueOf(item.getUserId()).equals(UserAccountManager.getLastLoginAccount()))
         {
             avatarView.setVisibility(View.INVISIBLE);
             
-            myAvatarView.setUserAvatar(UserAccountManager.instance.getAccount().getCurrentUser().userAttr, UserAccountManager.instance.getAccount().getCurrentUser().avatar);
+            myAvatarView.setUserAvatar(UserAccountManager.getInstance().getCurrentUser().userAttr, UserAccountManager.getInstance().getCurrentUser().avatar);
             myAvatarView.setVisibility(View.VISIBLE);                            
            
             userAudioLayout.setVisibility(View.GONE);
@@ -156,10 +156,10 @@ public class PrivateMessageView extends RichTextClickHandler
 
             
             // Paddings are given in dp and converted to pixels for the screen density.
-            final int paddingLeft = AppEnvironment.dpToPx(context,10);
-            final int paddingTop = AppEnvironment.dpToPx(context,5);
-            final int paddingRight = AppEnvironment.dpToPx(context,16);
-            final int paddingBottom = AppEnvironment.dpToPx(context,8);          
+            final int paddingLeft = SizeFormatUtil.dpToPx(context,10);
+            final int paddingTop = SizeFormatUtil.dpToPx(context,5);
+            final int paddingRight = SizeFormatUtil.dpToPx(context,16);
+            final int paddingBottom = SizeFormatUtil.dpToPx(context,8);          
             
             // Types other than 1 to 3 change none of the content views, so the row keeps whatever
             // the last bind showed.
@@ -219,7 +219,7 @@ public class PrivateMessageView extends RichTextClickHandler
                     AppAudio audio = new AppAudio("", item.getAudio(), (int) item.getDuration());
                     // The maximum width is the info_size_345 dimension minus 80dp. If that
                     // dimension is 690px at density 2, the result is 690 - 160 = 530px.
-                    obtainHolder(myAudioLayout).setMaxWidth(context.getResources().getDimensionPixelSize(R.dimen.info_size_345) - AppEnvironment.dpToPx(mContext, 80));
+                    obtainHolder(myAudioLayout).setMaxWidth(context.getResources().getDimensionPixelSize(R.dimen.info_size_345) - SizeFormatUtil.dpToPx(mContext, 80));
                     obtainHolder(myAudioLayout).bindAudio(context, audio, contact);
                     obtainHolder(myAudioLayout).setBackgroundRes(R.drawable.bg_pgmine_popogray);
                     obtainHolder(myAudioLayout).setPadding2(0, 0, 0, 0);
@@ -250,10 +250,10 @@ public class PrivateMessageView extends RichTextClickHandler
             params.addRule(RelativeLayout.LEFT_OF, R.id.private_my_avatar);
             myContentLayout.setLayoutParams(params);
             
-            final int paddingLeft = AppEnvironment.dpToPx(context, 18);
-            final int paddingTop = AppEnvironment.dpToPx(context,8);
-            final int paddingRight = AppEnvironment.dpToPx(context,10);
-            final int paddingBottom = AppEnvironment.dpToPx(context,8);
+            final int paddingLeft = SizeFormatUtil.dpToPx(context, 18);
+            final int paddingTop = SizeFormatUtil.dpToPx(context,8);
+            final int paddingRight = SizeFormatUtil.dpToPx(context,10);
+            final int paddingBottom = SizeFormatUtil.dpToPx(context,8);
             
             switch (item.getType())
             {
@@ -298,7 +298,7 @@ public class PrivateMessageView extends RichTextClickHandler
                     contentView.setVisibility(View.GONE);
                     
                     AppAudio audio = new AppAudio("", item.getAudio(), (int) item.getDuration());
-                    obtainHolder(userAudioLayout).setMaxWidth(context.getResources().getDimensionPixelSize(R.dimen.info_size_345) - AppEnvironment.dpToPx(mContext, 80));
+                    obtainHolder(userAudioLayout).setMaxWidth(context.getResources().getDimensionPixelSize(R.dimen.info_size_345) - SizeFormatUtil.dpToPx(mContext, 80));
                     obtainHolder(userAudioLayout).bindAudio(context, audio, contact);
                     obtainHolder(userAudioLayout).setBackgroundRes(R.drawable.bg_pgmine_popoblue);
                     obtainHolder(userAudioLayout).setPadding2(0, 0, 0, 0);

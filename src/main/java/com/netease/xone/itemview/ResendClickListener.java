@@ -2,7 +2,7 @@ package com.netease.xone.itemview;
 
 import android.view.View;
 
-import com.netease.xone.widget.OptionDialog;
+import com.netease.xone.widget.MenuDialog;
 import com.netease.xone.xym.R;
 import media.AmplitudeRecorder;
 
@@ -22,11 +22,11 @@ class ResendClickListener implements View.OnClickListener {
         if (AmplitudeRecorder.getInstance().isRecording()) {
             return;
         }
-        OptionDialog dialog = new OptionDialog(v.getContext(),
+        MenuDialog dialog = new MenuDialog(v.getContext(),
                 new ResendDialogListener(this));
         dialog.setTitle(R.string.private_msg_failed_title);
-        dialog.addOption(0, R.string.private_msg_failed_retry);
-        dialog.addOption(0, R.string.private_msg_failed_cancel);
+        dialog.addItem(0, R.string.private_msg_failed_retry);
+        dialog.addItem(0, R.string.private_msg_failed_cancel);
         dialog.show();
     }
 }

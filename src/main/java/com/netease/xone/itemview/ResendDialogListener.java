@@ -1,7 +1,7 @@
 package com.netease.xone.itemview;
 
-import com.netease.xone.widget.OptionDialog;
-import com.netease.xone.widget.OptionDialogListener;
+import com.netease.xone.widget.MenuDialog;
+import com.netease.xone.widget.MenuDialogListener;
 
 import protocol.NetworkService;
 import protocol.meta.LoopBack;
@@ -10,7 +10,7 @@ import protocol.meta.LoopBack;
  * Queues a LoopBack for the currently bound letter, with mType 0 to retry and 1 to cancel. Any
  * other choice queues nothing.
  */
-class ResendDialogListener implements OptionDialogListener {
+class ResendDialogListener implements MenuDialogListener {
     final ResendClickListener owner;
 
     ResendDialogListener(ResendClickListener owner) {
@@ -18,7 +18,7 @@ class ResendDialogListener implements OptionDialogListener {
     }
 
     @Override
-    public void onOptionSelected(final OptionDialog dialog, int which) {
+    public void onItemClick(final MenuDialog dialog, int which) {
         switch (which) {
         case 0: { // retry
             LoopBack loop = new LoopBack();
@@ -26,7 +26,7 @@ class ResendDialogListener implements OptionDialogListener {
             // open sends the new message.
             loop.mData = owner.owner.letter;
             loop.mType = 0;
-            NetworkService.getInstance().addPending(loop);
+            NetworkService.getInstance().requestMessage(loop);
             break;
         }
 
@@ -34,7 +34,7 @@ class ResendDialogListener implements OptionDialogListener {
             LoopBack loop = new LoopBack();
             loop.mData = owner.owner.letter;
             loop.mType = 1;
-            NetworkService.getInstance().addPending(loop);
+            NetworkService.getInstance().requestMessage(loop);
             break;
         }
         }

@@ -17,7 +17,7 @@ class ScrollToRecorderTask implements Runnable {
 	@Override
 	public void run() {
 		owner.switchPanel(R.id.recorder_container);
-		((ListView) owner.fragment.messageListView.getContentView()).setSelection(((ListView) owner.fragment.messageListView.getContentView()).getAdapter()
+		((ListView) owner.fragment.listView.getRefreshableView()).setSelection(((ListView) owner.fragment.listView.getRefreshableView()).getAdapter()
 				.getCount());
 	}
 }
