@@ -262,7 +262,7 @@ public class ImageBrowserFragment extends BaseFragment2 {
             }
             // Tracking failures are printed and ignored so they cannot affect the save.
             try {
-                DATracker.getInstance().trackEvent(TrackEvents.SAVE_IMAGE,
+                DATracker.getInstance().trackEvent(TrackEvents.saveOriginalPhotoEvent,
                         0, AppEnvironment.toTrackValue(UserAccountManager.getInstance()
                                 .getCurrentUserId()),
                         AppEnvironment.toTrackValue(sourceId),

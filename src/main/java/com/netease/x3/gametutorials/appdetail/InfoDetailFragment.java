@@ -241,13 +241,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                     showDialog(getActivity(), hint, praiseCallback);
 
                     if(praised){
-                        DATracker.getInstance().trackEvent(TrackEvents.EVENT_PRAISE_CANCEL, 0,
+                        DATracker.getInstance().trackEvent(TrackEvents.unlikeNewsEvent, 0,
                                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), 
                             AppEnvironment.toTrackValue(info.getUser()==null?null:detail.getUser().getUserId()),
                             AppEnvironment.toTrackValue(info.getUser() == null?null:detail.getUser().getNickname()),
                             AppEnvironment.toTrackValue(detail.getInfoId()), AppEnvironment.toTrackValue(detail.getTitle()));
                     }else{
-                        DATracker.getInstance().trackEvent(TrackEvents.EVENT_PRAISE, 0,
+                        DATracker.getInstance().trackEvent(TrackEvents.likeNewsEvent, 0,
                                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                                 AppEnvironment.toTrackValue(info.getUser()==null?null:detail.getUser().getUserId()),
                                 AppEnvironment.toTrackValue(info.getUser() == null?null:detail.getUser().getNickname()),
@@ -422,7 +422,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
             // The view event is tracked only for info type 27.
             if(detail.getInfoType() == 27){
-                DATracker.getInstance().trackEvent(TrackEvents.EVENT_VIEW_DETAIL, 0,
+                DATracker.getInstance().trackEvent(TrackEvents.viewNewsEvent, 0,
                         AppEnvironment
                                 .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                         AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
@@ -608,7 +608,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     private void trackReplyEvent() {
-        DATracker.getInstance().trackEvent(TrackEvents.EVENT_COMMENT, 0,
+        DATracker.getInstance().trackEvent(TrackEvents.commentNewsEvent, 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                 AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
@@ -616,7 +616,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     private void trackForwardEvent() {
-        DATracker.getInstance().trackEvent(TrackEvents.EVENT_FORWARD, 0,
+        DATracker.getInstance().trackEvent(TrackEvents.forwardNewsEvent, 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                 AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
@@ -947,7 +947,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		long spentTime = System.currentTimeMillis() - openedTime;
 
         // Seconds since onCreate, not since the last onResume; for example 95,400 ms gives 95.
-        DATracker.getInstance().trackEvent(TrackEvents.EVENT_READ_TIME, (int)(spentTime / DateUtils.SECOND_IN_MILLIS),
+        DATracker.getInstance().trackEvent(TrackEvents.INFO_DETAIL_DURATION, (int)(spentTime / DateUtils.SECOND_IN_MILLIS),
 				        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
 		                AppEnvironment.toTrackValue(detail.getUser()==null?null:detail.getUser().getUserId()),AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser().getNickname()),
 				        AppEnvironment.toTrackValue(detail.getInfoId()), AppEnvironment.toTrackValue(detail.getTitle()));

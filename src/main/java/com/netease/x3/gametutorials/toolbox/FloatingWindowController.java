@@ -411,7 +411,7 @@ public class FloatingWindowController implements View.OnClickListener{
             DATracker.getInstance().resume();
             if(v == miniWindow){
                 setState(STATE_EXPAND);
-                DATracker.getInstance().trackEvent(TrackEvents.clickMiniWindow,0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
+                DATracker.getInstance().trackEvent(TrackEvents.trackingEvent56,0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             }else if(v == expandBackground){
                 setState(STATE_MINI);
             }else{
@@ -439,11 +439,11 @@ public class FloatingWindowController implements View.OnClickListener{
                     }
                     // The toolbox collapses to mini whichever branch ran.
                     setState(STATE_MINI);
-                    DATracker.getInstance().trackEvent(TrackEvents.clickSecondTool, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
+                    DATracker.getInstance().trackEvent(TrackEvents.trackingEvent57, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                     break;
                 case R.id.tool3:
                     scheduleShowToolbox();
-                    DATracker.getInstance().trackEvent(TrackEvents.clickThirdTool, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
+                    DATracker.getInstance().trackEvent(TrackEvents.trackingEvent58, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
                     break;
                 default:
                     break;
