@@ -195,7 +195,7 @@ class DetailCallback extends ResponseDispatcher {
             fragment.detail.getWare().getResId().equals(ware.getResId());
             fragment.detail.setWare(ware);
             if (fragment.headerItemView != null) {
-                fragment.headerItemView.bindDetail(fragment.getActivity(), fragment.detail);
+                fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
             }
         } else if (data != null && data instanceof AppVote && fragment.detail != null) {
             AppVote voteUpdated = (AppVote) data;
@@ -206,7 +206,7 @@ class DetailCallback extends ResponseDispatcher {
                     if (b.getVote() != null && voteUpdated.getResId().equals(b.getVote().getResId())) {
                         fragment.detail.getbList().get(idx).setVote(voteUpdated);
                         if (fragment.headerItemView != null) {
-                            fragment.headerItemView.bindDetail(fragment.getActivity(), fragment.detail);
+                            fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
                         }
                         break;
                     }
@@ -218,7 +218,7 @@ class DetailCallback extends ResponseDispatcher {
             if (originInfo != null && originInfo.getVote() != null
                     && originInfo.getVote().getResId().equals(voteUpdated.getResId())) {
                 originInfo.setVote(voteUpdated);
-                fragment.headerItemView.bindDetail(fragment.getActivity(), fragment.detail);
+                fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
             }
         } else if (data != null && data instanceof AppPk && fragment.detail != null) {
             AppPk voteUpdated = (AppPk) data;
@@ -228,7 +228,7 @@ class DetailCallback extends ResponseDispatcher {
                     if (b.getPk() != null && voteUpdated.getResId().equals(b.getPk().getResId())) {
                         fragment.detail.getbList().get(idx).setPk(voteUpdated);
                         if (fragment.headerItemView != null) {
-                            fragment.headerItemView.bindDetail(fragment.getActivity(), fragment.detail);
+                            fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
                         }
                         break;
                     }
@@ -239,7 +239,7 @@ class DetailCallback extends ResponseDispatcher {
             if (originInfo != null && originInfo.getPk() != null
                     && originInfo.getPk().getResId().equals(voteUpdated.getResId())) {
                 originInfo.setPk(voteUpdated);
-                fragment.headerItemView.bindDetail(fragment.getActivity(), fragment.detail);
+                fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
             }
         }
     }

@@ -798,8 +798,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         headerTabs = new TabInfoDetail(getActivity().getApplicationContext());
 
-        floatTabs.setTabListener(tabClickListener);
-        headerTabs.setTabListener(tabClickListener);
+        floatTabs.setOnTabSelectListener(tabClickListener);
+        headerTabs.setOnTabSelectListener(tabClickListener);
 
         listView = (LoadingListView)view.findViewById(R.id.loading_list);
 
