@@ -58,8 +58,8 @@ public class EditProfileFragment extends BaseFragment {
 	 * Request codes for onActivityResult. Gallery and camera results both start a crop, and the
 	 * crop comes back as GET_PICTURE_FROM_CROP.
 	 */
-	private static final int GET_PICTURE_FROM_GALLERY = 4096;
-	private static final int GET_PICTURE_FROM_TAKE_PICTURE = 4097;
+	static final int GET_PICTURE_FROM_GALLERY = 4096;
+	static final int GET_PICTURE_FROM_TAKE_PICTURE = 4097;
 	private static final int GET_PICTURE_FROM_CROP = 4100;
 
 	/**
@@ -249,7 +249,7 @@ public class EditProfileFragment extends BaseFragment {
 	 */
 	private boolean validateInput() {
 		String nickname = nicknameInput.getText().toString();
-		if (AppEnvironment.hasIllegalCharacter(nickname)) {
+		if (AppEnvironment.containsSpecialChar(nickname)) {
 			Toast.makeText(getActivity(), R.string.error_nickname_illegal_character,
 					Toast.LENGTH_SHORT).show();
 			return false;
@@ -309,10 +309,10 @@ public class EditProfileFragment extends BaseFragment {
 					media.type = 1;
 					media.path = cacheImage;
 					uploadRequestId = NetworkService.getInstance()
-							.uploadMedia(media);
+							.requestImageUpload(media);
 				}
 			} else {
-				requestId = NetworkService.getInstance().requestUpdateProfile(
+				requestId = NetworkService.getInstance().requestSaveUser(
 						user);
 			}
 		}
@@ -334,7 +334,7 @@ public class EditProfileFragment extends BaseFragment {
 				}
 				break;
 			case GET_PICTURE_FROM_TAKE_PICTURE: // 拍照
-				String path = AppEnvironment.getImagePath(1, RANDOM_CHARS);
+				String path = AppEnvironment.getFilePath(1, RANDOM_CHARS);
 				int orientationDegree = 0;
 				// The EXIF orientation is turned into degrees so the photo is upright before
 				// cropping. Other orientation values leave 0.

@@ -1,5 +1,7 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.activity.ActivityInviteFriends;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -91,7 +93,7 @@ public class FindFriendsFragment extends AudioFragment {
         super.refreshEnabled();
         
         if(listView != null)
-            listView.refresh();
+            listView.setRefreshing();
     }
     
     /**
@@ -111,7 +113,7 @@ public class FindFriendsFragment extends AudioFragment {
         super.refreshEnabled();
         
         if(listView != null){
-            listView.enableRefresh();
+            listView.setPullToRefreshEnabled(true);
         }
     }
 
@@ -218,7 +220,7 @@ public class FindFriendsFragment extends AudioFragment {
             if(filterUsers.size() != 0){
                 adapter.addAllLast(filterUsers);
                 adapter.notifyDataSetChanged();
-                listView.showLoading(false);
+                listView.onLoadingComplete(false);
             }else{
                 listView.showNoContent();
             }
@@ -241,13 +243,13 @@ public class FindFriendsFragment extends AudioFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // The item shows a custom button as its action view, so clicks go to InviteClickListener
-        // rather than to onOptionsItemSelected.
+        // The item shows a custom button as its action view, so clicks go to its own listener
+        // rather than to onOptionsItemSelected; it opens the invite screen.
         MenuItem inviteFriendsItem = menu.add(0, actionbar_menu_id_invite_friends, 0, R.string.invite_friends);
         
         TextView button =(TextView)LayoutInflater.from(getActivity()).inflate(R.layout.view_subscribe_button, null);
         button.setText(R.string.invite_friends);
-        button.setOnClickListener(new InviteClickListener(this));
+        button.setOnClickListener(v -> ActivityInviteFriends.open(getActivity()));
         
         // The FrameLayout keeps the button at the common button size, with horizontal padding,
         // inside the action bar.
@@ -293,14 +295,14 @@ public class FindFriendsFragment extends AudioFragment {
         default:
             break;
         }
-        listView.startLoad();
+        listView.startLoading();
 
         adapter = new FollowerListAdapter(getActivity(), listType);
         
-        listView.bindAdapter(adapter);
+        listView.setAdapter(adapter);
         
         // The refresh listener sends the network request that matches listType.
-        listView.setRefreshListener(new ListRefreshListener2(this));
+        listView.setOnLoadingListener(new ListRefreshListener2(this));
         
         return view;
     }

@@ -70,20 +70,20 @@ class ShareCallbackHandler extends ShareCallback {
         // account.
         if (fragment.commonShare) {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_COMMON_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
-                            .safeString(UserAccountManager.getLastLoginAccount()), tilte,
+                            .toTrackValue(UserAccountManager.getLastLoginAccount()), tilte,
                     "失败");
         } else {
-            DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+            DATracker.getInstance().trackEvent(TrackEvents.shareNewsEvent, 0,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
-                            .safeString(fragment.shareInfo.getUser().getUserId()),
+                            .toTrackValue(fragment.shareInfo.getUser().getUserId()),
                     AppEnvironment
-                            .safeString(AppEnvironment.safeString(
+                            .toTrackValue(AppEnvironment.toTrackValue(
                                     fragment.shareInfo.getUser().getNickname())),
-                    AppEnvironment.safeString(fragment.shareInfo.getInfoId()), AppEnvironment
-                            .safeString(fragment.shareInfo.getTitle()), tilte, "失败");
+                    AppEnvironment.toTrackValue(fragment.shareInfo.getInfoId()), AppEnvironment
+                            .toTrackValue(fragment.shareInfo.getTitle()), tilte, "失败");
         }
     }
 
@@ -116,17 +116,17 @@ class ShareCallbackHandler extends ShareCallback {
 
         if (fragment.commonShare) {
             DATracker.getInstance().trackEvent(TrackEvents.SHARE_COMMON_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()), tilte,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), tilte,
                     "成功");
         } else {
-            DATracker.getInstance().trackEvent(TrackEvents.SHARE_INFO_EVENT, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
+            DATracker.getInstance().trackEvent(TrackEvents.shareNewsEvent, 0,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment
-                            .safeString(fragment.shareInfo.getUser().getUserId()),
+                            .toTrackValue(fragment.shareInfo.getUser().getUserId()),
                     AppEnvironment
-                            .safeString(fragment.shareInfo.getUser().getNickname()),
-                    AppEnvironment.safeString(fragment.shareInfo.getInfoId()), AppEnvironment
-                            .safeString(fragment.shareInfo.getTitle()), tilte, "成功");
+                            .toTrackValue(fragment.shareInfo.getUser().getNickname()),
+                    AppEnvironment.toTrackValue(fragment.shareInfo.getInfoId()), AppEnvironment
+                            .toTrackValue(fragment.shareInfo.getTitle()), tilte, "成功");
         }
         
         ToastUtil.showToast(fragment.getActivity(), R.string.tip_share_success);

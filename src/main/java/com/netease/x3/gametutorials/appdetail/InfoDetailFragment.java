@@ -47,7 +47,7 @@ import app.data.AppInfoColumns;
 import app.data.account.InfoTable;
 import app.data.account.UserAccountManager;
 import app.util.AppEnvironment;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,14 +172,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * local table before the network page arrives. reqType doubles as the loader id.
      */
     private void requestPage(int reqType, int sortType, long maxTime, long sinceTime){
-        NTLog.d(TAG, LogUtil.currentMethod() + " index=" + reqType
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + reqType
                 + " maxTime=" + maxTime);
 
         if(maxTime <= 0){
             getActivity().getSupportLoaderManager().restartLoader(reqType, null, this).forceLoad();
         }
 
-        int id = NetworkService.getInstance().requestInfoPage(infoId, reqType, sortType, maxTime, sinceTime);
+        int id = NetworkService.getInstance().requestTypedList(infoId, reqType, sortType, maxTime, sinceTime);
         requestIds.add(id);
     }
 
@@ -188,7 +188,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * logged-out users or before the detail has been shown.
      */
     void onTabClick(View view, int tabIndex){
-        NTLog.d(TAG, LogUtil.currentMethod() + " index=" + tabIndex);
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + tabIndex);
         if(!XoneApp.getInstance().ensureLoggedIn(getActivity())){
            return;
         }
@@ -238,16 +238,16 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                         hint = getString(R.string.infodetail_praise_tip);
                     }
                     requestIds.add(praiseRequestId);
-                    showProgressDialog(getActivity(), hint, praiseCallback);
+                    showDialog(getActivity(), hint, praiseCallback);
 
                     if(praised){
-                        DATracker.getInstance().trackEvent(TrackEvents.EVENT_PRAISE_CANCEL, 0,
+                        DATracker.getInstance().trackEvent(TrackEvents.unlikeNewsEvent, 0,
                                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), 
                             AppEnvironment.toTrackValue(info.getUser()==null?null:detail.getUser().getUserId()),
                             AppEnvironment.toTrackValue(info.getUser() == null?null:detail.getUser().getNickname()),
                             AppEnvironment.toTrackValue(detail.getInfoId()), AppEnvironment.toTrackValue(detail.getTitle()));
                     }else{
-                        DATracker.getInstance().trackEvent(TrackEvents.EVENT_PRAISE, 0,
+                        DATracker.getInstance().trackEvent(TrackEvents.likeNewsEvent, 0,
                                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                                 AppEnvironment.toTrackValue(info.getUser()==null?null:detail.getUser().getUserId()),
                                 AppEnvironment.toTrackValue(info.getUser() == null?null:detail.getUser().getNickname()),
@@ -288,7 +288,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * loaded row; this relies on newest-first order.
      */
     void onPageLoaded(Object items){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(items instanceof List){
             List list = (List)items;
             if(list.size() > 0){
@@ -299,12 +299,12 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                     CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(0);
 
-                    listView.finishLoading();
+                    listView.onLoadingComplete(listView.hasMore());
                     // Load-more stays on only while fewer rows are shown than the server count.
                     // The list view is changed only when this list's tab is current.
                     if(adapter.getCount() >= detail.getCommentCount()){
                         if(currentTab == 1){
-                            listView.setLoadMoreEnabled(false);
+                            listView.setHasMore(false);
                         }
                     }else if(adapter.getCount() < detail.getCommentCount()){
                         // A server count below one page of 25 that the loaded rows don't reach is
@@ -312,13 +312,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                         // loaded becomes 18, and load-more is turned off.
                         if(detail.getCommentCount() < 25 && adapter.getCount() > 0){
                             if(currentTab == 1){
-                                listView.setLoadMoreEnabled(false);
+                                listView.setHasMore(false);
                             }
                             detail.setCommentCount(adapter.getCount());
                             refreshTabCounts();
                         }else{
                             if(currentTab == 1){
-                                listView.setLoadMoreEnabled(true);
+                                listView.setHasMore(true);
                             }
                         }
                     }
@@ -328,21 +328,21 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                     CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(1);
 
-                    listView.finishLoading();
+                    listView.onLoadingComplete(listView.hasMore());
                     if(adapter.getCount() >= detail.getForwardCount()){
                         if(currentTab == 2){
-                            listView.setLoadMoreEnabled(false);
+                            listView.setHasMore(false);
                         }
                     }else if(adapter.getCount() < detail.getForwardCount()){
                         if(detail.getForwardCount() < 25 && adapter.getCount() > 0){
                             if(currentTab == 2){
-                                listView.setLoadMoreEnabled(false);
+                                listView.setHasMore(false);
                             }
                             detail.setForwardCount(adapter.getCount());
                             refreshTabCounts();
                         }else{
                             if(currentTab == 2){
-                                listView.setLoadMoreEnabled(true);
+                                listView.setHasMore(true);
                             }
                         }
                     }
@@ -352,28 +352,28 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
                     CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(2);
 
-                    listView.finishLoading();
+                    listView.onLoadingComplete(listView.hasMore());
                     if(adapter.getCount() >= detail.getPraiseCount()){
                         if(currentTab == 3){
-                            listView.setLoadMoreEnabled(false);
+                            listView.setHasMore(false);
                         }
 
                     }else if(adapter.getCount() < detail.getPraiseCount()){
                         if(detail.getPraiseCount() < 25 && adapter.getCount() > 0){
                             if(currentTab == 3){
-                                listView.setLoadMoreEnabled(false);
+                                listView.setHasMore(false);
                             }
                             detail.setPraiseCount(adapter.getCount());
                             refreshTabCounts();
                         }else{
                             if(currentTab == 3){
-                                listView.setLoadMoreEnabled(true);
+                                listView.setHasMore(true);
                             }
                         }
                     }
                 }
             }else{
-                listView.setLoadMoreEnabled(listView.isLoadMoreEnabled());
+                listView.setHasMore(listView.hasMore());
             }
         }
     }
@@ -384,12 +384,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * and bottom. The menu tabs become clickable only here.
      */
     void showDetail(AppInfoDetail info){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(info.isDeleted){
-            ((ListView)listView.getContentView()).removeHeaderView(headerTabs);
-            ((ListView)listView.getContentView()).removeHeaderView(headerView);
+            ((ListView)listView.getRefreshableView()).removeHeaderView(headerTabs);
+            ((ListView)listView.getRefreshableView()).removeHeaderView(headerView);
 
-            listView.showEmptyText(getString(R.string.detail_info_delete));
+            listView.setNoContentText(getString(R.string.detail_info_delete));
+            listView.showNoContent();
 
             menuBar.setVisibility(View.GONE);
         }else{
@@ -421,7 +422,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
             // The view event is tracked only for info type 27.
             if(detail.getInfoType() == 27){
-                DATracker.getInstance().trackEvent(TrackEvents.EVENT_VIEW_DETAIL, 0,
+                DATracker.getInstance().trackEvent(TrackEvents.viewNewsEvent, 0,
                         AppEnvironment
                                 .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                         AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
@@ -458,6 +459,21 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     /**
+     * Re-reads the load state of tab 1..3 after an item left its list, as selecting the tab does.
+     */
+    void refreshTab(int tab){
+        tabClickListener.onTabSelected(null, tab - 1);
+    }
+
+    /**
+     * A praise request has ended: its progress dialog closes and the praise icon shows the flag.
+     */
+    void refreshPraiseState(){
+        dismissDialog();
+        menuBar.setIcon(2, praised ? R.drawable.icon_toolbar_liked_selector : R.drawable.icon_toolbar_like_selector);
+    }
+
+    /**
      * Returns the count for tab 1..3 (comments, forwards, praises). Returns 0 for any other index
      * or while the detail is null.
      */
@@ -478,7 +494,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
             }
 
             if(listView != null && count != 0){
-                listView.setLoadMoreEnabled(listView.isLoadMoreEnabled());
+                listView.setHasMore(listView.hasMore());
             }
         }
 
@@ -547,7 +563,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * count. The list can then show it before the server is asked again.
      */
     void cacheForward(AppInfo newInfo){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         InfoForward cache = new InfoForward();
         cache.infoId = newInfo.getInfoId();
         cache.digest = newInfo.getDigest();
@@ -574,7 +590,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * Same as cacheForward, for comments (type 1).
      */
     void cacheComment(InfoComment newComment){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         List<InfoComment> cs = new ArrayList<InfoComment>();
         cs.add(newComment);
         InfoTable.insertComments(14L, 1L, infoId, cs);
@@ -592,7 +608,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     private void trackReplyEvent() {
-        DATracker.getInstance().trackEvent(TrackEvents.EVENT_COMMENT, 0,
+        DATracker.getInstance().trackEvent(TrackEvents.commentNewsEvent, 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                 AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
@@ -600,7 +616,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     private void trackForwardEvent() {
-        DATracker.getInstance().trackEvent(TrackEvents.EVENT_FORWARD, 0,
+        DATracker.getInstance().trackEvent(TrackEvents.forwardNewsEvent, 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                 AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
@@ -608,17 +624,17 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     private void requestInfoList(){
-        NTLog.d(TAG, LogUtil.currentMethod() + " mInfoId=" + infoId);
+        NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + infoId);
 
-        int id = NetworkService.getInstance().requestInfoList(false, -1,
+        int id = NetworkService.getInstance().requestCategoryApps(false, -1,
                 -1, infoId);
         requestIds.add(id);
     }
 
     final void requestInfoDetail(){
-        NTLog.d(TAG, LogUtil.currentMethod() + " mInfoId=" + infoId);
+        NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + infoId);
 
-        int id = NetworkService.getInstance().requestInfoDetail(infoId);
+        int id = NetworkService.getInstance().requestAppInfoDetail(infoId);
         requestIds.add(id);
     }
 
@@ -648,7 +664,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * tabAdapter.
      */
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(tabAdapter == null){
             return;
         }
@@ -657,14 +673,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         CursorAdapter adapter = (CursorAdapter)tabAdapter.getAdapter(index - 1);
 
         if(adapter != null){
-            NTLog.d(TAG, LogUtil.currentMethod() + " index=" + index);
+            NTLog.d(TAG, LogUtil.getMethodName() + " index=" + index);
 
 		}
     }
 
-    @Override
     protected void onNavigateBack(){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
 
         getActivity().finish();
     }
@@ -683,10 +698,11 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
     @Override
     public void onClick(View v){
-        NTLog.d(TAG, LogUtil.currentMethod());
-        // View ids 1 and 2 are the two actions handled here. Id 1 opens the menu container in mode
-        // 0 for type 10 and mode 1 otherwise. Id 2 asks to confirm deletion.
-        switch(v.getId()){
+        NTLog.d(TAG, LogUtil.getMethodName());
+        // The menu rows have their index as id (the share row is dropped): case 1 (id 0) opens the
+        // menu container in mode 0 for type 10 and mode 1 otherwise; case 2 (id 1) asks to confirm
+        // deletion.
+        switch(v.getId() + 1){
             case 1:{
                 String nickname = null;
                 if(detail.getUser() != null){
@@ -694,9 +710,9 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                 }
                 if(10 == infoType){
 
-                    ActivityDetailMenuContainer.launch(getActivity(), 0 , infoId, nickname);
+                    ActivityDetailMenuContainer.start(getActivity(), 0 , infoId, nickname);
                 }else{
-                    ActivityDetailMenuContainer.launch(getActivity(), 1 , infoId, nickname);
+                    ActivityDetailMenuContainer.start(getActivity(), 1 , infoId, nickname);
                 }
                 break;
             }
@@ -713,7 +729,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
     public void onCreate(Bundle savedInstanceState){
         // Start time for the read-time event sent in onPause.
         openedTime = System.currentTimeMillis();
-        NTLog.d(TAG, LogUtil.currentMethod() + " savedInstanceState="
+        NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState="
                 + (savedInstanceState==null?"null":savedInstanceState.toString()));
 
         super.onCreate(savedInstanceState);
@@ -739,7 +755,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public Loader<Cursor> onCreateLoader(int type, Bundle arg){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         StringBuilder selection = new StringBuilder();
         selection.append("infogroup").append("=").append(14);
         selection.append(" AND ").append("sorttype").append("=").append(type);
@@ -757,7 +773,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         sortOrder.append("time").append(" DESC");
         String order = sortOrder.toString();
 
-        CursorLoader cursorLoader = new CursorLoader(getActivity(), AppInfoColumns.let, InfoTable.PROJECTION, selection.toString(), selectionArgs, order);
+        CursorLoader cursorLoader = new CursorLoader(getActivity(), AppInfoColumns.contentUri, InfoTable.PROJECTION, selection.toString(), selectionArgs, order);
 
         return cursorLoader;
 
@@ -765,14 +781,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        NTLog.d(TAG, LogUtil.currentMethod() + " savedInstanceState="
+        NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState="
                 + (savedInstanceState==null?"null":savedInstanceState.toString()));
 
         // Headers start hidden and collapsed; showDetail reveals them when the detail arrives.
         View view = View.inflate(getActivity(), R.layout.fragment_s_infodetail, null);
 
         menuBar = (TabInfoDetailMenu)view.findViewById(R.id.infodetail_menu);
-        menuBar.setTabListener(new InfoDetailTabListener(this));
+        menuBar.setOnTabSelectListener(new InfoDetailTabListener(this));
 
         menuBar.setTabsClickable(false);
         menuBar.setSelected(false);
@@ -782,15 +798,15 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         headerTabs = new TabInfoDetail(getActivity().getApplicationContext());
 
-        floatTabs.setTabListener(tabClickListener);
-        headerTabs.setTabListener(tabClickListener);
+        floatTabs.setOnTabSelectListener(tabClickListener);
+        headerTabs.setOnTabSelectListener(tabClickListener);
 
         listView = (LoadingListView)view.findViewById(R.id.loading_list);
 
         headerView = View.inflate(getActivity(), R.layout.item_view_info_base, null);
         headerItemView = new InfoItemView(headerView);
 
-        ((ListView)listView.getContentView()).addHeaderView(headerView);
+        ((ListView)listView.getRefreshableView()).addHeaderView(headerView);
 
 
 		floatTabs.setVisibility(View.GONE);
@@ -807,12 +823,11 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         listView.setLoadMode(1);
         listView.setHeaderListener(new PullHeaderListener(this));
 
-        listView.setRefreshListener(new PullRefreshListener(this));
+        listView.setOnLoadingListener(new PullRefreshListener(this));
 
-        ((ListView)listView.getContentView()).setDivider(null);
-        ((ListView)listView.getContentView()).setDividerHeight(0);
+        ((ListView)listView.getRefreshableView()).setDivider(null);
+        ((ListView)listView.getRefreshableView()).setDividerHeight(0);
         tabAdapter = new AdapterSwitcher(listView);
-        tabAdapter.setMode(2);
 
         CommentCursorAdapter commentAdapter;
         ForwardCursorAdapter forwardAdapter;
@@ -831,26 +846,27 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                 case 1:
                     commentAdapter = new CommentCursorAdapter(getActivity(), null);
                     commentAdapter.setClickListener(commentItemListener);
-                    tabAdapter.addAdapter(commentAdapter, getString(R.string.infodetail_comment_null));
+                    tabAdapter.addAdapterWithText(commentAdapter, getString(R.string.infodetail_comment_null));
                     break;
                 case 2:
                     forwardAdapter = new ForwardCursorAdapter(getActivity(), null);
                     forwardAdapter.setClickListener(forwardItemListener);
-                    tabAdapter.addAdapter(forwardAdapter, getString(R.string.infodetail_forward_null));
+                    tabAdapter.addAdapterWithText(forwardAdapter, getString(R.string.infodetail_forward_null));
                     break;
                 case 3:
                     praiseAdapter = new PraiseCursorAdapter(getActivity(), null);
-                    tabAdapter.addAdapter(praiseAdapter, getString(R.string.infodetail_praise_null));
+                    tabAdapter.addAdapterWithText(praiseAdapter, getString(R.string.infodetail_praise_null));
                     break;
             }
+            // Each list starts in the loading state (2) until its first page arrives.
+            tabAdapter.setAdapterMode(type - 1, 2);
         }
 
         listView.setAdapter(tabAdapter.getAdapter(currentTab - 1));
-        listView.showLoading();
-        listView.hideEmptyView();
-
-        // Registered before the first request so no response is missed; removed in onDestroy.
+        // Registered before the first request (startLoading asks for the detail) so no response
+        // is missed; removed in onDestroy.
         NetworkService.getInstance().addListener(infoDataListener);
+        listView.startLoading();
 
         requestInfoList();
 
@@ -861,7 +877,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         ((TextView)view.findViewById(R.id.titleText)).setText("");
 
 
-        bindBodyViews((ViewGroup)view.findViewById(R.id.infodetail_body), (ImageView)view.findViewById(R.id.audioImg));
+        bindPlayIcon((ViewGroup)view.findViewById(R.id.infodetail_body), (ImageView)view.findViewById(R.id.audioImg));
        
         return view;
     }
@@ -874,7 +890,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	@Override
     public void onDestroy(){
         destroyed = true;
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Unregistered before the views are nulled below.
         NetworkService.getInstance().removeListener(infoDataListener);
         infoDataListener = null;
@@ -908,7 +924,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public void onLoaderReset(Loader loader){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if(tabAdapter == null){
             return;
         }
@@ -931,7 +947,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		long spentTime = System.currentTimeMillis() - openedTime;
 
         // Seconds since onCreate, not since the last onResume; for example 95,400 ms gives 95.
-        DATracker.getInstance().trackEvent(TrackEvents.EVENT_READ_TIME, (int)(spentTime / DateUtils.SECOND_IN_MILLIS),
+        DATracker.getInstance().trackEvent(TrackEvents.INFO_DETAIL_DURATION, (int)(spentTime / DateUtils.SECOND_IN_MILLIS),
 				        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
 		                AppEnvironment.toTrackValue(detail.getUser()==null?null:detail.getUser().getUserId()),AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser().getNickname()),
 				        AppEnvironment.toTrackValue(detail.getInfoId()), AppEnvironment.toTrackValue(detail.getTitle()));
@@ -948,7 +964,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
     public void onSaveInstanceState(Bundle outState){
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
 
         // Read back in onCreate under the same key.
         outState.putInt("index", currentTab);
