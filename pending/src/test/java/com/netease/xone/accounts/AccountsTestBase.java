@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.data.account.UserAccountManager;
 import protocol.XoneRequestFactory;
 import standin.StandInServer;
 
@@ -31,6 +32,8 @@ public abstract class AccountsTestBase {
         BaseService.initServiceContext(RuntimeEnvironment.getApplication());
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
+        // The saved accounts outlive a test (the manager keeps the first application's context).
+        UserAccountManager.getInstance().clearAllUsers();
     }
 
     /** Runs the main thread until the condition holds (10 s at most). */
