@@ -122,7 +122,10 @@ public class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Answers the path (without the leading '/', e.g. "login/login.json") with the handler. */
+    /**
+     * Answers the path (without the leading '/', e.g. "login/login.json") with the handler. A path
+     * ending in '/' (e.g. "files/") answers every path under it that has no handler of its own.
+     */
     public void on(String path, Handler handler) {
         if (handler == null) {
             handlers.remove(path);
@@ -308,6 +311,9 @@ public class StandInServer {
             }
             readParams(ex, request);
             Handler handler = handlers.get(path);
+            if (handler == null && path.indexOf('/') > 0) {
+                handler = handlers.get(path.substring(0, path.indexOf('/') + 1));
+            }
             if (handler == null) {
                 reply = new Reply(404, "no such request", null);
                 reply.status = 404;

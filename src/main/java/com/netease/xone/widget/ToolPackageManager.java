@@ -185,12 +185,12 @@ public class ToolPackageManager {
 		ArrayList<ToolItem> allTaskInfoItems = DownloadTaskDao.getAllTasks();
 		for (ToolItem item : allTaskInfoItems) {
 			
-			if (item.status == 103 || item.status == 101) {
+			if (item.state == 103 || item.state == 101) {
 				DownloadTaskDao.markFinished(item.toolId);
 				
 				//有preferredLink时优先使用它的下载地址
-				if (null == item.preferredLink) requestPackage(item.toolId, item.toolCode, item.defaultLink.linkUrl, null);
-				else requestPackage(item.toolId, item.toolCode, item.preferredLink.linkUrl, null);
+				if (null == item.updateTool) requestPackage(item.toolId, item.version, item.toolVO.linkUrl, null);
+				else requestPackage(item.toolId, item.version, item.updateTool.linkUrl, null);
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package com.netease.xone.widget;
 
-import app.util.AppEnvironment;
 import app.util.ProgressListener;
 import app.util.ZipUtils;
+import com.netease.util.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,17 +33,17 @@ class ToolPackageUnzipTask implements Runnable {
 			e.printStackTrace();
 			listener.manager.unzipping.put(listener.packageId, false);
 			
-			AppEnvironment.deletePath(unzippedDir);
+			Util.delAllFiles(unzippedDir);
 			zipFile.delete();
-			listener.manager.mainHandler.post(new UnzipZipErrorTask(this));//表示解压缩失败
+			listener.manager.mainHandler.post(new UnzipFailureTask(this, unzippedDir));//表示解压缩失败
 			return;
 		} catch (IOException e) {
 			e.printStackTrace();
 			listener.manager.unzipping.put(listener.packageId, false);
 			
-			AppEnvironment.deletePath(unzippedDir);
+			Util.delAllFiles(unzippedDir);
 			zipFile.delete();
-			listener.manager.mainHandler.post(new UnzipIoErrorTask(this));//表示解压缩失败
+			listener.manager.mainHandler.post(new UnzipFailureTask(this, unzippedDir));//表示解压缩失败
 			return;
 		}
 		

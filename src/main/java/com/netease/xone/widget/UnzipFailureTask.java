@@ -1,6 +1,6 @@
 package com.netease.xone.widget;
 
-import app.util.AppEnvironment;
+import com.netease.util.Util;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ class UnzipFailureTask implements Runnable {
 	@Override
 	public void run(){
 		//删除解压缩出来的文件
-		AppEnvironment.deletePath(extractedPath);
+		Util.delAllFiles(extractedPath);
 		//把外层的zip文件也删掉
 		task.zipFile.delete();
 		//逐个通知失败
