@@ -189,7 +189,8 @@ public class ImageManager {
                 case RoundNoCache:
                     return ImageUtil.getRoundedCornerBitmap(bitmap, radius);
                 case CircleMemCache:
-                    return ImageUtil.getRoundedCornerBitmap(bitmap, -1);
+                    return ImageUtil.getCircleBitmapNoRecycleSource(bitmap,
+                            Math.min(bitmap.getWidth(), bitmap.getHeight()));
                 default:
                     return bitmap;
             }

@@ -165,7 +165,7 @@ public class ImageUtil {
         return getRoundedCornerBitmap(Bitmap.createScaledBitmap(square, diameter, diameter, true), -1);
     }
 
-    /** Writes the bitmap as JPEG (PNG for .png paths); false when it cannot be written. */
+    /** Writes the bitmap as JPEG of the given quality; false when it cannot be written. */
     public static boolean saveBitmap2File(Bitmap bitmap, int quality, com.netease.cache.file.StoreFile file) {
         try {
             java.io.OutputStream out = file.openOutputStream();
