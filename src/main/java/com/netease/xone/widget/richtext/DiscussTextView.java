@@ -5,6 +5,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.netease.xone.widget.richtext.span.EmoticonSpans;
 import com.netease.xone.widget.richtext.span.EmphasisSpan;
 import com.netease.xone.widget.richtext.span.LinkSpan;
 import com.netease.xone.widget.richtext.span.MentionSpan;
@@ -13,7 +14,7 @@ import com.netease.xone.widget.richtext.span.TopicSpan;
 
 /**
  * The text of discussions, comments and messages: web addresses, @names, #topics#, *subjects* and
- * picture marks become spans whose taps go to the click handler.
+ * picture marks become spans whose taps go to the click handler; "[emoticonN]" shows its picture.
  */
 public class DiscussTextView extends BaseRichTextView {
     public static final int STYLE_DEFAULT = 0;
@@ -35,6 +36,7 @@ public class DiscussTextView extends BaseRichTextView {
         addPattern(TopicSpan.TOPIC_PATTERN);
         addPattern(EmphasisSpan.EMPHASIS_PATTERN);
         addPattern(PictureSpan.PICTURE_PATTERN);
+        addPattern(EmoticonSpans.EMOTICON_PATTERN);
     }
 
     public void setClickHandler(RichSpanListener handler) {
@@ -89,6 +91,8 @@ public class DiscussTextView extends BaseRichTextView {
             text.setSpan(new EmphasisSpan(matched, clickHandler), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (PictureSpan.PICTURE_PATTERN.equals(pattern)) {
             new PictureSpan(matched, clickHandler).attach(getContext(), text, start, end);
+        } else if (EmoticonSpans.EMOTICON_PATTERN.equals(pattern)) {
+            EmoticonSpans.addEmoticonSpan(getContext(), text, matched, start, end);
         }
     }
 }

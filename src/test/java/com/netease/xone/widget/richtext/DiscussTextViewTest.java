@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rich text: links, @names, #topics# and *subjects* become spans whose taps reach the handler. */
+/** Rich text: links, @names, #topics#, *subjects* and emoticons become spans; taps reach the handler. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussTextViewTest {
     @Test
@@ -30,7 +31,7 @@ public class DiscussTextViewTest {
             }
         });
         view.setAuthorName("ann");
-        view.setRichText("go http://a.example/x #news# *lol* now");
+        view.setRichText("go http://a.example/x #news# *lol* now [emoticon3]");
 
         Spanned text = (Spanned) view.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -39,5 +40,8 @@ public class DiscussTextViewTest {
             span.onClick(view);
         }
         assertEquals("[1:@ann, 3:http://a.example/x, 2:#news#, 4:*lol*]", taps.toString());
+        ImageSpan[] emoticons = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, emoticons.length);
+        assertEquals(text.length() - "[emoticon3]".length(), text.getSpanStart(emoticons[0]));
     }
 }
