@@ -17,7 +17,7 @@ class EmoticonInserter implements ChildClickListener {
 	}
 
 	@Override
-	public void insertEmoticon(String value) {
+	public void onChildClick(String value) {
 		EditText editText = (EditText) owner.rootView.findViewById(R.id.send_edit_postmessage);
 
 		// This value acts as a backspace instead of being inserted.

@@ -12,12 +12,11 @@ class NoopEmoticonListener implements ChildSelectListener {
 		this.controller = controller;
 	}
 	
-	@Override
 	public void onEmoticonPicked(View target, String activityId, String content) {
 	}
 
 	@Override
-	public void onEmoticonDeleted(String emotionText) {
+	public void deleteEmoticon() {
 	}
 	
 }

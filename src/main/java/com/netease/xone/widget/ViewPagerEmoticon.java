@@ -51,7 +51,7 @@ public class ViewPagerEmoticon extends LinearLayout {
 		BannerIndicator indicator = (BannerIndicator) View.inflate(
 				getContext(), R.layout.view_discuss_indicator, null);
 		indicator.setBackgroundDrawable(null);
-		indicator.setCurrentIndex(3);
+		indicator.setCount(3);
 		indicator.setActiveIndex(0);
 		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 
@@ -92,8 +92,8 @@ public class ViewPagerEmoticon extends LinearLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (null != adapter) {
-			adapter.setChildClickListener(selectListener);
-			adapter.setChildSelectListener(deleteListener);
+			adapter.setClickListener(selectListener);
+			adapter.setSelectListener(deleteListener);
 		}
 	}
 	
