@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.netease.xone.widget.X2HomeBannerIndicator;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
+
 import app.util.AppEnvironment;
 
 /**
@@ -18,8 +20,10 @@ public class HoriGridPager extends RelativeLayout implements ViewPager.OnPageCha
     private HoriGridPagerAdapter pagerAdapter;
     private X2HomeBannerIndicator indicator;
 
-    HoriGridDataProvider dataProvider;
+    GridPagerAdapter dataProvider;
+    /** The gap between the cells across (pixels). */
     int savedPage;
+    /** The gap between the rows of cells (pixels). */
     int selectedIndex;
     
     int columns;
@@ -62,18 +66,18 @@ public class HoriGridPager extends RelativeLayout implements ViewPager.OnPageCha
             LayoutParams lp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT); 
             lp2.addRule(ALIGN_PARENT_BOTTOM);
             lp2.addRule(CENTER_HORIZONTAL);
-            if(AppEnvironment.isTablet()) {
-                lp2.setMargins(0, 0, 0, AppEnvironment.dpToPx(getContext(), 40));
+            if(AppEnvironment.isXLargeScreen()) {
+                lp2.setMargins(0, 0, 0, SizeFormatUtil.dpToPx(getContext(), 40));
             } else if(AppEnvironment.isSmallPhone()) {
-                lp2.setMargins(0, 0, 0, AppEnvironment.dpToPx(getContext(), 10));
+                lp2.setMargins(0, 0, 0, SizeFormatUtil.dpToPx(getContext(), 10));
             } else if(AppEnvironment.isNormalPhone()) {
-                lp2.setMargins(0, 0, 0, AppEnvironment.dpToPx(getContext(), 10));
-            } else if(AppEnvironment.isLargePhone()) {
-                lp2.setMargins(0, 0, 0, AppEnvironment.dpToPx(getContext(), 20));
+                lp2.setMargins(0, 0, 0, SizeFormatUtil.dpToPx(getContext(), 10));
+            } else if(AppEnvironment.isLargeScreen()) {
+                lp2.setMargins(0, 0, 0, SizeFormatUtil.dpToPx(getContext(), 20));
             } else if(AppEnvironment.isWideScreen()) {
-                lp2.setMargins(0, 0, 0, AppEnvironment.dpToPx(getContext(), 40));
+                lp2.setMargins(0, 0, 0, SizeFormatUtil.dpToPx(getContext(), 40));
             } else {
-                lp2.setMargins(0, 0, 0, AppEnvironment.dpToPx(getContext(), 10));
+                lp2.setMargins(0, 0, 0, SizeFormatUtil.dpToPx(getContext(), 10));
             }
             indicator.setLayoutParams(lp2);
             
@@ -87,8 +91,8 @@ public class HoriGridPager extends RelativeLayout implements ViewPager.OnPageCha
         // Does nothing until a provider is set.
         if (dataProvider == null) return;
         
-        columns = dataProvider.getColumns();
-        rows = dataProvider.getRows();        
+        columns = dataProvider.getCount();
+        rows = dataProvider.getRowCount();        
         itemCount = dataProvider.getItems().size();
         itemsPerPage = columns * rows;
         
@@ -120,7 +124,7 @@ public class HoriGridPager extends RelativeLayout implements ViewPager.OnPageCha
         this.selectedIndex = index;
     }
 
-    public void setDataProvider(HoriGridDataProvider provider) {
+    public void setDataProvider(GridPagerAdapter provider) {
         this.dataProvider = provider;
         refresh();        
     }

@@ -61,11 +61,11 @@ class HoriGridPagerAdapter extends PagerAdapter {
         for (int i = start; i < end; i++) {
             // Each view gets its page, its index within the page, row = index / columns and column
             // = index % columns. With 4 columns, index 6 sits at row 1, column 2.
-            linear.addView(pager.dataProvider.getItemView(position, i
+            linear.addView(pager.dataProvider.getView(position, i
                     - pager.itemsPerPage * position, (i - pager.itemsPerPage
                     * position)
                     / pager.columns, (i - pager.itemsPerPage * position)
-                    % pager.columns, pager.dataProvider.getItems().get(i)));
+                    % pager.columns, (Object) pager.dataProvider.getItems().get(i)));
         }
         container.addView(linear, 0);
 

@@ -232,7 +232,7 @@ public class LoadingExpandableListView extends X1LoadingAdapterViewBase<Expandab
      * is assigned there.
      */
     public void setSendButtonVisible(boolean visible) {
-        if (!visible || AppEnvironment.isSendDisabled()) {
+        if (!visible || AppEnvironment.isLiteMode()) {
             sendNowButton.setVisibility(View.GONE);
         } else {
             sendNowButton.setVisibility(View.VISIBLE);
