@@ -1,6 +1,7 @@
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
@@ -34,6 +35,16 @@ public abstract class X1LoadingAdapterViewBase<T extends ListView> extends PullT
     private OnHeaderListener headerListener;
     private LinearLayout stateFooter;
     private View loadingView, loadingMoreView, noContentView, errorView, noNetworkView;
+    private ListAdapter observedAdapter;
+    /** Rows that come after onLoadingComplete (a list fed by a loader) end the no-content state. */
+    private final DataSetObserver rowsObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            if (loadState == STATE_NO_CONTENT && rowCount() > 0) {
+                setLoadState(STATE_LOADED);
+            }
+        }
+    };
 
     public X1LoadingAdapterViewBase(Context context) {
         super(context);
@@ -179,16 +190,28 @@ public abstract class X1LoadingAdapterViewBase<T extends ListView> extends PullT
 
     /**
      * A page has arrived: ends the pull and the loading views; with no rows the no-content view
-     * shows.
+     * shows, until rows come.
      */
     public void onLoadingComplete(boolean hasMore) {
         onRefreshComplete();
         this.hasMore = hasMore;
+        ListAdapter adapter = getRefreshableView().getAdapter();
+        if (adapter != observedAdapter) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterDataSetObserver(rowsObserver);
+            }
+            observedAdapter = adapter;
+            if (adapter != null) {
+                adapter.registerDataSetObserver(rowsObserver);
+            }
+        }
+        setLoadState(rowCount() > 0 ? STATE_LOADED : STATE_NO_CONTENT);
+    }
+
+    private int rowCount() {
         ListView list = getRefreshableView();
         ListAdapter adapter = list.getAdapter();
-        int rows = adapter == null ? 0
-                : adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        setLoadState(rows > 0 ? STATE_LOADED : STATE_NO_CONTENT);
+        return adapter == null ? 0 : adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     public void showNoContent() {

@@ -55,6 +55,8 @@ public class LoadingListViewTest {
         adapter.clear();
         list.onLoadingComplete(false);
         assertEquals(activity.getString(R.string.success_no_content_default), shownText(list));
+        adapter.add("late row");
+        assertEquals(X1LoadingAdapterViewBase.STATE_LOADED, list.getLoadState());
         list.showLoadError();
         assertEquals(activity.getString(R.string.error_loading_default), shownText(list));
 
