@@ -6,9 +6,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import util.AccountHolder;
-
 import com.netease.framework.theme.ResourceManager;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.xym.R;
 
 /**
@@ -35,11 +34,11 @@ public class TabInfoDetail extends AbsSwitchTabView {
      */
     private void applyCountText(TextView view, int type, int count) {
         if (type == 0) {
-            view.setText(getResources().getString(R.string.infodetail_type_comment, AccountHolder.formatCount(count)));
+            view.setText(getResources().getString(R.string.infodetail_type_comment, SizeFormatUtil.formatCount(count)));
         } else if (type == 1) {
-            view.setText(getResources().getString(R.string.infodetail_type_forward, AccountHolder.formatCount(count)));
+            view.setText(getResources().getString(R.string.infodetail_type_forward, SizeFormatUtil.formatCount(count)));
         } else if (type == 2) {
-            view.setText(getResources().getString(R.string.infodetail_type_praise, AccountHolder.formatCount(count)));
+            view.setText(getResources().getString(R.string.infodetail_type_praise, SizeFormatUtil.formatCount(count)));
         }
     }
 
