@@ -169,7 +169,7 @@ public class MessageBubbleLayer implements View.OnTouchListener, BubbleClickList
         // Needs all six bubbles created.
         updateCounts();
 
-        NetworkService.getInstance().request(127, 2);
+        NetworkService.getInstance().requestMessageCount(127, 2);
 
         backgroundColor = ResourceManager.getInstance(null).getColor(R.color.bubble_window_bg);
     }
@@ -232,8 +232,8 @@ public class MessageBubbleLayer implements View.OnTouchListener, BubbleClickList
         if (label.equals(context.getString(R.string.msgbubble_dynamic))) {
             NTLog.d(TAG, "好友动态 bubble click");
             ActivityDynamicList.start(context);
-            DATracker.getInstance().trackEvent(TrackEvents.DYNAMIC_BUBBLE_CLICK, 0,
-                    AppEnvironment.encodeUserId(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent70, 0,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
         } else if (label.equals(context.getString(R.string.msgbubble_advice))) {
 
             NTLog.d(TAG, "通知 bubble click");
