@@ -6,12 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
+import com.netease.cache.CacheManager;
 import com.netease.image.task.ImageTransaction;
 import com.netease.image.util.ImageUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -21,6 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Loads images over HTTP on a small thread pool, shapes them (rounded, circle) and keeps the
  * cached kinds in a memory cache, so the second request for the same image is answered at once.
+ * The bytes of each picture fetched also go to the file cache under its address
+ * (CacheManager.getStoreFile(url)), where the save actions of the browsers find them.
  */
 public class ImageManager {
     /** 0 downloads images; 1 (text-only reading) shows only images already in memory. */
@@ -120,7 +124,9 @@ public class ImageManager {
             }
             Bitmap bitmap = null;
             try {
-                bitmap = shape(decode(download()));
+                byte[] data = download();
+                keep(data);
+                bitmap = shape(decode(data));
             } catch (IOException e) {
                 bitmap = null;
             }
@@ -160,6 +166,22 @@ public class ImageManager {
                 }
             }
             return null;
+        }
+
+        /** A picture that cannot be written to the file cache is still shown. */
+        private void keep(byte[] data) {
+            if (data != null) {
+                try {
+                    OutputStream out = CacheManager.getStoreFile(url).openOutputStream();
+                    try {
+                        out.write(data);
+                    } finally {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    // not kept
+                }
+            }
         }
 
         private Bitmap decode(byte[] data) {

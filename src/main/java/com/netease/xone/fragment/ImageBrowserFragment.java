@@ -105,7 +105,7 @@ public class ImageBrowserFragment extends BaseFragment {
      * The panel shows only when info is visible, the image has a title or description, and the
      * mode is not MODE_NO_TIP. The text is set even when hidden; a null image changes nothing.
      */
-    private void showImageInfo(AppImage image) {
+    void showImageInfo(AppImage image) {
         if (null != image) {
             if (infoVisible) {
                 if (TextUtils.isEmpty(image.getTitle()) && TextUtils.isEmpty(image.getDesc())) {
@@ -181,7 +181,7 @@ public class ImageBrowserFragment extends BaseFragment {
                     String imageUrl = images.get(current).getUrl();
                     // Looks up the cached copy under a key built from the image path and the
                     // screen width and height.
-                    StoreFile sf = CacheManager.getStoreFile(LoadingImageView.getCacheKey(null, GalleryItemView.getImagePath(new URL(imageUrl)),
+                    StoreFile sf = CacheManager.getStoreFile(LoadingImageView.getCacheKey(null, GalleryItemView.buildEncodedUrl(new URL(imageUrl)),
                             this.getResources().getDisplayMetrics().widthPixels, this.getResources().getDisplayMetrics().heightPixels));
 
                     // The saved file sits in the app cache directory, named after the store file
@@ -204,13 +204,13 @@ public class ImageBrowserFragment extends BaseFragment {
                     // Tracked on every tap, even when the file already existed or the rename
                     // failed.
                     DATracker.getInstance().trackEvent(
-                            TrackEvents.SAVE_PICTURE, 
+                            TrackEvents.saveOriginalPhotoEvent, 
                             0, 
-                            AppEnvironment.safeString(UserAccountManager.getInstance().getUserId()), 
-                            AppEnvironment.safeString(sourceId), 
-                            AppEnvironment.safeString(sourceName), 
-                            AppEnvironment.safeString(images.get(current).getResId()), 
-                            AppEnvironment.safeString(images.get(current).getUrl()));
+                            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), 
+                            AppEnvironment.toTrackValue(sourceId), 
+                            AppEnvironment.toTrackValue(sourceName), 
+                            AppEnvironment.toTrackValue(images.get(current).getResId()), 
+                            AppEnvironment.toTrackValue(images.get(current).getUrl()));
 
                 } catch (MalformedURLException e) {
                     // A malformed URL skips both the save and the tracking; the item still counts

@@ -60,7 +60,7 @@ public class ImageBrowserPagerAdapter extends PagerAdapter {
         View view = View.inflate(container.getContext(), R.layout.item_view_image_browser, null);
         RenderImageBrowser renderImageBrowser = new RenderImageBrowser(view);
         renderImageBrowser.setGestureListener(gestureListener);
-        renderImageBrowser.render(container.getContext(), images.get(position));
+        renderImageBrowser.showImage(container.getContext(), images.get(position));
 
         // The inflated view is both the child and the key object; isViewFromObject relies on
         // identity.

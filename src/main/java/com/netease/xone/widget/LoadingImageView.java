@@ -73,6 +73,14 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 	}
 	
 	/**
+	 * The key of a picture in the file cache (CacheManager.getStoreFile): ImageManager keeps the
+	 * bytes once per address, whatever size they are shown at.
+	 */
+	public static String getCacheKey(String originUrl, String url, int width, int height) {
+		return url;
+	}
+
+	/**
 	 * 图片获取失败时的回调方法
 	 * 
 	 * @param transactionId 事务ID

@@ -2,6 +2,7 @@ package com.netease.xone.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.netease.cache.CacheManager;
 import com.netease.image.ImageManager;
 import com.netease.image.ImageType;
 import com.netease.xone.xym.R;
@@ -46,6 +48,7 @@ public class ImageLoaderTest extends ServerTestBase {
         assertEquals(40, rounded.getWidth());
         assertEquals(Color.TRANSPARENT, rounded.getPixel(0, 0));
         assertEquals(Color.RED, rounded.getPixel(20, 10));
+        assertTrue(CacheManager.getStoreFile(LoadingImageView.getCacheKey(null, url, 0, 0)).exists());
 
         final LoadingImageView circle = new LoadingImageView(activity);
         circle.loadImage(url, ImageType.CircleMemCache);
