@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.util.VersionUtils;
 
 /**
@@ -70,7 +70,7 @@ public class CoverFlow extends Gallery {
 	public void initCoverFlow() {
 		camera = new Camera();
 		matrix = new Matrix();
-		setSpacing(AppEnvironment.toPixels(getContext(), (float) spacing));
+		setSpacing(SizeFormatUtil.dpToPx(getContext(), (float) spacing));
 		drawFilter = new PaintFlagsDrawFilter(0,
 				Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 	}

@@ -81,7 +81,7 @@ public class FlashTextView extends TextView {
                 .getInstance(null).getDrawable(R.drawable.bg_text_flash));
     }
 
-    private boolean hasShadow() {
+    private boolean hasTextShadow() {
         // A shadow counts as set only when its radius is non-zero.
         return shadowRadius != 0;
     }
@@ -125,7 +125,7 @@ public class FlashTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (hasShadow() && !paused) {
+        if (hasTextShadow() && !paused) {
             textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
                     shadowColor);
             // The shadowed text is drawn before the layer, so the flash mask never applies to it.
@@ -138,7 +138,7 @@ public class FlashTextView extends TextView {
 
         textPaint.setTextSize(getTextSize());
         textPaint.setColor(getTextColors().getDefaultColor());
-        if (hasShadow() && !paused) {
+        if (hasTextShadow() && !paused) {
             // The shadow is cleared for the masked pass so shadow pixels do not widen the area the
             // flash can cover.
             textPaint.setShadowLayer(0, 0, 0, 0);

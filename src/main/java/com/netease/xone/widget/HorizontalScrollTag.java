@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class HorizontalScrollTag<T> extends HorizontalScrollView implements View
 		container = new LinearLayout(context);
 		container.setOrientation(LinearLayout.HORIZONTAL);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		params.setMargins(0, AppEnvironment.dip2px(getContext(), EDGE_MARGIN), 0, AppEnvironment.dip2px(getContext(), EDGE_MARGIN));
+		params.setMargins(0, SizeFormatUtil.dpToPx(getContext(), EDGE_MARGIN), 0, SizeFormatUtil.dpToPx(getContext(), EDGE_MARGIN));
 		addView(container, params);
 	}
 	
@@ -130,7 +130,7 @@ public class HorizontalScrollTag<T> extends HorizontalScrollView implements View
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.gravity = Gravity.CENTER;
-		lp.setMargins(AppEnvironment.dip2px(getContext(), ITEM_MARGIN), 0, AppEnvironment.dip2px(getContext(), ITEM_MARGIN), 0);
+		lp.setMargins(SizeFormatUtil.dpToPx(getContext(), ITEM_MARGIN), 0, SizeFormatUtil.dpToPx(getContext(), ITEM_MARGIN), 0);
 		for (T tag : tags) {
 			View view = null;
 			if (null != factory) {
