@@ -40,4 +40,11 @@ public class AudioPlayPopup extends PopupTip {
         controller.unbind();
     }
 
+    /** Stops following the player (the screen that made the bar goes away). */
+    public void release() {
+        if (controller != null) {
+            controller.unbind();
+        }
+    }
+
 }

@@ -52,12 +52,12 @@ public class AudioSpan extends ClickableSpan implements PlaybackListener {
 
     final void startPlayback() {
         PlayerController player = PlayerController.getInstance();
-        // A different media key registers this span for callbacks and points the player at the new
-        // file; the same key just resumes.
+        // A different media key registers this span for callbacks and plays the new file; the
+        // same key just resumes.
         if (!isCurrentMedia()) {
             PlayerController.getInstance().addListener(this);
-            player.setFilePath(mediaKey);
             player.setSourcePath(mediaUrl);
+            player.play(mediaKey);
         } else {
             player.play();
         }
