@@ -25,7 +25,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 		if (null != banner.adapter) {
 			InfoBannerVO vo = banner.adapter.getBannerAt(paramInt);
 			if (null != vo) {
-				ActivityInfoDetail.start(banner.context, vo.infoId);
+				ActivityInfoDetail.open(banner.context, vo.infoId);
 				
 				String eventId;
 				switch (banner.adapter.toDataIndex(paramInt)) {
@@ -49,7 +49,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 					break;
 				}
 				DATracker.getInstance().trackEvent(eventId,
-						0, AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()),
+						0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
 						vo.infoId, vo.infoType, vo.text);
 			}
 		}

@@ -28,12 +28,12 @@ class BannerItemClickListener2 implements AdapterView.OnItemClickListener {
 		if (bannerView.adapter != null) {
 			InfoBannerVO info = bannerView.adapter.getBanner(position);
 			if (info != null) {
-				ActivityInfoDetail.launch(bannerView.context, info.infoId);
+				ActivityInfoDetail.open(bannerView.context, info.infoId);
 
 				String trackingEvent;
-				// Banner types 0 to 4 each map to their own event. Any other type shares
+				// Banners 0 to 4 each map to their own event. Any later one shares
 				// trackingEvent46.
-				switch (bannerView.adapter.getBannerType(position)) {
+				switch (bannerView.adapter.getBannerIndex(position)) {
 				case 0:
 					trackingEvent = TrackEvents.trackingEvent41;
 					break;
@@ -55,11 +55,11 @@ class BannerItemClickListener2 implements AdapterView.OnItemClickListener {
 				}
 
 				// Sent after the detail screen is launched, with the current user id converted by
-				// AppEnvironment.toTrackingUserId.
+				// AppEnvironment.toTrackValue.
 				DATracker.getInstance().trackEvent(trackingEvent,
 						0,
 						AppEnvironment
-								.toTrackingUserId(UserAccountManager.getInstance()
+								.toTrackValue(UserAccountManager.getInstance()
 										.getCurrentUserId()), info.infoId,
 						info.infoType, info.text);
 			}
