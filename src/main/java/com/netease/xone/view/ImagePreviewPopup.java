@@ -35,7 +35,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.meta.AppImage;
 import app.util.AppEnvironment;
 import app.util.LogUtil;
@@ -169,7 +169,7 @@ public class ImagePreviewPopup implements OnClickListener, OnDismissListener {
     public static void showPreview(Context context, AppImage appImage, String sourceName, String sourceTag) {
         if (null != appImage) {
             // Tracked before the preview is built, and only for a non-null image.
-            DATracker.getInstance().trackEvent(TrackEvents.IMAGE_PREVIEW, 0,
+            DATracker.getInstance().trackEvent(TrackEvents.viewSinglePhotoEvent, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment.toTrackValue(sourceName),
                     AppEnvironment.toTrackValue(sourceTag),
@@ -186,7 +186,7 @@ public class ImagePreviewPopup implements OnClickListener, OnDismissListener {
 
     public static void showPreviewAt(Context context, AppImage appImage, String sourceName, String sourceTag, View anchorView) {
         if (null != appImage) {
-            DATracker.getInstance().trackEvent(TrackEvents.IMAGE_PREVIEW, 0,
+            DATracker.getInstance().trackEvent(TrackEvents.viewSinglePhotoEvent, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment.toTrackValue(sourceName),
                     AppEnvironment.toTrackValue(sourceTag),
@@ -249,7 +249,7 @@ public class ImagePreviewPopup implements OnClickListener, OnDismissListener {
 
     @Override
     public void onClick(View v) {
-        NTLog.d(TAG, LogUtil.getLogPrefix());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Only the button is a TextView, so only it opens the browser; other clicks just close.
         if (v instanceof TextView) {
             AppImage appImage = (AppImage) v.getTag();

@@ -35,6 +35,10 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 	
 	private int resizeWidth;
 	private int resizeHeight;
+	/** Scales each picture that arrives into [minImageWidth, maxImageWidth] (0 = no bound). */
+	private boolean autoResize;
+	private int minImageWidth;
+	private int maxImageWidth;
 	
 	public LoadingImageView(Context context) {
 		this(context, null, 0);
@@ -100,6 +104,26 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 	public void setResizeSize(int width, int height){
 		resizeWidth = width;
 		resizeHeight = height;
+	}
+
+	public void setAutoResize(boolean autoResize) {
+		this.autoResize = autoResize;
+	}
+
+	/** The width a picture is scaled to at least and at most, keeping its shape; 0 = no bound. */
+	public void setImageSizeLimit(int minWidth, int maxWidth) {
+		minImageWidth = minWidth;
+		maxImageWidth = maxWidth;
+	}
+
+	private Bitmap fitWidth(Bitmap bitmap) {
+		int width = bitmap.getWidth();
+		int target = maxImageWidth > 0 && width > maxImageWidth ? maxImageWidth
+				: minImageWidth > 0 && width < minImageWidth ? minImageWidth : width;
+		if (!autoResize || target == width || width == 0) {
+			return bitmap;
+		}
+		return Bitmap.createScaledBitmap(bitmap, target, Math.max(1, bitmap.getHeight() * target / width), true);
 	}
 
 	public void setNetControl(ImageNetControl netControl) {
@@ -259,7 +283,7 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 			if (null == bitmap) {
 				onLoadFailed(transactionId);
 			} else {
-				setImageBitmap(bitmap);
+				setImageBitmap(fitWidth(bitmap));
 			}
 			return;
 		}
@@ -268,7 +292,7 @@ public class LoadingImageView extends ImageView implements IConfig, ImageAsyncCa
 			if (null == bitmap) {
 				onLoadFailed(transactionId);
 			} else {
-				setImageBitmap(bitmap);
+				setImageBitmap(fitWidth(bitmap));
 			}
 			return;
 		}
