@@ -19,7 +19,7 @@ class SourceSubscribeListener extends ResponseDispatcher {
     }
     
     @Override
-    public void onUnsubscribed(int reqId, int sourceId){
+    public void onUnsubscribeSuccess(int reqId, int sourceId){
         // Non-positive ids are ignored.
         if (sourceId > 0) {
             if (null != owner.sources && owner.sources.size() > 0) {
@@ -43,7 +43,7 @@ class SourceSubscribeListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onSubscribed(int reqId, int[] resultParams){
+    public void onSubscribeSuccess(int reqId, int[] resultParams){
         // The source id is the second element of resultParams.
         int sourceId = resultParams[1];
         if (sourceId > 0) {
