@@ -155,8 +155,8 @@ public class ActivityX1Base extends ActivityBase
 
         drawerHelper = new AudioPlayPopup(this);
         // 开启统计
-        DATracker.enableTracker(this, AppConfig.mobileAppKey, AppEnvironment.getChannel(this),
-                AppUtils.getAppVersion(this));
+        DATracker.enableTracker(this, AppConfig.mobileAppKey, AppUtils.getAppVersion(this),
+                AppEnvironment.getChannel(this));
         actionBar = getSupportActionBar();
         if(actionBar != null && getSupportActionBar() != null)
         {

@@ -20,7 +20,7 @@ class GridPageListener implements PageChangeListener {
     public void onPageSelected(int arg0) {
         // Records the selected page index as a string whenever the grid page changes. Scroll
         // callbacks are ignored.
-        DATracker.getInstance().trackSearch(TrackEvents.toolPageEvent, TrackEvents.toolPageEvent, String.valueOf(arg0));
+        DATracker.getInstance().trackSearch(TrackEvents.trackingEvent51, TrackEvents.trackingEvent51, String.valueOf(arg0));
     }
 
     @Override

@@ -233,11 +233,11 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
             // The tracking event fires even if the login check fails.
             if (XoneApp.getInstance().ensureLoggedIn(getActivity()))
                 ActivityMy.start(this);
-            DATracker.getInstance().trackEvent(TrackEvents.myEntryEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent72, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             break;
         case 30:
             ActivityGlobalSearch.start(getActivity());
-            DATracker.getInstance().trackEvent(TrackEvents.searchEntryEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent71, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             break;
         case 31:
             ActivitySettingContainer.launch(getActivity(), 5);
