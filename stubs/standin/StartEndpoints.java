@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in server (see StandInServer): the requests of the start and home screens.
  * - info/getHeadRecommend.json: the splash headlines, {list: [HeadRecommend]}, from the table "headlines".
+ * - info/getSubjectInputTipList.json: what the splash fetches at start, the subjects {list: [Subject]} of the
+ *   table "subjects", each with isSubscribed for the session's user (table "subscriptions", keys "<userId>:<subjectId>").
  * - gameAssistant/index.json: the X2 home, an X2HomeData built from the tables "banners" (InfoBannerVO),
  *   "infos" (AppInfo; the two newest are recommended) and "tools" (ToolVO).
  * Tables hold the client's own JSON of each object (Gson of the protocol.meta class), keyed by its id.
@@ -23,6 +25,16 @@ public class StartEndpoints implements Endpoints {
             data.add("list", array(s, "headlines", Integer.MAX_VALUE));
             return data;
         });
+        s.on("info/getSubjectInputTipList.json", r -> {
+            JsonArray list = array(s, "subjects", Integer.MAX_VALUE);
+            for (JsonElement subject : list) {
+                JsonObject o = subject.getAsJsonObject();
+                o.addProperty("isSubscribed", s.table("subscriptions").containsKey(r.userId() + ":" + o.get("subjectId")));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
         s.on("gameAssistant/index.json", r -> {
             JsonObject data = new JsonObject();
             data.add("bannerList", array(s, "banners", Integer.MAX_VALUE));
@@ -38,7 +50,7 @@ public class StartEndpoints implements Endpoints {
         synchronized (s.table(table)) {
             for (Object row : s.table(table).values()) {
                 if (list.size() < max) {
-                    list.add(s.gson.toJsonTree(row));
+                    list.add(s.gson.toJsonTree(row).deepCopy());
                 }
             }
         }
