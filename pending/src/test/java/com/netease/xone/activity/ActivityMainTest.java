@@ -37,7 +37,7 @@ public class ActivityMainTest {
         MainTab tabs = (MainTab) find(home, MainTab.class);
         int pagerId = ((MainContainerView) find(home, MainContainerView.class)).getPager().getId();
         assertTrue(fragment(home, pagerId, 0) instanceof HomeFragment);
-        tabs.getChildAt(3).performClick();
+        tabs.findViewWithTag(3).performClick();
         ScreenDriver.runFor(200);
         assertEquals(3, tabs.getSelectedIndex());
         assertTrue(fragment(home, pagerId, 3) instanceof SquareFragment);
