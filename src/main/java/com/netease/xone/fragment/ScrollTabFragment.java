@@ -257,7 +257,7 @@ public abstract class ScrollTabFragment extends BaseFragment implements ActionBa
     {
         // Needs the strip to exist, so call it only after onCreateView.
         this.tabLayoutRes = layoutRes;
-        tabContainerView.setTabLayout(layoutRes);
+        tabContainerView.setTabIndicator(layoutRes);
     }
 
     /**
@@ -299,7 +299,7 @@ public abstract class ScrollTabFragment extends BaseFragment implements ActionBa
 
         if (tabLayoutRes != NO_POSITION)
         {
-            tabContainerView.setTabLayout(tabLayoutRes);
+            tabContainerView.setTabIndicator(tabLayoutRes);
         }
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams
