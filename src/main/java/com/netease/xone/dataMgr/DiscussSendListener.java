@@ -1,6 +1,6 @@
 package com.netease.xone.dataMgr;
 
-import com.netease.xone.app.XoneApp;
+import app.BaseApplication;
 import com.netease.xone.xym.R;
 
 import app.data.account.FeatureFlags;
@@ -8,9 +8,9 @@ import app.data.account.FeatureFlags;
 import protocol.ResponseDispatcher;
 
 class DiscussSendListener extends ResponseDispatcher{
-    final DiscussSender sender;
+    final DataManager2 sender;
 
-    DiscussSendListener(DiscussSender sender) {
+    DiscussSendListener(DataManager2 sender) {
         this.sender = sender;
     }
     @Override
@@ -41,15 +41,15 @@ class DiscussSendListener extends ResponseDispatcher{
         }
 
         if (failed) {
-            FeatureFlags.markFailed(sender.discussInfo);
+            FeatureFlags.saveInfo(sender.discussInfo);
             if (sender.discussInfo.infoType == 110)
-                sender.showFailMessage(XoneApp.getInstance().getString(R.string.discuss_msg_fail));
+                sender.showFailMessage(BaseApplication.getInstance().getString(R.string.discuss_msg_fail));
             else if (sender.discussInfo.infoType == 111)
-                sender.showFailMessage(XoneApp.getInstance().getString(R.string.discuss_comment_fail));
+                sender.showFailMessage(BaseApplication.getInstance().getString(R.string.discuss_comment_fail));
             else if (sender.discussInfo.infoType == 112)
-                sender.showFailMessage(XoneApp.getInstance().getString(R.string.discuss_forward_fail));
+                sender.showFailMessage(BaseApplication.getInstance().getString(R.string.discuss_forward_fail));
             else if (sender.discussInfo.infoType == 212)
-                sender.showFailMessage(XoneApp.getInstance().getString(R.string.discuss_help_fail));
+                sender.showFailMessage(BaseApplication.getInstance().getString(R.string.discuss_help_fail));
         }
     }
     @Override
@@ -97,19 +97,19 @@ class DiscussSendListener extends ResponseDispatcher{
         }
     }
     @Override
-    public void onCommentSuccess(int taskId, Object localId) {
+    public void onCommentAdded(int taskId, Object localId) {
         if (sender.pendingIds.remove(Integer.valueOf(taskId)))
             sender.showSuccessToast(R.string.discuss_comment_ok);
     }
 
     @Override
-    public void onForwardSuccess(int taskId, Object localId) {
+    public void onInfoPublished(int taskId, Object localId) {
         if (sender.pendingIds.remove(Integer.valueOf(taskId)))
             sender.showSuccessToast(R.string.discuss_forward_ok);
     }
 
     @Override
-    public void onDiscussSuccess(int taskId, Object localId) {
+    public void onInfoAdded(int taskId, Object localId) {
         if (sender.pendingIds.remove(Integer.valueOf(taskId))) {
             if (sender.discussInfo.infoType == 110)
                 sender.showSuccessToast(R.string.discuss_msg_ok);
