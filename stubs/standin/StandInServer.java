@@ -66,7 +66,7 @@ public class StandInServer {
     private final AtomicLong ids = new AtomicLong(10000);
     public final Gson gson = new Gson();
 
-    /** Starts the server once; later calls return its port. Sets the "xone.server" setting. */
+    /** Starts the server once; later calls return its port. Points the "xone.server" setting at it. */
     public static synchronized int start() {
         if (instance == null) {
             try {
@@ -74,8 +74,9 @@ public class StandInServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(SETTING, instance.baseUrl());
         }
+        // Set on every call: a test framework may load this class once per sandbox, each with its own server.
+        System.setProperty(SETTING, instance.baseUrl());
         return instance.port();
     }
 
