@@ -280,7 +280,7 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onItemPushed(int requestId, Object item) {
+	public void onInfoAdded(int requestId, Object item) {
 
 		// Not filtered by requestId. A pushed item whose digest contains topicName is stored under
 		// group 8, keyed like onCreateLoader: topicId, or the name's hash when topicId is 0 or

@@ -143,7 +143,7 @@ public class PrivateMessageView extends RichTextClickHandler
         {
             avatarView.setVisibility(View.INVISIBLE);
             
-            myAvatarView.setUserAvatar(UserAccountManager.getInstance().getCurrentUser().userAttr, UserAccountManager.getInstance().getCurrentUser().avatar);
+            myAvatarView.setUserAvatar(UserAccountManager.getInstance().getCurrentUser().attr, UserAccountManager.getInstance().getCurrentUser().avatar);
             myAvatarView.setVisibility(View.VISIBLE);                            
            
             userAudioLayout.setVisibility(View.GONE);
