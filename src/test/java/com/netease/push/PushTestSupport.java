@@ -13,7 +13,7 @@ public class PushTestSupport {
         set(Class.forName("com.netease.push.client.PushConnection"), "instance", null);
     }
 
-    static void set(Class<?> type, String name, Object value) throws Exception {
+    public static void set(Class<?> type, String name, Object value) throws Exception {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
