@@ -138,12 +138,12 @@ public class AndroidHeartBeatService extends BroadcastReceiver implements
 					.setDataAndType(uri, HEARTBEAT_MIME_TYPE);
 			// Every entry uses request code 0. The PendingIntents still stay distinct because each
 			// Intent carries a different data URI.
-			entry.pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+			entry.pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 			// 仅当第一次，且没有注册过接收
 			if(this.alarms.size()==0 && !receiverRegistered) {
 				// The filter needs both the action and the MIME type, so alarm intents must set
 				// both.
-				if (context.registerReceiver(this, IntentFilter.create(HEARTBEAT_ACTION, HEARTBEAT_MIME_TYPE)) == null) {
+				if (context.registerReceiver(this, IntentFilter.create(HEARTBEAT_ACTION, HEARTBEAT_MIME_TYPE), Context.RECEIVER_NOT_EXPORTED) == null) {
 					Logger.log(TAG, "reStartHeartbeat registerReceiver Heartbeat intent==null");
 				}
 				receiverRegistered = true;
@@ -166,11 +166,11 @@ public class AndroidHeartBeatService extends BroadcastReceiver implements
 			entry.listener = listener;
 			Uri uri = ContentUris.withAppendedId(HEARTBEAT_URI, requestId);
 			Intent alarmIntent = (new Intent(HEARTBEAT_ACTION)).setDataAndType(uri, HEARTBEAT_MIME_TYPE);
-			entry.pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+			entry.pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 			// 仅当第一次，且没有注册过接收
 			if(this.alarms.size()==0 && !receiverRegistered) {
 				NTLog.i(TAG, "registerReceiver Heartbeat");
-				if (context.registerReceiver(this, IntentFilter.create(HEARTBEAT_ACTION, HEARTBEAT_MIME_TYPE)) == null) {
+				if (context.registerReceiver(this, IntentFilter.create(HEARTBEAT_ACTION, HEARTBEAT_MIME_TYPE), Context.RECEIVER_NOT_EXPORTED) == null) {
 					NTLog.w(TAG, "startHeartbeat registerReceiver Heartbeat intent==null");
 				}
 				receiverRegistered = true;

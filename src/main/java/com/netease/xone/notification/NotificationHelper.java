@@ -204,7 +204,7 @@ public class NotificationHelper
         intent.setAction(String.valueOf(type));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets the PendingIntent fire only once.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -229,7 +229,7 @@ public class NotificationHelper
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // With flags 0, an existing matching PendingIntent is reused as it is. Its extras are not
         // replaced by this bundle.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(context.getText(msg)).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_ADVICE, notification);
     }
@@ -252,7 +252,7 @@ public class NotificationHelper
             intent.setClass(context, ActivityMain.class);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder.recoverBuilder(context, notification).setChannelId(CHANNEL_ID).setContentTitle(context.getText(R.string.app_name)).setContentText(tickerText).setContentIntent(pIntent).build();
         notificationManager.notify(TYPE_GENERAL, notification);
     }
@@ -280,7 +280,7 @@ public class NotificationHelper
         }
         intent.putExtra("extra_path", path);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -296,7 +296,7 @@ public class NotificationHelper
         // A start from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("info_id", id);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -327,7 +327,7 @@ public class NotificationHelper
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
             if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
             if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -499,7 +499,7 @@ public class NotificationHelper
             // FLAG_UPDATE_CURRENT replaces the extras of any matching PendingIntent. An earlier
             // notification whose intent matches this one, which extras do not affect, will open
             // with the newest extras.
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
             if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
             if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -536,7 +536,7 @@ public class NotificationHelper
             intent.setClass(context, ActivityMain.class);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -552,7 +552,7 @@ public class NotificationHelper
         Intent intent = new Intent(context, ActivityProfile.class);
         intent.putExtra("user_id", id);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -581,7 +581,7 @@ public class NotificationHelper
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -603,7 +603,7 @@ public class NotificationHelper
         Intent intent = new Intent(context, ActivityBrowser.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_path", path);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -620,7 +620,7 @@ public class NotificationHelper
         intent.putExtra("topic_id", id);
         intent.putExtra("topic_name", name);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
         if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
         if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
