@@ -112,6 +112,35 @@ public class PushServiceTest {
     }
 
     @Test
+    public void afterAnAccountSwitchThePollsAskForTheNewAccount() throws Exception {
+        Intent intent = new Intent(app.getPackageName() + ".ACTION").setPackage(app.getPackageName());
+        ServiceController<PushManagerService> controller = Robolectric.buildService(PushManagerService.class, intent)
+                .create();
+        IPushService service = PushServiceStub.asInterface(controller.get().onBind(intent));
+        service.registerCallback("5", callback);
+        service.setAccountKey("5");
+        PushEndpoints.push(StandInServer.get(), "701", 2, "Ann's first", null, null);
+        controller.startCommand(0, 1);
+        assertEquals(1, awaitMessages(1).size());
+
+        UserInfo bob = new UserInfo();
+        bob.account = "bob@example.com";
+        bob.userId = "702";
+        bob.loggedIn = true;
+        UserAccountManager.getInstance().saveUser(bob);
+        service.resetFeature();
+        PushEndpoints.push(StandInServer.get(), "701", 4, "for Ann", null, null);
+        PushEndpoints.push(StandInServer.get(), "702", 4, "for Bob", null, null);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> messages = awaitMessages(2);
+        assertEquals(2, messages.size());
+        assertEquals("for Bob", new JSONObject(messages.get(1)).getString("msg"));
+        service.stopClient();
+    }
+
+    @Test
     public void serviceStopsItselfWhenEveryNotificationIsOff() {
         SettingsStore.setPushOn(app, false);
         ServiceController<PushManagerService> controller = Robolectric.buildService(PushManagerService.class)
