@@ -53,7 +53,7 @@ public class FansListFragment extends AudioFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		// The first load starts here, after onCreateView has set up listView and adapter.
-		listView.setRefreshing();
+		listView.startLoading();
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class FindFriendsFragment extends AudioFragment {
         super.refreshEnabled();
         
         if(listView != null)
-            listView.setRefreshing();
+            listView.startLoading();
     }
     
     /**

@@ -156,7 +156,7 @@ class FindFriendsListener extends ResponseDispatcher {
         // Only a LoopBack of type 2 reloads the list. Other data is ignored.
         if(data != null && data instanceof LoopBack){
             if((((LoopBack)data).mType == 2) && fragment.listView != null)
-                fragment.listView.setRefreshing();
+                fragment.listView.startLoading();
         }
     }
     

@@ -63,7 +63,7 @@ public class UserSearchFragment extends BaseFragment2 {
 			searchAdapter.clear();
 			searchTextView.setText(keyword);
 			this.hintView.setVisibility(View.GONE);
-			listView.setRefreshing();
+			listView.startLoading();
 		}
 	}
 

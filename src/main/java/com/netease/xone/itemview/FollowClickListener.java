@@ -10,7 +10,7 @@ import com.netease.xone.app.XoneApp;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.meta.User;
 
@@ -37,17 +37,17 @@ class FollowClickListener implements View.OnClickListener {
             // with a non-zero flag are tracked.
             if (user.follow == 0) {
                 msg = context.getString(R.string.doing_add_follow);
-                transactionId = NetworkService.getInstance().addFollow(user.userId);
+                transactionId = NetworkService.getInstance().requestSingleValue(user.userId);
                 if (user.flag != 0) {
-                    DATracker.getInstance().trackEvent(TrackEvents.trackingEvent30, 0,
-                            AppEnvironment.toTrackArg(UserAccountManager.getInstance()
+                    DATracker.getInstance().trackEvent(TrackEvents.followRecommendedUserEvent, 0,
+                            AppEnvironment.toTrackValue(UserAccountManager.getInstance()
                                     .getCurrentUserId()),
-                            AppEnvironment.toTrackArg(user.userId),
-                            AppEnvironment.toTrackArg(String.valueOf(user.flag)));
+                            AppEnvironment.toTrackValue(user.userId),
+                            AppEnvironment.toTrackValue(String.valueOf(user.flag)));
                 }
             } else {
                 msg = context.getString(R.string.doing_cancel_follow);
-                transactionId = NetworkService.getInstance().cancelFollow(user.userId);
+                transactionId = NetworkService.getInstance().requestEchoString(user.userId);
             }
             
             // The progress dialog, and with it a way to cancel the request, only appears when the

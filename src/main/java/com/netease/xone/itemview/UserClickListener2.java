@@ -33,9 +33,9 @@ class UserClickListener2 implements View.OnClickListener {
 		// The tracking event is sent only for a non-zero flag, with both user ids and the flag
 		// encoded; the profile opens either way.
 		if (user.flag != 0){
-			DATracker.getInstance().trackEvent(TrackEvents.trackingEvent29, 0,
-					AppEnvironment.encodeParam(UserAccountManager.getInstance().getCurrentUserId()), AppEnvironment.encodeParam(user.userId),
-					AppEnvironment.encodeParam(String.valueOf(user.flag)));	
+			DATracker.getInstance().trackEvent(TrackEvents.viewRecommendedUserEvent, 0,
+					AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), AppEnvironment.toTrackValue(user.userId),
+					AppEnvironment.toTrackValue(String.valueOf(user.flag)));	
 		}
 		
 		ActivityProfile.launch(context, user.userId);		

@@ -1,5 +1,7 @@
 package com.netease.xone.itemview;
 
+import com.netease.util.PlatformUtil;
+import app.BaseApplication;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -119,7 +121,7 @@ public class UserItemView {
 				}
 				// Text color changes to normal only on a connected non-Wi-Fi network; otherwise it
 				// keeps its earlier color.
-				if (AppEnvironment.isNetworkAvailable() && !AppEnvironment.isWifi()) {
+				if (PlatformUtil.hasConnected(BaseApplication.getInstance()) && !PlatformUtil.isWifiNetWork(BaseApplication.getInstance())) {
 					fansButtonText.setTextColor(ResourceManager.getInstance(null).getColor(R.color.normal));
 				}
 			}
