@@ -2,6 +2,8 @@ package com.netease.x3.gametutorials.appdetail;
 
 import java.util.ArrayList;
 
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
+
 import com.netease.x3.gametutorials.util.ToastUtil;
 
 import protocol.ResponseDispatcher;
@@ -35,10 +37,13 @@ class NewsDataListener extends ResponseDispatcher {
                 newsListFragment.isRefreshing = false;
                 // A page shorter than 25 (PAGE_SIZE) is taken as the last one.
                 if (infos.size() < 25) {
-                    newsListFragment.listView.onLoadingComplete(false);
+                    newsListFragment.listView.setHasMore(false);
                 } else {
-                    newsListFragment.listView.onLoadingComplete(true);
+                    newsListFragment.listView.setHasMore(true);
                 }
+                // The rows reach the list through its cursor loader after this reply, so the
+                // list is marked loaded here (paging waits for that state).
+                newsListFragment.listView.setLoadState(X1LoadingAdapterViewBase.STATE_LOADED);
             }
         }
     }
