@@ -58,7 +58,9 @@ public class GameCacheDao {
 
 
 	/**
-	 * Lazily creates the single instance; the rest of the class assumes every caller shares it.
+	 * Lazily creates the single instance; the rest of the class assumes every caller shares it. The
+	 * monitor looks games up on the main thread while the game list is stored on a worker, and
+	 * both use (and close) the one database handle, so they take the instance's lock.
 	 */
 	public static GameCacheDao getInstance(){
 		if(instance == null)
@@ -153,7 +155,7 @@ public class GameCacheDao {
 		}
 	};
 
-	public MobileGameVO1 findByPackageName(String packageName){
+	public synchronized MobileGameVO1 findByPackageName(String packageName){
 		init2();
 		MobileGameVO1 game = null;
 		openDatabase();
@@ -180,7 +182,7 @@ public class GameCacheDao {
 		return game;
 	}
 
-	public void insertOrUpdateGames(ArrayList<MobileGameVO1> games){
+	public synchronized void insertOrUpdateGames(ArrayList<MobileGameVO1> games){
 		init2();
 		
 		// init2 still runs first, so tm.db is seeded even when there is nothing to write.

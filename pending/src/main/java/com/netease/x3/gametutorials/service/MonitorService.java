@@ -12,15 +12,19 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.netease.util.VersionUtils;
+import com.netease.x3.gametutorials.cache.UserConfig;
 import com.netease.x3.gametutorials.entity.ResultCallback;
 
 import java.util.List;
+
+import protocol.NetworkService;
+import protocol.request.GetMobileGameListTransaction;
 
 /**
  * Watches the task in front of the device (XoneApp starts it). Every second it reads the top running
  * task: a new task goes to ForegroundTaskCallback, a new activity inside the same task to
  * ActivityChangeCallback; both hand it to TaskMonitorHandler, which shows or hides the floating
- * toolbox.
+ * toolbox. On start it fetches the games changed since the last update into the games table.
  */
 public class MonitorService extends Service implements Runnable {
     private static final String TAG = "MonitorService";
@@ -49,6 +53,8 @@ public class MonitorService extends Service implements Runnable {
             foregroundSetter = new NoOpForegroundSetter(this);
         }
         foregroundSetter.setEnable(true);
+        NetworkService.getInstance().beginTransaction(
+                new GetMobileGameListTransaction(UserConfig.getInstance().getGameSheetUpdateTime()));
         handler.post(this);
     }
 
