@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
 
+import com.google.gson.JsonObject;
 import com.netease.x3.gametutorials.cache.GameCacheDao;
 import com.netease.x3.gametutorials.cache.UserConfig;
 import com.netease.x3.gametutorials.service.MobileGameRegistry;
@@ -30,24 +31,24 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
+import protocol.ServerTestBase;
+
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** The monitor: XoneApp starts it; a known game in front shows the floating toolbox, another app hides it. */
+/** The monitor: XoneApp starts it; it fetches the game list, and a known game in front shows the floating toolbox, another app hides it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = XoneApp.class)
-public class MonitorServiceTest {
+public class MonitorServiceTest extends ServerTestBase {
     private ActivityManager am;
     private WindowManager wm;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUpMonitor() throws Exception {
         X3TestSupport.resetSingletons(GameCacheDao.class, UserConfig.class, MobileGameRegistry.class,
                 TaskMonitorHandler.class, FloatingWindowController.class);
         am = (ActivityManager) XoneApp.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
         wm = (WindowManager) XoneApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
-        GameCacheDao.getInstance().insertOrUpdateGames(new ArrayList<>(Arrays.asList(GameListCacheTest.game("com.example.castle", null))));
     }
 
     @After
@@ -75,8 +76,13 @@ public class MonitorServiceTest {
         } while (started != null && !MonitorService.class.getName().equals(started.getComponent().getClassName()));
         assertNotNull(started);
 
+        JsonObject game = new JsonObject();
+        game.addProperty("packageName", "com.example.castle");
+        game.addProperty("updateTime", UserConfig.getInstance().getGameSheetUpdateTime() + 1);
+        server.table("mobileGames").put("com.example.castle", game);
         inFront("com.android.launcher");
         ServiceController<MonitorService> service = Robolectric.buildService(MonitorService.class).create();
+        X3TestSupport.await(() -> GameCacheDao.getInstance().findByPackageName("com.example.castle") != null);
         ShadowLooper.idleMainLooper();
         assertEquals(0, shownWindows());
 
