@@ -163,7 +163,10 @@ public class CalendarFragment extends SherlockFragment implements OnTouchListene
 
         if (source != 1 || method != 1 || isSameMonth) {
             month.selectDay(date);
-            weekOffset = month.getSelectedWeek();
+            // A date outside this page's grid selects nothing: the page keeps its week.
+            if (month.hasSelection()) {
+                weekOffset = month.getSelectedWeek();
+            }
 
             loadActionsForDate(date);
 

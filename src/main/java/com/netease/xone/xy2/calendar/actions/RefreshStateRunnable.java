@@ -3,6 +3,7 @@ package com.netease.xone.xy2.calendar.actions;
 import com.netease.xone.xy2.calendar.db.CalendarConfigDao;
 import com.netease.xone.xy2.calendar.model.CalendarInfo;
 import com.netease.util.PlatformUtil;
+import app.BaseApplication;
 
 class RefreshStateRunnable implements Runnable {
     final CalendarFragment host;
@@ -15,8 +16,8 @@ class RefreshStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        //检查网络
-        boolean connected = PlatformUtil.hasConnected(host.getActivity());
+        //检查网络 (on this thread the fragment may already have left its activity)
+        boolean connected = PlatformUtil.hasConnected(BaseApplication.getInstance());
         int year = host.month.getYear();
         int month = host.month.getMonth();
         //判断刷新类型

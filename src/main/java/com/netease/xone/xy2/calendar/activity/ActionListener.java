@@ -8,13 +8,14 @@ import com.netease.xone.xy2.calendar.receiver.LoadActionsCallbackReceiver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import protocol.ResponseDispatcher;
 import protocol.meta.ActionVO;
 
 /**
- * Turns network replies into broadcasts tagged with the pending year and month. Replies whose tid
- * is not in pendingLoads are ignored.
+ * Turns network replies into broadcasts tagged with the pending year and month. A reply whose tid
+ * is not in pendingLoads yet waits in earlyReplies until loadMonthResult learns the tid.
  */
 public class ActionListener extends ResponseDispatcher implements Serializable {
 
@@ -24,6 +25,9 @@ public class ActionListener extends ResponseDispatcher implements Serializable {
     }
     
     private static final long serialVersionUID = 8605451847516373277L;
+
+    /** tid -> the action list, or the error text, of a reply that beat its tid broadcast. */
+    final HashMap<Integer, Object> earlyReplies = new HashMap<Integer, Object>();
 
     @Override
     public void onGetActionVOListSuccess(int tid, ArrayList<ActionVO> actions) {
@@ -36,6 +40,8 @@ public class ActionListener extends ResponseDispatcher implements Serializable {
             Intent i = LoadActionsCallbackReceiver.createActionsIntent(ym[0], ym[1], actions);
             BaseApplication.getInstance().sendBroadcast(i);
             activity.pendingLoads.remove(tid);
+        } else {
+            earlyReplies.put(tid, actions);
         }
     }
 
@@ -48,6 +54,8 @@ public class ActionListener extends ResponseDispatcher implements Serializable {
             Intent i = LoadActionsCallbackReceiver.createErrorIntent(ym[0], ym[1], desc);
             BaseApplication.getInstance().sendBroadcast(i);
             activity.pendingLoads.remove(tid);
+        } else {
+            earlyReplies.put(tid, desc == null ? "" : desc);
         }
     }
 }

@@ -129,9 +129,10 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
     }
 
     /**
-     * Handles the "flag" status. 0 records the tid, shows the spinner for the shown month and
-     * stores status 1. -1 and 2 are stored as they are. 1 replaces the month's actions and stores
-     * 2. Every non-zero status hides the spinner for the shown month. Other values do nothing.
+     * Handles the "flag" status. 0 records the tid (handing on a reply that came back first),
+     * shows the spinner for the shown month and stores status 1. -1 and 2 are stored as they are.
+     * 1 replaces the month's actions and stores 2. Every non-zero status hides the spinner for the
+     * shown month. Other values do nothing.
      */
     void loadMonthResult(Message msg) {
     	Bundle bundle = msg.getData();
@@ -152,6 +153,14 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
                 installLayoutFactory(curr);
                 clearMonthOffset();
                 requestLoad(y, m, 1);
+                if (actionCallback.earlyReplies.containsKey(tid)) {
+                    Object reply = actionCallback.earlyReplies.remove(tid);
+                    if (reply instanceof String) {
+                        actionCallback.onGetActionVOListError(tid, 0, (String) reply);
+                    } else {
+                        actionCallback.onGetActionVOListSuccess(tid, (ArrayList<ActionVO>) reply);
+                    }
+                }
                 break;
             
             case -1:
