@@ -90,7 +90,7 @@ public class AddCommentRequest extends ProtocolTransaction {
 	@Override
 	public void onTransact() {
 		sendRequest(XoneRequestFactory.getInstance().createCommentInfoRequest(
-				this.userId, this.content, this.session));
+				this.content, this.userId, this.session));
 	}
 
 }

@@ -96,7 +96,7 @@ public class InfoCommentRequest extends ProtocolTransaction {
 	@Override
 	public void onTransact() {
 		sendRequest(XoneRequestFactory.getInstance().createForwardInfoRequest(
-				this.userId, this.content, this.session));
+				this.content, this.userId, this.session));
 	}
 
 }

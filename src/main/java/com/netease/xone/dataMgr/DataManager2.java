@@ -73,6 +73,8 @@ public class DataManager2 implements Runnable {
                 : discussInfo.audios.get(0).duration;
         String text = discussInfo.digest == null ? "" : discussInfo.digest;
         String target = discussInfo.info == null ? null : discussInfo.info.infoId;
+        media.infoId = target;
+        media.flag = Boolean.TRUE.equals(discussInfo.praiseFlag) ? 1 : 0;
         int id;
         switch (discussInfo.infoType == null ? 110 : discussInfo.infoType) {
         case 111:
