@@ -30,7 +30,7 @@ class ToolDownloadListener2 implements DownloadListener2
     }
 
     @Override
-    public void onDownloadProgress(String taskId, long downTotal, long downLoaded, int percentage, int responseCode)
+    public void onProgress(String taskId, long downTotal, long downLoaded, int percentage, int responseCode)
     {
         // While the fragment is stopped, progress is neither stored nor drawn.
         if (!fragment.destroyed)
@@ -45,7 +45,7 @@ class ToolDownloadListener2 implements DownloadListener2
     }
 
     @Override
-    public void onDownloadComplete(String taskId, String filePath)
+    public void onFinish(String taskId, String filePath)
     {
         ToolItem task = DownloadTaskDao.getTaskById(taskId);
         if (task != null)
@@ -71,7 +71,7 @@ class ToolDownloadListener2 implements DownloadListener2
     }
 
     @Override
-    public void onDownloadFailed(String taskId, String filePath, int responseCode)
+    public void onError(String taskId, String filePath, int responseCode)
     {
         DownloadTaskDao.resetUpdateData(taskId);
         ToolItem task = DownloadTaskDao.getTaskById(taskId);

@@ -92,6 +92,7 @@ public class ActivityWelcomeTest {
             assertEquals(app.getString(R.string.welcome_first_nonet),
                     shadowOf(dialog).getMessage().toString());
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ScreenDriver.runFor(0);
             assertTrue(splash.isFinishing());
         } finally {
             System.setProperty(StandInServer.SETTING, server);

@@ -64,6 +64,7 @@ public class ActivityX2HomeTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ScreenDriver.runFor(0);
         assertTrue(home.isFinishing());
         ScreenDriver.runFor(1000);
         assertEquals(null, ActivityStack.getInstance().findActivity("any"));
