@@ -30,7 +30,7 @@ class ToolDownloadListener2 implements DownloadListener2
     }
 
     @Override
-    public void onProgress(String taskId, long downTotal, long downLoaded, int percentage, int responseCode)
+    public void onProgress(String taskId, long downLoaded, long downTotal, int percentage, int responseCode)
     {
         // While the fragment is stopped, progress is neither stored nor drawn.
         if (!fragment.destroyed)
