@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.ContentObserver;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.netease.analytics.ShareCredentials;
@@ -104,5 +106,29 @@ public class ShareServiceTest {
         assertEquals(3, answers.size());
         assertTrue(answers.get(2).startsWith("bound"));
         assertTrue(SharePlatform.shared().isEmpty());
+    }
+
+    @Test
+    public void onlyBoundAccountsAreListedAndAListIsToldOfChanges() {
+        ShareBind sina = new ShareBind(ShareType.Sina);
+        sina.setAccessToken("t1");
+        ManagerShareBind.addShareBind("dave", sina);
+        ManagerShareBind.addShareBind("dave", new ShareBind(ShareType.Renren, false));
+        Cursor cursor = ManagerShareBind.getAllValidShareBind("dave");
+        assertEquals(1, cursor.getCount());
+        final boolean[] changed = new boolean[1];
+        cursor.registerContentObserver(new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                changed[0] = true;
+            }
+        });
+        sina.setInvalid();
+        ManagerShareBind.updateShareBind("dave", sina);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(changed[0]);
+        cursor.close();
+        assertEquals(0, ManagerShareBind.getAllValidShareBind("dave").getCount());
+        assertEquals(2, ManagerShareBind.getAllShareBind("dave").getCount());
     }
 }
