@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.BaseApplication;
 import openplatform.SharePlatform;
@@ -34,6 +35,8 @@ public class ShareService {
     private final TransactionEngine engine = new TransactionEngine(TransactionEngine.Priority, 2);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<ShareType, String> appKeys = new EnumMap<ShareType, String>(ShareType.class);
+    /** Begun and not yet answered, by id: a cancel may come after the work and before the answer. */
+    private final Map<Integer, ShareTransaction> unanswered = new ConcurrentHashMap<Integer, ShareTransaction>();
     private volatile String preferKey;
 
     public static synchronized ShareService getShareService() {
@@ -152,10 +155,14 @@ public class ShareService {
 
     /** The callback of a cancelled transaction is not called. */
     public void cancelTransaction(int id) {
-        engine.cancelTransaction(id);
+        ShareTransaction t = unanswered.remove(id);
+        if (t != null) {
+            t.cancel();
+        }
     }
 
     private int begin(ShareTransaction t) {
+        unanswered.put(t.getId(), t);
         return engine.beginTransaction(t);
     }
 
@@ -186,10 +193,10 @@ public class ShareService {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    unanswered.remove(getId());
                     if (!isCancel() && callback != null) {
                         deliver(success, result);
                     }
-                    doEnd();
                 }
             });
         }
