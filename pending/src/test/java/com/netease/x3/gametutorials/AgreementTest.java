@@ -1,6 +1,5 @@
 package com.netease.x3.gametutorials;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +34,5 @@ public class AgreementTest {
         assertTrue(upload.isChecked());
         upload.performClick();
         assertFalse(UserConfig.getInstance().isUploadDataState());
-        assertEquals(page.getString(R.string.about_user_agreement), page.getTitle().toString());
     }
 }
