@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in server (see StandInServer): private letters (R45-R47), the message centre lists
+ * Part of the stand-in server (see StandInServer): private letters (R45-R47) with the pictures and voice clips
+ * they carry (info/upload.json, served back by media/get.json), the message centre lists
  * (R38-R41), their unread counts (R44), and the push queue that the stand-in push connection polls (push/poll.json). A letter, and every
  * item deliver() puts in a user's message centre, also queues a push message for that user. Other endpoint
  * files (comments, praises, @ mentions, advice) call deliver() when their request concerns another user.
@@ -33,6 +34,26 @@ public class PushEndpoints implements Endpoints {
                 queue.clear();
             }
             return data;
+        });
+        s.on("info/upload.json", r -> {
+            r.requireUser();
+            byte[] data = r.files.get("data");
+            if (data == null) {
+                throw StandInServer.fail(12291, "没有文件");
+            }
+            String ext = r.param("ext") == null ? "jpg" : r.param("ext");
+            String id = s.nextId() + "." + ext;
+            s.table("media").put(id, data);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("url", s.baseUrl() + "media/get.json?id=" + id);
+            return reply;
+        });
+        s.on("media/get.json", r -> {
+            byte[] data = (byte[]) s.table("media").get(String.valueOf(r.param("id")));
+            if (data == null) {
+                throw StandInServer.fail(12291, "没有文件");
+            }
+            return StandInServer.bytes(r.param("id").endsWith("3gp") ? "audio/3gpp" : "image/jpeg", data);
         });
         s.on("message/private_reply.json", r -> {
             String me = r.requireUser();
