@@ -23,7 +23,7 @@ class DiscussHelpClickListener implements View.OnClickListener {
         String content = fragment.getString(R.string.search_help_discuss);
         ParcelableArgument arg = new ParcelableArgument(212);
         arg.setContent(content);
-        ActivityDiscuss.launch(fragment.getActivity(),arg);
+        ActivityDiscuss.start(fragment.getActivity(),arg);
     }
     
 }

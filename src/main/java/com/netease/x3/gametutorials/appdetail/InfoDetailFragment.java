@@ -199,7 +199,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
             case 0:
                 ParcelableArgument arg = new ParcelableArgument(111);
                 arg.title = infoToJson(info);
-                ActivityDiscuss.launch(getActivity(), arg);
+                ActivityDiscuss.start(getActivity(), arg);
 
                 trackReplyEvent();
                 break;
@@ -218,11 +218,11 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                     ParcelableArgument arg2 = new ParcelableArgument(112);
                     arg2.title = infoToJson(info);
                     arg2.content = refer;
-                    ActivityDiscuss.launch(getActivity(), arg2);
+                    ActivityDiscuss.start(getActivity(), arg2);
                 }else{
                     ParcelableArgument arg3 = new ParcelableArgument(112);
                     arg3.title = infoToJson(info);
-                    ActivityDiscuss.launch(getActivity(), arg3);
+                    ActivityDiscuss.start(getActivity(), arg3);
                 }
                 trackForwardEvent();
                 break;
@@ -440,7 +440,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         ParcelableArgument arg = new ParcelableArgument(111);
         arg.title = infoToJson(info);
         arg.content = text;
-        ActivityDiscuss.launch(getActivity(), arg);
+        ActivityDiscuss.start(getActivity(), arg);
 
         trackReplyEvent();
     }
@@ -454,7 +454,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
         ParcelableArgument arg = new ParcelableArgument(112);
         arg.title = infoToJson(info);
         arg.content = refer;
-        ActivityDiscuss.launch(getActivity(), arg);
+        ActivityDiscuss.start(getActivity(), arg);
         trackForwardEvent();
     }
 

@@ -23,9 +23,9 @@ class TabSwitchListener implements TabListener {
         fragment.tabAdapter.selectAdapter(index);
         // Keeps the header and floating tab strips on the same tab, whichever one was tapped.
         if(view==fragment.floatTabs){
-        	fragment.headerTabs.setCurrentTab(index);
+        	fragment.headerTabs.selectTab(index);
         }else if(view==fragment.headerTabs){
-        	fragment.floatTabs.setCurrentTab(index);
+        	fragment.floatTabs.selectTab(index);
         }
 
         int tabCount = fragment.getCountForTab(fragment.currentTab);
