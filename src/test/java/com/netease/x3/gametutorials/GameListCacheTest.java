@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.netease.x3.gametutorials.cache.AppUseDatabase;
 import com.netease.x3.gametutorials.cache.GameCacheDao;
+import com.netease.x3.gametutorials.entity.DeviceInfoEntity;
 import com.netease.x3.gametutorials.cache.UserConfig;
 import com.netease.x3.gametutorials.service.MobileGameRegistry;
 
@@ -19,13 +21,14 @@ import java.util.Arrays;
 
 import protocol.meta.MobileGameVO1;
 
-/** The games table (tm.db seeded from res/raw) and the registry that finds a game by package name. */
+/** The monitor's storage: the games table (tm.db seeded from res/raw), the registry that finds a game by package name,
+ * and the record of the apps brought to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListCacheTest {
 
     @Before
     public void freshCaches() throws Exception {
-        X3TestSupport.resetSingletons(GameCacheDao.class, UserConfig.class, MobileGameRegistry.class);
+        X3TestSupport.resetSingletons(GameCacheDao.class, UserConfig.class, MobileGameRegistry.class, AppUseDatabase.class);
     }
 
     static MobileGameVO1 game(String pkg, String scheme) {
@@ -64,5 +67,21 @@ public class GameListCacheTest {
         registry.onGamesReceived(new ArrayList<MobileGameVO1>(Arrays.asList(game("com.example.castle", "com.example.helper"))));
         assertTrue(registry.hasGame("com.example.castle"));
         assertEquals("com.example.helper", registry.getAssistantScheme("com.example.castle"));
+    }
+
+    @Test
+    public void eachAppBroughtToTheFrontCountsItsOpens() {
+        AppUseDatabase use = AppUseDatabase.getInstance();
+        use.recordOpen("com.example.castle");
+        use.recordOpen("com.example.castle");
+        use.recordClose("com.example.castle");
+        use.recordOpen("com.example.chat");
+        java.util.List<DeviceInfoEntity> apps = use.getAllInfos();
+        assertEquals(2, apps.size());
+        // Most opened first; the row's fields hold package name (manufacturer) and open count (networkType).
+        assertEquals("com.example.castle", apps.get(0).manufacturer);
+        assertEquals(2, apps.get(0).networkType);
+        assertTrue(apps.get(0).availMemory > 0); // the close time
+        assertEquals(1, apps.get(1).networkType);
     }
 }
