@@ -185,7 +185,7 @@ public class PushEndpoints implements Endpoints {
         return msgId;
     }
 
-    static List<JsonObject> queue(StandInServer s, String userId) {
+    public static List<JsonObject> queue(StandInServer s, String userId) {
         return list(s.table("pushqueue"), userId);
     }
 
