@@ -66,7 +66,7 @@ public class StandInServer {
     private final AtomicLong ids = new AtomicLong(10000);
     public final Gson gson = new Gson();
 
-    /** Starts the server once; later calls return its port. Sets the "xone.server" setting. */
+    /** Starts the server once; later calls return its port. Points the "xone.server" setting at it. */
     public static synchronized int start() {
         if (instance == null) {
             try {
@@ -74,8 +74,9 @@ public class StandInServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(SETTING, instance.baseUrl());
         }
+        // Set on every call: a test framework may load this class once per sandbox, each with its own server.
+        System.setProperty(SETTING, instance.baseUrl());
         return instance.port();
     }
 
@@ -122,7 +123,10 @@ public class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Answers the path (without the leading '/', e.g. "login/login.json") with the handler. */
+    /**
+     * Answers the path (without the leading '/', e.g. "login/login.json") with the handler. A path
+     * ending in '/' (e.g. "files/") answers every path under it that has no handler of its own.
+     */
     public void on(String path, Handler handler) {
         if (handler == null) {
             handlers.remove(path);
@@ -308,6 +312,9 @@ public class StandInServer {
             }
             readParams(ex, request);
             Handler handler = handlers.get(path);
+            if (handler == null && path.indexOf('/') > 0) {
+                handler = handlers.get(path.substring(0, path.indexOf('/') + 1));
+            }
             if (handler == null) {
                 reply = new Reply(404, "no such request", null);
                 reply.status = 404;
