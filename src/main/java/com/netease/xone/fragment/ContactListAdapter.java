@@ -20,7 +20,7 @@ import protocol.meta.Subject;
 import protocol.meta.User;
 
 /**
- * Child rows depend on fragment.mode: 0 is a user with a checkbox, 1 is a source with a checkbox,
+ * Child rows depend on fragment.listType: 0 is a user with a checkbox, 1 is a source with a checkbox,
  * 2 is a subject with an image avatar, and 3 is a user without a checkbox. Group entries are
  * String section titles.
  */
@@ -60,7 +60,7 @@ class ContactListAdapter extends IndexedListAdapter<Object> {
         holder = (ViewHolder) v.getTag();
         // The first-letter label is hidden on every child row.
         holder.firstLetter.setVisibility(View.GONE);
-        switch (fragment.mode) {
+        switch (fragment.listType) {
             case 0:
                 User friend = ((UserItem) this.getChild(groupPosition,childPosition)).user;
                 holder.subjectClickAvatar.setVisibility(View.GONE);
@@ -99,10 +99,10 @@ class ContactListAdapter extends IndexedListAdapter<Object> {
                 holder.subjectAvatar.setResizeSize(avatar_subject, avatar_subject);
                 // avatarStyle 1 loads a rounded image with avatarRadius, and 2 loads a circle. Any
                 // other value loads nothing.
-                if(1 == fragment.avatarStyle) {
+                if(1 == fragment.subjectViewType) {
                     holder.subjectAvatar.loadImage(subject.avatar,ImageType.RoundMemCache,
-                            fragment.avatarRadius);
-                } else if(2 == fragment.avatarStyle) {
+                            fragment.avatarSize);
+                } else if(2 == fragment.subjectViewType) {
                     holder.subjectAvatar.loadImage(subject.avatar,ImageType.CircleMemCache);
                 }
                 // With a null or empty avatar URL the avatar wrapper is hidden, even though a load
@@ -154,8 +154,8 @@ class ContactListAdapter extends IndexedListAdapter<Object> {
             v.setVisibility(View.VISIBLE);
             // A recycled header may have been collapsed above, so height and padding are restored
             // here.
-            v.getLayoutParams().height = fragment.sectionHeight;
-            v.setPadding(fragment.sectionPadding, 0, 0, 0);
+            v.getLayoutParams().height = fragment.cateHeight;
+            v.setPadding(fragment.padding, 0, 0, 0);
         }
         text.setText((String) this.getGroup(groupPosition));
         return v;

@@ -1,5 +1,7 @@
 package com.netease.xone.fragment;
 
+import android.view.inputmethod.InputMethodManager;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -434,5 +436,11 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
         NetworkService.getInstance().cancelTransaction(subjectRequestId);
         NetworkService.getInstance().cancelTransaction(userRequestId);
         NetworkService.getInstance().removeListener(callback);
+    }
+
+    /** Closes the keyboard that the search box opened. */
+    private void hideSoftInput() {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
     }
 }

@@ -130,7 +130,7 @@ public abstract class IndexedListFragment<T> extends BaseFragment {
         searchInput.setHint(hint);
     }
 
-    TextWatcher searchWatcher = new SearchTextWatcher(this);
+    TextWatcher searchWatcher = new IndexFilterWatcher(this);
 
     @Override
     protected void handleHomeUp() {
@@ -156,12 +156,12 @@ public abstract class IndexedListFragment<T> extends BaseFragment {
         searchInput.addTextChangedListener(searchWatcher);
 
         listView = (LoadingExpandableListView) root.findViewById(R.id.data_list);
-        listView.initListView();
+        listView.getRefreshableView();
         listView.initLoadingView();
 
         indexBar = (AlphabetIndexBar) root.findViewById(R.id.alphabet_index_bar);
         TextView tv = (TextView) root.findViewById(R.id.index_text);
-        indexBar.setIndexTextView(tv);
+        indexBar.setOverlayText(tv);
 
         // addItems, insertSection, refreshAdapter and clearData use adapter, so they need
         // onCreateView to have run.

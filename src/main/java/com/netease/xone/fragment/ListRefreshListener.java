@@ -44,7 +44,7 @@ class ListRefreshListener implements OnLoadingListener {
             case FriendListFragment.TYPE_SUBJECT: // 2
                 if (fragment.subjectRequestId == 0) {
                     fragment.subjectRequestId = NetworkService.getInstance()
-                            .requestSubjectList();
+                            .requestSubscribedSubjects();
                 }
                 break;
 

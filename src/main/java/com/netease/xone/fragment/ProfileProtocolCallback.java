@@ -546,7 +546,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         // The notification and the CacheClearRunnable 2 seconds later run for every profile, not
         // just your own.
         NotificationHelper.getInstance(XoneApp.getInstance())
-                .showSystemNotification(fragment.getString(R.string.tip_del_comment_success));
+                .showHomeNotification(fragment.getString(R.string.tip_del_comment_success));
         new Handler().postDelayed(new CacheClearRunnable(this), 2000L);
     }
 

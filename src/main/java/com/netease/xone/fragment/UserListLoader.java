@@ -2,7 +2,7 @@ package com.netease.xone.fragment;
 
 import java.util.List;
 
-import app.data.AccountHolder;
+import app.data.account.PageStore;
 import protocol.meta.User;
 
 /**
@@ -21,11 +21,11 @@ class UserListLoader implements Runnable {
     public void run() {
         // Mode 0 matches against stored users from queryUsers(0) and mode 3 against queryUsers(4).
         // Any other mode adds no items but still rebuilds the list.
-        if (owner.fragment.mode == 0) {
-            List list = AccountHolder.PageStore.queryUsers(0);
+        if (owner.fragment.listType == 0) {
+            List list = PageStore.getRecentList(0);
             for (User user1 : (List<User>) users) {
                 UserItem userItem = new UserItem(owner.fragment, user1);
-                owner.fragment.friendItems.add(userItem);
+                owner.fragment.friendList.add(userItem);
             }
             // stored users that match a loaded user take over its profile fields
             for (User user1 : (List<User>) list) {
@@ -37,16 +37,16 @@ class UserListLoader implements Runnable {
                         user1.avatar = user0.avatar;
                         user1.signature = user0.signature;
                         UserItem usrItem = new UserItem(owner.fragment, user1);
-                        owner.fragment.matchItems.add(usrItem);
+                        owner.fragment.recentFriends.add(usrItem);
                     }
                 }
             }
         }
-        if (owner.fragment.mode == 3) {
-            List list1 = AccountHolder.PageStore.queryUsers(4);
+        if (owner.fragment.listType == 3) {
+            List list1 = PageStore.getRecentList(4);
             for (User user0 : (List<User>) users) {
                 UserItem userItem = new UserItem(owner.fragment, user0);
-                owner.fragment.friendItems.add(userItem);
+                owner.fragment.friendList.add(userItem);
             }
             for (User user1 : (List<User>) list1) {
                 for (User user0 : (List<User>) users) {
@@ -55,13 +55,13 @@ class UserListLoader implements Runnable {
                         user1.avatar = user0.avatar;
                         user1.signature = user0.signature;
                         UserItem usrItem = new UserItem(owner.fragment, user1);
-                        owner.fragment.matchItems.add(usrItem);
+                        owner.fragment.recentFriends.add(usrItem);
                     }
                 }
             }
         }
         // Runs in every mode, so refreshComplete is reached even when no items were added.
         owner.fragment.rebuildList();
-        owner.fragment.listView.refreshComplete();
+        owner.fragment.listView.onLoadingComplete(owner.fragment.listView.hasMore());
     }
 }

@@ -1,0 +1,63 @@
+package com.netease.xone.adapter;
+
+import android.widget.BaseExpandableListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * An expandable list of sections: each group is a section key (its title), its children that section's
+ * entries. Subclasses draw the groups and children.
+ */
+public abstract class IndexedListAdapter<T> extends BaseExpandableListAdapter {
+    private List<String> keys = new ArrayList<String>();
+    private HashMap<String, List<T>> items = new HashMap<String, List<T>>();
+
+    public void setData(ArrayList<String> keys, HashMap<String, List<T>> items) {
+        this.keys = keys == null ? new ArrayList<String>() : keys;
+        this.items = items == null ? new HashMap<String, List<T>>() : items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getGroupCount() {
+        return keys.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        List<T> list = items.get(keys.get(groupPosition));
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return keys.get(groupPosition);
+    }
+
+    @Override
+    public T getChild(int groupPosition, int childPosition) {
+        return items.get(keys.get(groupPosition)).get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+}
