@@ -10,13 +10,18 @@ import android.widget.EditText;
 
 import com.netease.service.BaseService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
+import protocol.NetworkService;
 import protocol.XoneRequestFactory;
 import standin.StandInServer;
 
@@ -32,6 +37,8 @@ public abstract class AccountsTestBase {
         BaseService.initServiceContext(RuntimeEnvironment.getApplication());
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
+        NetworkService.getInstance().setConnected(false);
+        NetworkService.getInstance().drainPending();
         // The saved accounts outlive a test (the manager keeps the first application's context).
         UserAccountManager.getInstance().clearAllUsers();
     }
@@ -59,7 +66,24 @@ public abstract class AccountsTestBase {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("not started: " + type.getSimpleName() + " (got " + intent + ")");
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
+    /** The screens of a test go away with it (their fragments stop listening to the service). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        screens.clear();
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -73,4 +73,31 @@ public class FansListTest extends AccountsTestBase {
         ListView follows = rows(started(ActivityFansList.class));
         assertEquals(a.userId, ((User) follows.getAdapter().getItem(follows.getHeaderViewsCount())).userId);
     }
+
+    static String followText(ListView list) {
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        return ((android.widget.TextView) row.findViewById(R.id.user_fans_button_text)).getText().toString();
+    }
+
+    @Test
+    public void followingBackChangesTheButtonAndAGuestIsSentToTheLoginScreen() {
+        NetworkService ns = NetworkService.getInstance();
+        ns.addListener(recorder);
+        User a = (User) reply(ns.requestLoginRequest("a@example.com", "pw", "甲甲甲甲"));
+        User b = (User) reply(ns.requestLoginRequest("b@example.com", "pw", "乙乙乙乙"));
+        reply(ns.requestSingleValue(a.userId)); // b follows a
+        reply(ns.requestLogin(0, "a@example.com", "pw"));
+
+        ActivityFansList.start(RuntimeEnvironment.getApplication(), a.userId, FansListType.fans);
+        ActivityFansList screen = started(ActivityFansList.class);
+        ListView fans = rows(screen);
+        assertEquals(screen.getString(R.string.add_follow), followText(fans));
+        fans.getAdapter().getView(fans.getHeaderViewsCount(), null, fans).findViewById(R.id.user_fans_button).performClick();
+        await(() -> screen.getString(R.string.followed_eachother).equals(followText(fans)));
+
+        reply(ns.requestDefaultLogin());
+        ns.removeListener(recorder);
+        fans.getAdapter().getView(fans.getHeaderViewsCount(), null, fans).findViewById(R.id.user_fans_button).performClick();
+        started(com.netease.xone.activity.ActivityLogin.class);
+    }
 }
