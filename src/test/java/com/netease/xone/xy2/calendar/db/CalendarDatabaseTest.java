@@ -30,6 +30,11 @@ public class CalendarDatabaseTest {
 
     @After
     public void closeDatabase() {
+        closeAll();
+    }
+
+    /** Forgets the shared calendar database, as the next run of the app opens its own. */
+    public static void closeAll() {
         BaseDao.closeDatabase();
         ActionDatabaseHelper.instance = null;
     }
