@@ -124,7 +124,11 @@ public class StandInServer {
 
     /** Answers the path (without the leading '/', e.g. "login/login.json") with the handler. */
     public void on(String path, Handler handler) {
-        handlers.put(path, handler);
+        if (handler == null) {
+            handlers.remove(path);
+        } else {
+            handlers.put(path, handler);
+        }
     }
 
     /** A named in-memory table, created on first use and emptied by reset(). */
@@ -170,6 +174,11 @@ public class StandInServer {
         return new Reply(SUCCESS, "", data);
     }
 
+    /** Any envelope, e.g. 12292 (forced update) with {"updateUrl": ...}. */
+    public static Reply reply(int code, String reason, Object data) {
+        return new Reply(code, reason, data);
+    }
+
     public static Fail fail(int code, String reason) {
         return new Fail(code, reason);
     }
@@ -179,6 +188,13 @@ public class StandInServer {
         Reply r = new Reply(SUCCESS, null, null);
         r.rawType = contentType;
         r.rawBody = body;
+        return r;
+    }
+
+    /** A binary reply sent as it is (pictures, files). */
+    public static Reply bytes(String contentType, byte[] body) {
+        Reply r = raw(contentType, "");
+        r.rawBytes = body;
         return r;
     }
 
@@ -196,6 +212,7 @@ public class StandInServer {
         int status = 200;
         String rawType;
         String rawBody;
+        byte[] rawBytes;
         String location;
 
         Reply(int code, String reason, Object data) {
@@ -305,7 +322,10 @@ public class StandInServer {
             reply = new Reply(12291, String.valueOf(e), null);
         }
         byte[] out;
-        if (reply.rawBody != null) {
+        if (reply.rawBytes != null) {
+            ex.getResponseHeaders().set("Content-Type", reply.rawType);
+            out = reply.rawBytes;
+        } else if (reply.rawBody != null) {
             ex.getResponseHeaders().set("Content-Type", reply.rawType + "; charset=UTF-8");
             out = reply.rawBody.getBytes(StandardCharsets.UTF_8);
         } else {

@@ -1,5 +1,6 @@
 package com.netease.xone.activity;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import com.netease.xone.widget.BadgeView;
 import com.netease.xone.widget.tabview.FindFriendsTab;
 import com.netease.xone.xym.R;
 
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import app.settings.SettingsStore;
 import app.util.AppEnvironment;
 import protocol.NetworkService;
@@ -35,7 +36,7 @@ public class ActivityFindFriends extends ActivityX1Base {
 	public static void start(Context ctx) {
 		// The tracking event fires on every start call with the encoded current user id, before
 		// the activity opens.
-		DATracker.getInstance().trackEvent(TrackEvents.clickSquareFindfriendGuessYourLikeEvent, 0, AppEnvironment.encodeUserId(UserAccountManager.getInstance().getCurrentUserId()));
+		DATracker.getInstance().trackEvent(TrackEvents.clickSquareFindfriendGuessYourLikeEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
 
 		Intent intent = new Intent(ctx, ActivityFindFriends.class);
 		if (!(ctx instanceof Activity)) {
@@ -75,20 +76,20 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 
 		FindFriendsFragment frag = FindFriendsFragment.newInstance(FriendListType.popularity_list);
-		frag.setRefreshEnabled(false);
+		frag.setEnabled(false);
 		this.fragments2.put(0, frag);
 
 
 		FindFriendsFragment guess = FindFriendsFragment.newInstance(FriendListType.guess_you_like);
-		guess.setRefreshEnabled(false);
+		guess.setEnabled(false);
 		this.fragments2.put(1, guess);
 
 		FindFriendsFragment recommend = FindFriendsFragment.newInstance(FriendListType.authenaticated_user_list);
-		recommend.setRefreshEnabled(false);
+		recommend.setEnabled(false);
 		this.fragments2.put(2, recommend);
 
 		FindFriendsFragment friend= FindFriendsFragment.newInstance(FriendListType.friend_recommand_list);
-		friend.setRefreshEnabled(false);
+		friend.setEnabled(false);
 		this.fragments2.put(3, friend);
 
 
@@ -118,13 +119,13 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 	    tab 	 	  = (FindFriendsTab)this.findViewById(R.id.find_friend_tab);
 
-	    tab.setOnTabSelectedListener(new FindFriendsTabListener(this));
+	    tab.setOnTabSelectListener(new FindFriendsTabListener(this));
 
 
 
 		badge = new BadgeView(this, tab.getChildAt(6));
 		badge.setBadgePosition(2);
-		badge.setBadgeMargin(AppEnvironment.dpToPx(this, 4.0F));
+		badge.setBadgeMargin(SizeFormatUtil.dpToPx(this, 4.0F));
 
 		Drawable bg_count = ResourceManager.getInstance(null).getDrawable(R.drawable.icon_count);
 		badge.setBackgroundDrawable(bg_count);
@@ -153,7 +154,7 @@ public class ActivityFindFriends extends ActivityX1Base {
 
 		// Registered here and unregistered in onDestroy; keep the pair together so the callback
 		// does not outlive the activity.
-		NetworkService.getInstance().register(this.dataListener);
+		NetworkService.getInstance().addListener(this.dataListener);
 		new Handler().postDelayed(new FindFriendsFirstPageTask(this), 100);
 	}
 
@@ -162,6 +163,6 @@ public class ActivityFindFriends extends ActivityX1Base {
 		super.onDestroy();
 		// The current page index is saved as the activity is destroyed.
 		SettingsStore.setIndexOfActivityFindFriends(this, viewPager.getCurrentItem());
-		NetworkService.getInstance().unregister(this.dataListener);
+		NetworkService.getInstance().removeListener(this.dataListener);
 	}
 }

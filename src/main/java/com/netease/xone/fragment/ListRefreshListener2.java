@@ -1,13 +1,13 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
 /**
  * Sends the list request for the fragment's listType. Only b() does any work.
  */
-class ListRefreshListener2 implements aj {
+class ListRefreshListener2 implements OnLoadingListener {
     final FindFriendsFragment fragment;
 
     ListRefreshListener2(FindFriendsFragment fragment) {
@@ -15,12 +15,12 @@ class ListRefreshListener2 implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         switch (fragment.listType) {
         case guess_you_like:
             // Requests only when nothing is pending or the list is empty. Only the guess_you_like
@@ -33,7 +33,7 @@ class ListRefreshListener2 implements aj {
             break;
         case popularity_list:
                if(fragment.requestId == 0 || (fragment.adapter!= null && fragment.adapter.getCount() ==0) ){
-                   fragment.requestId = NetworkService.getInstance().requestPopularUsers(1, 100);
+                   fragment.requestId = NetworkService.getInstance().requestFollowerList(1, 100);
                }
                break;
         case authenaticated_user_list:
@@ -41,12 +41,12 @@ class ListRefreshListener2 implements aj {
             if(fragment.requestId == 0 || (fragment.adapter!= null && fragment.adapter.getCount() ==0) ){
                 // The arguments come in a different order here: the count 100 first, then two 0L
                 // values.
-                fragment.requestId = NetworkService.getInstance().requestAuthenticatedUsers(100, 0L, 0L);
+                fragment.requestId = NetworkService.getInstance().requestUserList(0L, 0L, 100);
             }
             break;
         case friend_recommand_list:
             if(fragment.requestId == 0 || (fragment.adapter!= null && fragment.adapter.getCount() ==0) ){
-                fragment.requestId = NetworkService.getInstance().requestRecommendFriends(1, 100);
+                fragment.requestId = NetworkService.getInstance().requestUserPage(1, 100);
             }
             break;
         default:
@@ -55,7 +55,7 @@ class ListRefreshListener2 implements aj {
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     
     }
 
