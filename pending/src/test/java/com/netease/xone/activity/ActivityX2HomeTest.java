@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -48,12 +50,17 @@ public class ActivityX2HomeTest {
         infos.put("2", row("infoId", "2", "slug", "Season opens"));
         infos.put("3", row("infoId", "3", "slug", "New hero"));
         StandInServer.get().table("tools").put("7", row("toolId", "7", "name", "Hero calculator",
-                "slug", "Hero calculator", "toolType", "3", "lowestVersion", "0"));
+                "slug", "Hero calculator", "toolType", "3", "lowestVersion", "0",
+                "linkUrl", "http://127.0.0.1/tool/7/index.html"));
         ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
         TextView news = (TextView) home.findViewById(R.id.news1);
         ScreenDriver.runUntil("the home data", () -> "New hero".equals(news.getText().toString()));
         assertEquals("Season opens", ((TextView) home.findViewById(R.id.news2)).getText().toString());
         assertTrue(ScreenDriver.texts(home).contains("Hero calculator"));
+        ArrayList<View> cells = new ArrayList<View>();
+        home.getWindow().getDecorView().findViewsWithText(cells, "Hero calculator", View.FIND_VIEWS_WITH_TEXT);
+        ((View) cells.get(0).getParent()).performClick();
+        assertEquals(ActivityToolsExplorer.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
     }
 
     /** Back opens the exit dialog; its OK logs out and closes every screen through XoneApp.exit. */
