@@ -51,7 +51,7 @@ public class ActivityX2HomeTest {
         infos.put("3", row("infoId", "3", "slug", "New hero"));
         StandInServer.get().table("tools").put("7", row("toolId", "7", "name", "Hero calculator",
                 "slug", "Hero calculator", "toolType", "3", "lowestVersion", "0",
-                "linkUrl", "http://127.0.0.1/tool/7/index.html"));
+                "linkUrl", System.getProperty(StandInServer.SETTING) + "tool/7/index.html"));
         ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
         TextView news = (TextView) home.findViewById(R.id.news1);
         ScreenDriver.runUntil("the home data", () -> "New hero".equals(news.getText().toString()));
