@@ -89,7 +89,7 @@ public class ActivityAtFriendAndSourceList extends ActivityX1Base implements OnC
         setContentView(R.layout.view_custom_view_pager);
         pager = (CustomViewPager)findViewById(R.id.custom_view_pager);
         // Tabs change through the title popup rather than by swiping.
-        pager.setScrollingEnabled(false);
+        pager.setPagingEnabled(false);
         AtFriendPagerAdapter adapter = new AtFriendPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(adapter);
         pager.setCurrentItem(tabIndex);

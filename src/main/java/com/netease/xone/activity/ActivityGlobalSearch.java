@@ -23,11 +23,11 @@ import com.netease.xone.fragment.InfoSearchFragment;
 import com.netease.xone.fragment.SearchResultFragment;
 import com.netease.xone.fragment.UserSearchFragment;
 import com.netease.xone.view.CustomViewPager;
-import com.netease.xone.widget.tabview.GlobalSearchTab;
+import com.netease.xone.widget.tabview.SearchTab;
 import com.netease.xone.xym.R;
 
 import app.settings.SettingsStore;
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 
@@ -60,7 +60,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 	// BEGIN [页面控件]
 	private TextView 					searchButton;
 	EditText 							searchInput;
-	GlobalSearchTab 					searchTab;
+	SearchTab 						searchTab;
 	CustomViewPager 					resultPager;
 	ListView 							tipList;
 	SearchTipsAdapter 					tipAdapter;
@@ -96,7 +96,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 
 		// History is written before the empty check: tab 0 goes to info history, every other tab
 		// to user history.
-		if (searchTab.getCurrentIndex() == 0) {
+		if (searchTab.getSelectedIndex() == 0) {
 			SettingsStore.addGlobalSearchHistoryInfo(this, searchText);
 		} else {
 			SettingsStore.addGlobalSearchHistoryUser(this, searchText);
@@ -104,7 +104,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 
 		if (!TextUtils.isEmpty(searchText)) {
 			// search
-			int index = this.searchTab.getCurrentIndex();
+			int index = this.searchTab.getSelectedIndex();
 			// Each index is cast to its own fragment type. The page must already be in the
 			// fragment manager, and the offscreen limit of 3 keeps all of them attached.
 			switch (index) {
@@ -163,7 +163,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 			historyItems.clear();
 			String input = this.searchInput.getEditableText().toString();
 			String[] history;
-			if (this.searchTab.getCurrentIndex() == 0) {
+			if (this.searchTab.getSelectedIndex() == 0) {
 				// History is comma separated. An empty history splits into one empty element,
 				// which the check below skips.
 				history = SettingsStore.getGlobalSearchHistoryInfo(this).split(",");
@@ -209,7 +209,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 	public void selectTab(int index) {
 		// Indexes at or beyond the tab count are ignored.
 		if (index < this.searchTab.getTabCount()) {
-			this.searchTab.setCurrentIndex(index);
+			this.searchTab.selectTab(index);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 
 		resultPager = (CustomViewPager) this
 				.findViewById(R.id.search_result_pager);
-		searchTab = (GlobalSearchTab) this.findViewById(R.id.search_tab);
+		searchTab = (SearchTab) this.findViewById(R.id.search_tab);
 
 		tipList = (ListView) this.findViewById(R.id.search_tip);
 		tipAdapter = new SearchTipsAdapter(this, this);
@@ -243,7 +243,7 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 		// 搜索底部清除历史记录按钮
 		LinearLayout footerWrapper = new LinearLayout(this);
 		footerWrapper.setLayoutParams(new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.MATCH_PARENT, AppEnvironment
+				AbsListView.LayoutParams.MATCH_PARENT, SizeFormatUtil
 				.dpToPx(this, 48.0F)));
 		footerWrapper.setGravity(Gravity.CENTER);
 		this.clearHistoryButton = new TextView(this);
@@ -273,22 +273,22 @@ public class ActivityGlobalSearch extends ActivityX1Base {
 		resultPager.setPagingEnabled(false);
 
 		searchTab.setVisibility(View.VISIBLE);
-		searchTab.setOnTabChangeListener(new SearchTabListener2(this));
+		searchTab.setOnTabSelectListener(new SearchTabListener2(this));
 
 		// The initial tab is selected 500 ms after creation.
 		new Handler().postDelayed(new SearchSelectTask(this), 500);
 
 		// Unregistered in onDestroy; keep the two calls paired.
-		NetworkService.getInstance().register(this.dataListener);
+		NetworkService.getInstance().addListener(this.dataListener);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
-		SettingsStore.setIndexOfActivityInvite(this, searchTab.getCurrentIndex());
+		SettingsStore.setIndexOfActivityInvite(this, searchTab.getSelectedIndex());
 
-		NetworkService.getInstance().unregister(this.dataListener);
+		NetworkService.getInstance().removeListener(this.dataListener);
 	}
 
 }

@@ -31,7 +31,7 @@ public class ActivitySquareDiscuss extends ActivityX1Base {
 		
 		SquareDiscussTab selector=(SquareDiscussTab)findViewById(R.id.square_discuss_tab);
 		// The tab listener drives the pager, since swiping between pages is disabled.
-		selector.setOnTabChangeListener(new SquareDiscussTabListener(this));
+		selector.setOnTabSelectListener(new SquareDiscussTabListener(this));
 		
 		
 	}
@@ -40,7 +40,7 @@ public class ActivitySquareDiscuss extends ActivityX1Base {
         // Tracked before the intent is built, so the event counts every launch call, whatever
         // context is given.
         DATracker.getInstance().trackEvent(TrackEvents.clickSquareHotdiscussAtHotdiscussEvent, 0,
-                AppEnvironment.buildTrackProps(UserAccountManager.getInstance().getCurrentUserId()));
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
         Intent it = new Intent(c, ActivitySquareDiscuss.class);
 		if (!(c instanceof Activity)) {
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -37,7 +37,7 @@ public class ActivitySubjectDetail extends ActivityX1Base{
 			setTitle(R.string.subject);	
 		}
 		// Tool mode overrides any title chosen above, even an explicit one.
-		if (AppEnvironment.isToolMode()) {
+		if (AppEnvironment.isX2Home()) {
 			setTitle(R.string.tool_news);
 		}
 		setContentView(R.layout.view_fragment_container);

@@ -23,7 +23,7 @@ class SearchTextWatcher implements TextWatcher {
         if (!s.toString().equals("")) {
             // The request type is the tab index plus one (tab 0 asks for type 1); the returned ID
             // is what SearchHintCallback compares against.
-            search.tipCount = NetworkService.getInstance().requestTips(
+            search.tipCount = NetworkService.getInstance().requestTipList(
                     search.tabIndex + 1, s.toString());
         }
     }

@@ -28,7 +28,7 @@ class SquareDiscussTabListener implements TabListener {
 
                 DATracker.getInstance().trackEvent(
                         TrackEvents.clickSquareHotdiscussAtHotdiscussEvent, 0,
-                        AppEnvironment.buildUserProperties(UserAccountManager.getInstance()
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance()
                                 .getCurrentUserId()));
                 break;
             case 1:
@@ -36,7 +36,7 @@ class SquareDiscussTabListener implements TabListener {
 
                 DATracker.getInstance().trackEvent(
                         TrackEvents.clickSquareHotdiscussAtGuessYourLikeEvent,	0,
-                        AppEnvironment.buildUserProperties(UserAccountManager.getInstance()
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance()
                                 .getCurrentUserId()));
                 break;
         }

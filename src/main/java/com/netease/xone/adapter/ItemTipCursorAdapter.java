@@ -62,7 +62,7 @@ public class ItemTipCursorAdapter extends CursorAdapter {
 
 	@Override
 	public void bindView(View view, Context context, Cursor cursor) {
-		NTLog.d(TAG, LogUtil.getTraceInfo() + " position=" + cursor.getPosition());
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + cursor.getPosition());
 		if (view instanceof ItemViewTipBase) {
 			((ItemViewTipBase) view).bindCursor(cursor);
 			((ItemViewTipBase) view).bindLetter(cursor, indexer);
@@ -118,7 +118,7 @@ public class ItemTipCursorAdapter extends CursorAdapter {
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		NTLog.d(TAG, LogUtil.getTraceInfo() + " position=" + cursor.getPosition());
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + cursor.getPosition());
 		View view = null;
 		switch (viewType) {
 		case 0:

@@ -78,7 +78,7 @@ public class SearchResultAdapter extends CursorAdapter
 	@Override
     public void bindView(View view, Context context, Cursor cursor) {
 		int position = cursor.getPosition();
-		NTLog.d(TAG, LogUtil.logPrefix() + " position=" + position);
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + position);
 		UserClickListener holder = null;
 		// A recycled view keeps its tag, so the row position is refreshed to the row it now shows.
 		if (view != null && view.getTag() != null
@@ -90,7 +90,7 @@ public class SearchResultAdapter extends CursorAdapter
 		// column 5 holds the AppInfo as JSON
 		String valueKey = cursor.getString(5);
 		long time1 = System.currentTimeMillis();
-		NTLog.d(TAG, LogUtil.logPrefix() + " time1=" + (time1 - time0));
+		NTLog.d(TAG, LogUtil.getMethodName() + " time1=" + (time1 - time0));
 		
 		AppInfo info = (new Gson()).fromJson(valueKey, AppInfo.class);
 		// keyword is compiled as a regular expression, not literal text, so characters like '.' or
@@ -110,7 +110,7 @@ public class SearchResultAdapter extends CursorAdapter
         // holder comes from the UserClickListener tag that newView puts on every view it creates.
         holder.textView.setText(ss);
 		long time2 = System.currentTimeMillis();
-		NTLog.d(TAG, LogUtil.logPrefix() + " time2=" + (time2 - time0));
+		NTLog.d(TAG, LogUtil.getMethodName() + " time2=" + (time2 - time0));
 	}
 	
 	@Override
@@ -130,7 +130,7 @@ public class SearchResultAdapter extends CursorAdapter
 		// Each view is tagged with a UserClickListener holding its TextView and position, which
 		// bindView reads back.
 		int position = cursor.getPosition();
-		NTLog.d(TAG, LogUtil.logPrefix() + " position=" + position);
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + position);
 		View view = View.inflate(context, R.layout.item_global_search_info, null);
 		TextView textView = (TextView) (view.findViewById(R.id.tip));
 		UserClickListener holder = new UserClickListener();

@@ -45,11 +45,11 @@ public class SearchResultLoader extends AsyncTaskLoader {
 	}
 	
 	public AppInfo loadAppInfo() {
-		NTLog.d(SearchResultAdapter.TAG, LogUtil.logPrefix());
+		NTLog.d(SearchResultAdapter.TAG, LogUtil.getMethodName());
 		long time1 = System.currentTimeMillis();
 		AppInfo info = (new Gson()).fromJson(valueKey, AppInfo.class);
 		long time2 = System.currentTimeMillis();
-		NTLog.d(SearchResultAdapter.TAG, LogUtil.logPrefix() + " position=" + position + " time1=" + (time2 - time1));
+		NTLog.d(SearchResultAdapter.TAG, LogUtil.getMethodName() + " position=" + position + " time1=" + (time2 - time1));
 		return info;
 	}
 	
@@ -58,7 +58,7 @@ public class SearchResultLoader extends AsyncTaskLoader {
 	}
 	
 	public void showResult(AppInfo info) {
-		NTLog.d(SearchResultAdapter.TAG, LogUtil.logPrefix());
+		NTLog.d(SearchResultAdapter.TAG, LogUtil.getMethodName());
 		long time1 = System.currentTimeMillis();
 		// Nothing is drawn when no view is cached under the JSON's hashCode.
 		View convertView = viewCache.get(valueKey.hashCode());
@@ -78,7 +78,7 @@ public class SearchResultLoader extends AsyncTaskLoader {
 	        holder.textView.setText(ss);
 		}
 		long time2 = System.currentTimeMillis();
-		NTLog.d(SearchResultAdapter.TAG, LogUtil.logPrefix() + " position=" + position + " time1=" + (time2 - time1));
+		NTLog.d(SearchResultAdapter.TAG, LogUtil.getMethodName() + " position=" + position + " time1=" + (time2 - time1));
 		// References are dropped after one delivery, so each loader serves a single result.
 		valueKey = null;
 		viewCache = null;

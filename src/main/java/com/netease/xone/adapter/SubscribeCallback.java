@@ -22,7 +22,7 @@ class SubscribeCallback extends protocol.ResponseDispatcher {
 
 	@Override
 	public
-	void onSourceUnsubscribed(int respFlag, int sourceId) {
+	void onUnsubscribeSuccess(int respFlag, int sourceId) {
 		// iterate over a copy, as emptied subjects may be removed from the list
 		for (Subject subject : new ArrayList<Subject>(owner.subjects)) {
 			if (subject.sourceList == null || subject.sourceList.size() == 0)
@@ -53,7 +53,7 @@ class SubscribeCallback extends protocol.ResponseDispatcher {
 
 	@Override
 	public
-	void onSubscribed(int type, int[] idArray) {
+	void onSubscribeSuccess(int type, int[] idArray) {
 
 		// a positive subject id subscribes every source of that subject, otherwise only the given source
 		int subjectId = idArray[0];

@@ -7,7 +7,7 @@ import com.netease.mobidroid.DATracker;
 import com.netease.xone.activity.ActivityProfile;
 
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.meta.User;
 
 /**
@@ -31,9 +31,9 @@ class AvatarClickListener implements View.OnClickListener {
                 int flag = user.flag;
                 // Users with flag 0 are opened but not tracked.
                 if(flag!=0){
-                    DATracker.getInstance().trackEvent(TrackEvents.trackingEvent29, 0,
-                            AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
-                            AppEnvironment.safeString(user.userId), AppEnvironment.safeString(String.valueOf(user.flag)));
+                    DATracker.getInstance().trackEvent(TrackEvents.viewRecommendedUserEvent, 0,
+                            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                            AppEnvironment.toTrackValue(user.userId), AppEnvironment.toTrackValue(String.valueOf(user.flag)));
                 }
             }
         }

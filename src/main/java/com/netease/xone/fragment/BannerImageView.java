@@ -25,7 +25,7 @@ class BannerImageView extends LoadingImageView {
         // Unit scale, shifted horizontally by half the container width minus bitmap width and
         // padding. For example, a 720 px container, a 300 px bitmap and 20 px padding shift it by
         // 40 px.
-        matrix.postTranslate(owner.squareFragment.containerWidth / 2 - bitmap.getWidth() - padding, 0.0F);
+        matrix.postTranslate(owner.squareFragment.screenWidth / 2 - bitmap.getWidth() - padding, 0.0F);
         setImageMatrix(matrix);
         setScaleType(ImageView.ScaleType.MATRIX);
         super.onUiGetImage(i, bitmap);

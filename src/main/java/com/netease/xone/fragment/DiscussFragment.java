@@ -98,7 +98,7 @@ public class DiscussFragment extends BaseFragment2 {
                 if (!TextUtils.isEmpty(content)) {
                     editText.setText(content);
                     editText.setSelection(content.length());
-                    editText.moveCursorToEnd();
+                    editText.setSelection(editText.length());
                 }
                 break;
             case 111:
@@ -110,7 +110,7 @@ public class DiscussFragment extends BaseFragment2 {
                 if (!TextUtils.isEmpty(content)) {
                     editText.setText(content);
                     editText.setSelection(content.length());
-                    editText.moveCursorToEnd();
+                    editText.setSelection(editText.length());
                 }
                 break;
             case 112:
@@ -121,7 +121,7 @@ public class DiscussFragment extends BaseFragment2 {
                 confirmLabel.setText(R.string.discuss_check_comment);
                 if (!TextUtils.isEmpty(content)) {
                     editText.setText(content);
-                    editText.moveCursorToEnd();
+                    editText.setSelection(editText.length());
                 }
                 break;
             case 211: {
@@ -299,7 +299,7 @@ public class DiscussFragment extends BaseFragment2 {
         LoopBack loopBackMsg = new LoopBack();
         loopBackMsg.mType = 11;
         loopBackMsg.mData = new DataManager2(info, discussId);
-        NetworkService.getInstance().addPending(loopBackMsg);
+        NetworkService.getInstance().requestMessage(loopBackMsg);
         return success;
     }
 
@@ -407,7 +407,7 @@ public class DiscussFragment extends BaseFragment2 {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean done = false;
         if (inputHelper != null) {
             done = inputHelper.onActivityResult(requestCode, resultCode, data);
@@ -419,7 +419,7 @@ public class DiscussFragment extends BaseFragment2 {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean result = false;
         if (emoticonPanel != null) {
             result = emoticonPanel.handleMenuItem(item);
@@ -433,7 +433,7 @@ public class DiscussFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         NTLog.d(TAG,
-                new StringBuilder().append(LogUtil.getTraceInfo()).append(" savedInstanceState=")
+                new StringBuilder().append(LogUtil.getMethodName()).append(" savedInstanceState=")
                         .append(savedInstanceState == null ? "null" : savedInstanceState.toString())
                         .toString());
         super.onCreate(savedInstanceState);
@@ -444,12 +444,12 @@ public class DiscussFragment extends BaseFragment2 {
         // Registered here and removed in onDestroy. loopBackListener is already set by its field
         // initializer.
         NetworkService.getInstance().addListener(loopBackListener);
-        NetworkService.getInstance().requestFw();
+        NetworkService.getInstance().requestTagList();
     }
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onCreateContextMenu(menu, v, menuInfo);
         if (emoticonPanel != null) {
             emoticonPanel.buildPhotoContextMenu(menu, v, menuInfo);
@@ -458,7 +458,7 @@ public class DiscussFragment extends BaseFragment2 {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Id 8 is the one onOptionsItemSelected submits on. The item is disabled while the shared
         // recorder is recording.
         com.actionbarsherlock.view.MenuItem item = menu.add(0, 8, 0, "完成");
@@ -476,7 +476,7 @@ public class DiscussFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         NTLog.d(TAG,
-                new StringBuilder().append(LogUtil.getTraceInfo()).append(" savedInstanceState=")
+                new StringBuilder().append(LogUtil.getMethodName()).append(" savedInstanceState=")
                         .append(savedInstanceState == null ? "null" : savedInstanceState.toString())
                         .toString());
         // The id must be set before initViews, which passes it to both helpers.
@@ -500,7 +500,7 @@ public class DiscussFragment extends BaseFragment2 {
 
     @Override
     public void onDestroy() {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onDestroy();
 
         NetworkService.getInstance().removeListener(loopBackListener);
@@ -522,7 +522,7 @@ public class DiscussFragment extends BaseFragment2 {
 
     @Override
     public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean result = false;
         switch (item.getItemId()) {
             case 8:
@@ -556,7 +556,7 @@ public class DiscussFragment extends BaseFragment2 {
 
     @Override
     public void onResume() {
-        NTLog.d(TAG, LogUtil.getTraceInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onResume();
         resumed = true;
         if (emoticonPanel != null) {

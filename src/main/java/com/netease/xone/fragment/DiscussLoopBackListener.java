@@ -13,7 +13,7 @@ class DiscussLoopBackListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onResponse(int what, Object data) {
+    public void onLoopBack(int what, Object data) {
         // Only LoopBack messages are handled. Types 6 to 9 carry an emoticon String to insert, and
         // type 10 carries a MediaInfo voice result; others, such as the type 11 queued on submit,
         // are ignored.
@@ -26,7 +26,7 @@ class DiscussLoopBackListener extends ResponseDispatcher {
             case 7:
             case 8:
             case 9:
-                host.inputHelper.getEmoteListener().insertEmoticon((String) msg.mData);
+                host.inputHelper.getEmoteListener().onChildClick((String) msg.mData);
                 break;
             case 10:
                 MediaInfo minfo = (MediaInfo) ((LoopBack) data).mData;

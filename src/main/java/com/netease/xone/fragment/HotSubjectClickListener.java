@@ -22,7 +22,7 @@ class HotSubjectClickListener implements AdapterView.OnItemClickListener {
 
 		// Click positions count header views. With four headers, position 4 maps to adapter item
 		// 0; a header click gives a negative index.
-		int headerViewCount = ((ListView) outer.listView.getListView()).getHeaderViewsCount();
+		int headerViewCount = ((ListView) outer.listView.getRefreshableView()).getHeaderViewsCount();
 		Subject subject = (Subject) outer.subjectAdapter.getItem(position - headerViewCount);
 		if(subject!=null){
 			ActivitySubjectDetail.launchWithTitle(this.outer.getActivity(),

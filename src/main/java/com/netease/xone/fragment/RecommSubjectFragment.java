@@ -46,19 +46,19 @@ public class RecommSubjectFragment extends BaseFragment2 {
 	 */
 	private void setupListView(View view) {
 		bannerView.setOnItemClickListener(new BannerSubjectClickListener(this));
-		((ListView) listView.getListView()).setHeaderDividersEnabled(true);
-		((ListView) listView.getListView()).addHeaderView(bannerView);
+		((ListView) listView.getRefreshableView()).setHeaderDividersEnabled(true);
+		((ListView) listView.getRefreshableView()).addHeaderView(bannerView);
 		RelativeLayout newsSourceTitle = (RelativeLayout) View.inflate(
 				this.getActivity(), R.layout.view_pgrecomm_divider_title, null);
 		((TextView) newsSourceTitle.getChildAt(0))
 				.setText(R.string.newest_source);
-		((ListView) listView.getListView()).addHeaderView(newsSourceTitle);
-		((ListView) listView.getListView()).addHeaderView(horiScrollContainer);
+		((ListView) listView.getRefreshableView()).addHeaderView(newsSourceTitle);
+		((ListView) listView.getRefreshableView()).addHeaderView(horiScrollContainer);
 		RelativeLayout hotSubjectTitle = (RelativeLayout) View.inflate(
 				this.getActivity(), R.layout.view_pgrecomm_divider_title, null);
 		((TextView) hotSubjectTitle.getChildAt(0))
 				.setText(R.string.hot_subject);
-		((ListView) listView.getListView()).addHeaderView(hotSubjectTitle);
+		((ListView) listView.getRefreshableView()).addHeaderView(hotSubjectTitle);
 
 		// Headers are added before the adapter because older ListView versions reject
 		// addHeaderView after setAdapter.
@@ -77,17 +77,17 @@ public class RecommSubjectFragment extends BaseFragment2 {
 	 */
 	public void loadData() {
 		if (sourceRequestId == 0 || needRefresh) {
-			sourceRequestId = NetworkService.getInstance().requestNewestSources();
+			sourceRequestId = NetworkService.getInstance().requestGetSourceList();
 		}
 
 		if (bannerRequestId == 0 || needRefresh) {
-			bannerRequestId = NetworkService.getInstance().requestRecommendSubjects();
+			bannerRequestId = NetworkService.getInstance().requestSubjectList();
 		}
 		if (hotRequestId == 0 || needRefresh) {
-			hotRequestId = NetworkService.getInstance().requestHotSubjects();
+			hotRequestId = NetworkService.getInstance().requestGetSubjectList();
 		}
 		needRefresh = false;
-		listView.refresh();
+		listView.startLoading();
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class RecommSubjectFragment extends BaseFragment2 {
 			int mListViewCurrentItem = savedInstanceState.getInt("firstitem");
 			int mListViewCurrentItemTop = savedInstanceState
 					.getInt("firstItemtop");
-			((ListView) listView.getListView()).setSelectionFromTop(
+			((ListView) listView.getRefreshableView()).setSelectionFromTop(
 					mListViewCurrentItem, mListViewCurrentItemTop);
 			int mCurrentViewPagerPosition = savedInstanceState
 					.getInt("position");
@@ -129,8 +129,8 @@ public class RecommSubjectFragment extends BaseFragment2 {
 		sourceScroll.setScrollListener(new ShadowToggleListener(this));
 		// The inflated root is itself the LoadingListView.
 		listView = (LoadingListView) view;
-		listView.setupView();
-		listView.setOnRefreshListener(new SubjectRefreshListener(this));
+		listView.initLoadingView();
+		listView.setOnLoadingListener(new SubjectRefreshListener(this));
 		subjectAdapter = new HotSubjectAdapter(getActivity());
 		// Relies on bannerView, horiScrollContainer and subjectAdapter being created above.
 		setupListView(view);
@@ -153,7 +153,7 @@ public class RecommSubjectFragment extends BaseFragment2 {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		if (listView != null) {
-			int mListViewCurrentItem = ((ListView) listView.getListView())
+			int mListViewCurrentItem = ((ListView) listView.getRefreshableView())
 					.getFirstVisiblePosition();
 			// The top offset needs a visible child; without one both list keys are left out
 			// together.

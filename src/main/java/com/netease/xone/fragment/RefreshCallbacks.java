@@ -1,13 +1,13 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
 /**
  * Both callbacks send the same request and store its id; only the refreshing flag differs.
  */
-class RefreshCallbacks implements aj {
+class RefreshCallbacks implements OnLoadingListener {
     final TopicListFragment fragment;
 
     RefreshCallbacks(final TopicListFragment topicListFragment) {
@@ -16,20 +16,20 @@ class RefreshCallbacks implements aj {
 
     // refresh: errors are shown as a toast
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refreshing = true;
-        fragment.requestId = NetworkService.getInstance().requestCb(25);
+        fragment.requestId = NetworkService.getInstance().requestTopicList(25);
     }
 
     // load: errors are shown in the list's error view
     @Override
-    public void b() {
+    public void onLoading() {
         fragment.refreshing = false;
-        fragment.requestId = NetworkService.getInstance().requestCb(25);
+        fragment.requestId = NetworkService.getInstance().requestTopicList(25);
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     }
 
 }

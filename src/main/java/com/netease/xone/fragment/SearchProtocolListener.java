@@ -23,7 +23,7 @@ class SearchProtocolListener extends ResponseDispatcher {
             if (j == 8193)
                 fragment.listView.showNetworkError();
             else
-                fragment.listView.showError();
+                fragment.listView.showLoadError();
             return;
         }
     }
@@ -38,7 +38,7 @@ class SearchProtocolListener extends ResponseDispatcher {
             List list1 = (List) list.get(0);
             List list2 = (List) list.get(1);
             fragment.adapter.setData(fragment.searchString, list1, list2);
-            ((ExpandableListView) fragment.listView.getContentView()).setAdapter(fragment.adapter);
+            ((ExpandableListView) fragment.listView.getRefreshableView()).setAdapter(fragment.adapter);
             // false matches the load-more that was disabled when the view was created.
             fragment.listView.onLoadingComplete(false);
             return;

@@ -1,13 +1,13 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
 /**
  * Only b() sends a request; a() and c() are left empty.
  */
-class SearchRefreshListener implements aj {
+class SearchRefreshListener implements OnLoadingListener {
 
     final SearchResultFragment fragment;
 
@@ -16,16 +16,16 @@ class SearchRefreshListener implements aj {
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     }
 
     // runs the search for the current search string
     @Override
-    public void b() {
-        fragment.requestId = NetworkService.getInstance().requestSearch(fragment.searchString);
+    public void onLoading() {
+        fragment.requestId = NetworkService.getInstance().requestSubjectSourceList(fragment.searchString);
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 }

@@ -17,7 +17,7 @@ import protocol.ResponseDispatcher;
 /**
  * Shows search results in an expandable list, requesting them through SearchRefreshListener.
  */
-public class SearchResultFragment extends BaseFragment {
+public class SearchResultFragment extends BaseFragment2 {
 
     LoadingExpandableListView listView;
     SearchExpandableAdapter adapter;
@@ -44,7 +44,7 @@ public class SearchResultFragment extends BaseFragment {
         if (!TextUtils.isEmpty(s)) {
             adapter.clear();
             searchString = s;
-            listView.startRefresh();
+            listView.startLoading();
         }
     }
 
@@ -63,12 +63,12 @@ public class SearchResultFragment extends BaseFragment {
         View view = layoutinflater.inflate(R.layout.view_loading_expandable_listview, null);
         listView = (LoadingExpandableListView) view;
         // Load-more is disabled because results arrive in a single response.
-        listView.disableLoadMore();
-        listView.setRefreshListener(new SearchRefreshListener(this));
-        ((ExpandableListView) listView.getContentView()).setOnGroupClickListener(new SearchGroupClickListener(this));
-        ((ExpandableListView) listView.getContentView()).setOnChildClickListener(new SearchChildClickListener(this));
+        listView.setHasMore(false);
+        listView.setOnLoadingListener(new SearchRefreshListener(this));
+        ((ExpandableListView) listView.getRefreshableView()).setOnGroupClickListener(new SearchGroupClickListener(this));
+        ((ExpandableListView) listView.getRefreshableView()).setOnChildClickListener(new SearchChildClickListener(this));
         adapter = new SearchExpandableAdapter(getActivity());
-        ((ExpandableListView) listView.getContentView()).setAdapter(adapter);
+        ((ExpandableListView) listView.getRefreshableView()).setAdapter(adapter);
         return view;
     }
 

@@ -2,13 +2,13 @@ package com.netease.xone.fragment;
 
 import android.view.View;
 
-import com.netease.xone.view.OnScrollEdgeListener;
+import com.netease.xone.view.SourceScrollListener;
 
 /**
  * Hides the right shadow once the strip reaches its end and the left shadow at its start, showing
  * each again when it leaves.
  */
-class ShadowToggleListener implements OnScrollEdgeListener {
+class ShadowToggleListener implements SourceScrollListener {
 	final RecommSubjectFragment outer;
 
 	ShadowToggleListener(RecommSubjectFragment outdoor) {
@@ -16,7 +16,7 @@ class ShadowToggleListener implements OnScrollEdgeListener {
 	}
 
 	@Override
-	public void onReachEnd(boolean arrivedEnd) {
+	public void onEndChanged(boolean arrivedEnd) {
 		if(arrivedEnd) {
 			outer.rightShadow.setVisibility(View.GONE);
 		}else {
@@ -26,7 +26,7 @@ class ShadowToggleListener implements OnScrollEdgeListener {
 	}
 
 	@Override
-	public void onReachStart(boolean arrivedStart) {
+	public void onStartChanged(boolean arrivedStart) {
 		if(arrivedStart) {
 			outer.leftShadow.setVisibility(View.GONE);
 		}else {

@@ -29,8 +29,8 @@ import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
 import app.data.AppInfoColumns;
-import app.data.InfoTable;
-import app.data.UserAccountManager;
+import app.data.account.InfoTable;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.Source;
@@ -167,7 +167,7 @@ public class SourceDetailFragment extends BaseFragment
                 .append(UserAccountManager.getInstance().getCurrentUserId())
                 .append("\'");
         // Uses the same group (4) and source id as the selection above.
-        InfoTable.prepareGroup(4L, sourceId);
+        InfoTable.clearInfos(4L, sourceId);
         // Build the sort order
         StringBuilder sortOrder = new StringBuilder();
         sortOrder.append("time").append(" DESC");
@@ -181,7 +181,7 @@ public class SourceDetailFragment extends BaseFragment
         super.onCreateOptionsMenu(menu, inflater);
         // Skipped until onSourceLoaded sets source and invalidates the menu, and always skipped in
         // restricted mode.
-        if (source != null && !AppEnvironment.isRestrictedMode()) {
+        if (source != null && !AppEnvironment.isLiteMode()) {
             // A fresh button is needed on each menu rebuild. The previous one is still a child of
             // the old FrameLayout, and a view can have only one parent.
             createSubscribeButton();
@@ -209,7 +209,7 @@ public class SourceDetailFragment extends BaseFragment
         listView = (LoadingListView) View.inflate(getActivity(),
                 R.layout.view_loading_listview, null);
         listView.setOnItemClickListener(itemClickListener);
-        listView.setOnRefreshListener(new SourceDetailRefresher(this));
+        listView.setOnLoadingListener(new SourceDetailRefresher(this));
         View head = View.inflate(getActivity(), R.layout.view_source_detail_banner, null);
         // 1: rounded avatar, 2: circular avatar
         headType = ResourceManager.getInstance((Context) null).getInteger(R.integer.fragment_sourcedetail_head_type);

@@ -1,6 +1,6 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
@@ -8,7 +8,7 @@ import protocol.NetworkService;
  * Pull-to-refresh hooks. a and b both reload the detail and the first list; c fetches the next
  * page from nextCursor.
  */
-class SourceDetailRefresher implements aj {
+class SourceDetailRefresher implements OnLoadingListener {
 
     final SourceDetailFragment fragment;
 
@@ -17,19 +17,19 @@ class SourceDetailRefresher implements aj {
     }
 
     @Override
-    public void a() {
-        fragment.sourceTransactionId = NetworkService.getInstance().requestSourceDetail(fragment.sourceId);
+    public void onRefresh() {
+        fragment.sourceTransactionId = NetworkService.getInstance().requestSource(fragment.sourceId);
         fragment.listTransactionId = NetworkService.getInstance().requestSourceInfoList(String.valueOf(fragment.sourceId), 1, -1, -1L);
     }
 
     @Override
-    public void b() {
-        fragment.sourceTransactionId = NetworkService.getInstance().requestSourceDetail(fragment.sourceId);
+    public void onLoading() {
+        fragment.sourceTransactionId = NetworkService.getInstance().requestSource(fragment.sourceId);
         fragment.listTransactionId = NetworkService.getInstance().requestSourceInfoList(String.valueOf(fragment.sourceId), 1, -1, -1L);
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         // Uses nextCursor as set by the last load-more reply.
         fragment.moreListTransactionId = NetworkService.getInstance()
                 .requestSourceInfoList(String.valueOf(fragment.sourceId), 0, 25, fragment.nextCursor);

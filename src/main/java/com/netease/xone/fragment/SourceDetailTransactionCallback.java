@@ -16,7 +16,7 @@ import com.netease.xone.activity.ActivityX1Base;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.ResponseDispatcher;
 import protocol.meta.Source;
 import protocol.meta.User;
@@ -96,18 +96,18 @@ class SourceDetailTransactionCallback extends ResponseDispatcher {
                     fragment.editorLabel.setVisibility(View.GONE);
                 }
 
-                DATracker.getInstance().trackEvent(TrackEvents.trackingEvent04, 0,
-                        AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
-                        AppEnvironment.safeString(String.valueOf(fragment.source.subjectId)),
-                        AppEnvironment.safeString(fragment.source.subjectName),
-                        AppEnvironment.safeString(String.valueOf(fragment.source.sourceId)),
-                        AppEnvironment.safeString(fragment.source.sourceName));
+                DATracker.getInstance().trackEvent(TrackEvents.viewSourceEvent, 0,
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                        AppEnvironment.toTrackValue(String.valueOf(fragment.source.subjectId)),
+                        AppEnvironment.toTrackValue(fragment.source.subjectName),
+                        AppEnvironment.toTrackValue(String.valueOf(fragment.source.sourceId)),
+                        AppEnvironment.toTrackValue(fragment.source.sourceName));
             }
         }
     }
 
     @Override
-    public void onSourceSubscribed(int transactionId, int[] infoIds) {
+    public void onSubscribeSuccess(int transactionId, int[] infoIds) {
         if (fragment.subscribeTransactionId == transactionId) {
             // Expects at least two entries. Only a reply about this source changes the button; the
             // count is adjusted locally rather than reloaded.
@@ -137,18 +137,18 @@ class SourceDetailTransactionCallback extends ResponseDispatcher {
         if (fragment.listTransactionId == transactionId) {
             fragment.moreListTransactionId = NetworkService.getInstance().requestSourceInfoList(String.valueOf(fragment.sourceId),
                     0, 25, -1L);
-            fragment.listView.onLoadingComplete();
+            fragment.listView.onLoadingComplete(fragment.listView.hasMore());
         } else if (fragment.moreListTransactionId == transactionId) {
             fragment.nextCursor = cursor;
-            fragment.listView.setLoadMoreEnabled(hasMore);
-            fragment.listView.onLoadingComplete();
+            fragment.listView.setHasMore(hasMore);
+            fragment.listView.onLoadingComplete(fragment.listView.hasMore());
         }
     }
 
     @Override
-    public void onRequestError(int transactionId, int errorType, String error) {
+    public void onListLoadError(int transactionId, int errorType, String error) {
         if (fragment.listTransactionId == transactionId) {
-            fragment.listView.onLoadingComplete();
+            fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             // Error type 8193 shows a toast when rows are already on screen, otherwise the network
             // error view. Any other type shows the loading error view.
             if (errorType == 8193) {
@@ -158,13 +158,13 @@ class SourceDetailTransactionCallback extends ResponseDispatcher {
                     fragment.listView.showNetworkError();
                 }
             } else {
-                fragment.listView.showLoadingError();
+                fragment.listView.showLoadError();
             }
         } else if (fragment.moreListTransactionId == transactionId) {
-            fragment.listView.setLoadMoreEnabled(fragment.listView.isLoadMoreEnabled());
+            fragment.listView.setHasMore(fragment.listView.hasMore());
             // Load-more failures show the error text as received.
             ToastUtil.showToastMessage(fragment.getActivity(), error);
-            fragment.listView.onLoadingComplete();
+            fragment.listView.onLoadingComplete(fragment.listView.hasMore());
         }
     }
 
@@ -189,7 +189,7 @@ class SourceDetailTransactionCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onSourceUnsubscribed(int transactionId, int lastSourceId) {
+    public void onUnsubscribeSuccess(int transactionId, int lastSourceId) {
         if (fragment.subscribeTransactionId == transactionId) {
             if (lastSourceId == fragment.sourceId) {
                 fragment.subscribeButton.setTextColor(Color.WHITE);

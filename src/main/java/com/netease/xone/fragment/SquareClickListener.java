@@ -40,9 +40,9 @@ class SquareClickListener implements View.OnClickListener {
         if(view.getId() == R.id.square_hot_topic_click) {
             ActivityHotTopicList.start(squareFragment.getActivity());
             // Only the hot topic entry sends a tracking event, tagged with the current user id.
-            DATracker.getInstance().trackEvent(TrackEvents.clickSquareHottopicEvent, 0, AppEnvironment.buildTrackAttributes(UserAccountManager.getInstance().getCurrentUserId()));
+            DATracker.getInstance().trackEvent(TrackEvents.clickSquareHottopicEvent, 0, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
         } else
-        if(view.getId() == R.id.guessing && XoneApp.getInstance().ensureLoggedIn(squareFragment.getActivity()) && !TextUtils.isEmpty(ActionUrlHolder.defaultUrl))
+        if(view.getId() == R.id.guessing && XoneApp.getInstance().ensureLoggedIn(squareFragment.getActivity()) && !TextUtils.isEmpty(DisclaimerFragment.defaultUrl))
             if(SettingsStore.isFirstUseOfGuess(squareFragment.getActivity()))
                 ActivityGuessDisclaimer.start(squareFragment.getActivity());
             else

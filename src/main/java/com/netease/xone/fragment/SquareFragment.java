@@ -34,7 +34,7 @@ import protocol.meta.User;
  * stale.
  */
 public class SquareFragment extends BaseFragment implements
-        ListHost {
+        TabChangeListener {
 
     /**
      * Scaled by display density. At density 2.0, avatarMargin = round(1.66 × 2.0) = round(3.32) =
@@ -209,11 +209,11 @@ public class SquareFragment extends BaseFragment implements
 
     public void refreshData() {
         if (needsRefresh) {
-            recommendCount = NetworkService.getInstance().requestRecommendUsers(1, avatarCount);
-            hotCount = NetworkService.getInstance().requestHotDiscussions(pageSize);
-            bannerCount = NetworkService.getInstance().requestBanners(1, 1);
+            recommendCount = NetworkService.getInstance().requestUserPage(1, avatarCount);
+            hotCount = NetworkService.getInstance().requestPopDiscussList(1, pageSize);
+            bannerCount = NetworkService.getInstance().requestBannerList(1, "1");
             // The friend page size comes from AppEnvironment, not pageSize.
-            friendCount = NetworkService.getInstance().requestFriendList(1, AppEnvironment.getListSize(this.getActivity()));
+            friendCount = NetworkService.getInstance().requestTopicList(AppEnvironment.getListSize(this.getActivity()));
         }
         // Cleared unconditionally, so the next request waits until onTabAdded finds more than five
         // minutes away.

@@ -26,7 +26,7 @@ import protocol.meta.InfoPraise;
 import protocol.meta.LoopBack;
 import protocol.meta.TopicVO;
 import protocol.meta.User;
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 
 /**
  * Receives network responses for the square fragment and writes results straight into its fields
@@ -41,22 +41,22 @@ class SquareProtocolListener extends ResponseDispatcher {
     }
 
     @Override
-    public void loadCachedInfo(int i, boolean flag) {
+    public void onStatusDone(int i, boolean flag) {
         // Acts only when the id matches and flag is true. The first row of InfoTable.query(6L)
         // holds the item as JSON in column 5.
-        if (squareFragment.cachedRequestId == i && flag) {
+        if (squareFragment.hotCount == i && flag) {
             Cursor cursor = InfoTable.query(6L);
             if (cursor != null && cursor.moveToFirst()) {
                 // Views are cleared only when a row exists, so an empty cursor leaves the previous
                 // item on screen.
-                squareFragment.infoContainer.removeAllViews();
+                squareFragment.hotDiscussContainer.removeAllViews();
                 String s = cursor.getString(5);
                 Gson gson = new Gson();
-                squareFragment.infoItem = gson.fromJson(s, AppInfo.class);
+                squareFragment.appInfo = gson.fromJson(s, AppInfo.class);
                 View view = View.inflate(squareFragment.getActivity(), R.layout.item_view_info_base, null);
-                squareFragment.infoItemView = new InfoItemView(view);
-                squareFragment.infoItemView.bind(squareFragment.getActivity(), squareFragment.infoItem, false, true);
-                squareFragment.infoContainer.addView(view);
+                squareFragment.itemView = new InfoItemView(view);
+                squareFragment.itemView.render(squareFragment.getActivity(), squareFragment.appInfo, false, true);
+                squareFragment.hotDiscussContainer.addView(view);
             }
             // Closed whether or not a row was found.
             if (cursor != null)
@@ -66,11 +66,11 @@ class SquareProtocolListener extends ResponseDispatcher {
 
     @Override
     public void onBannerLoaded(int i, BannerVO bannervo) {
-        if (squareFragment.bannerRequestId == i && bannervo != null) {
-            squareFragment.bannerPager.setSize(0, squareFragment.bannerPageIndex);
-            squareFragment.bannerPager.loadImage(bannervo.getImageUrl());
+        if (squareFragment.guessCount == i && bannervo != null) {
+            squareFragment.guessingBg.setResizeSize(0, squareFragment.guessHeight);
+            squareFragment.guessingBg.loadImage(bannervo.getImageUrl());
             // The guess entry in SquareClickListener stays inert while this URL is empty.
-            ActionUrlHolder.defaultUrl = bannervo.getActionUrl();
+            DisclaimerFragment.defaultUrl = bannervo.getActionUrl();
         }
     }
 
@@ -81,12 +81,12 @@ class SquareProtocolListener extends ResponseDispatcher {
     @Override
     public void onBannersLoaded(int i, List<BannerVO> list) {
         // A null or empty list leaves the current banners untouched.
-        if (squareFragment.bannersRequestId != i || list == null || list.size() == 0)
+        if (squareFragment.bannerCount != i || list == null || list.size() == 0)
             return;
-        squareFragment.bannerContainer.removeAllViews();
+        squareFragment.bannerLayout.removeAllViews();
         int j = squareFragment.getResources().getDimensionPixelSize(R.dimen.guess_padding);
         // Top padding is half the side padding: a guess_padding of 20 px gives 20, 10, 20, 20.
-        squareFragment.bannerContainer.setPadding(j, j * 1 / 2, j, j);
+        squareFragment.bannerLayout.setPadding(j, j * 1 / 2, j, j);
         int k = list.size();
         for (int l = 0; l < k; l++) {
             BannerVO bannervo = list.get(l);
@@ -128,51 +128,50 @@ class SquareProtocolListener extends ResponseDispatcher {
             relativelayout.addView(textview);
 
             // banner中的View
-            android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(0, AppEnvironment.dipToPx(squareFragment.getActivity(), 92F), 1.0F);
+            android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(0, SizeFormatUtil.dpToPx(squareFragment.getActivity(), 92F), 1.0F);
             // These replace the params set at creation. Width 0 with weight 1 gives each tile an
             // equal share of the row, at a fixed 92 dp height.
             relativelayout.setLayoutParams(layoutparams2);
             // 生成一个新的view，添加至banner容器中
-            squareFragment.bannerContainer.addView(relativelayout);
+            squareFragment.bannerLayout.addView(relativelayout);
             relativelayout.setOnClickListener(new BannerClickListener(this, bannervo));
         }
     }
 
     @Override
-    public void onInfoRequestFailed(int i, int j, String s) {
+    public void onFirstPageFailed(int i, int j, String s) {
     }
 
     @Override
-    public void onPraiseChanged(int i, Object obj) {
+    public void onPraise(int i, Object obj) {
         // A null payload means a praise was withdrawn: the flag is cleared and the count drops by
         // one. praiseCount is unboxed, so it must be non-null.
-        if (obj == null && squareFragment.infoItem != null) {
-            squareFragment.infoItem.praiseFlag = false;
-            AppInfo appinfo = squareFragment.infoItem;
+        if (obj == null && squareFragment.appInfo != null) {
+            squareFragment.appInfo.praiseFlag = false;
+            AppInfo appinfo = squareFragment.appInfo;
             Integer integer = appinfo.praiseCount;
             appinfo.praiseCount = appinfo.praiseCount - 1;
-            if (squareFragment.infoItemView != null)
-                squareFragment.infoItemView.bind(squareFragment.getActivity(), squareFragment.infoItem, false, true);
+            if (squareFragment.itemView != null)
+                squareFragment.itemView.render(squareFragment.getActivity(), squareFragment.appInfo, false, true);
         } else {
             // A non-null payload counts only when its info id matches the shown item. Praise for
             // other items is ignored.
             InfoPraise infopraise = (InfoPraise) obj;
-            if (squareFragment.infoItem != null && infopraise.info != null && !TextUtils.isEmpty(infopraise.info.infoId) && infopraise.info.infoId.equals(squareFragment.infoItem.infoId)) {
-                squareFragment.infoItem.praiseFlag = true;
-                AppInfo appinfo1 = squareFragment.infoItem;
+            if (squareFragment.appInfo != null && infopraise.info != null && !TextUtils.isEmpty(infopraise.info.infoId) && infopraise.info.infoId.equals(squareFragment.appInfo.infoId)) {
+                squareFragment.appInfo.praiseFlag = true;
+                AppInfo appinfo1 = squareFragment.appInfo;
                 Integer integer1 = appinfo1.praiseCount;
                 appinfo1.praiseCount = appinfo1.praiseCount + 1;
-                if (squareFragment.infoItemView != null)
-                    squareFragment.infoItemView.bind(squareFragment.getActivity(), squareFragment.infoItem, false, true);
+                if (squareFragment.itemView != null)
+                    squareFragment.itemView.render(squareFragment.getActivity(), squareFragment.appInfo, false, true);
             }
         }
     }
 
     @Override
-    public void onPraiseRequestFailed(int i, int j, String s) {
+    public void onPraiseError(int i, int j, String s) {
     }
 
-    @Override
     public void onSquareRequestFailed(int i, int j, String s) {
     }
 
@@ -181,17 +180,17 @@ class SquareProtocolListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onUserRequestFailed(int i, int j, String s) {
+    public void onRecommendFriendListError(int i, int j, String s) {
     }
 
     @Override
-    public void onUsersLoaded(int i, List<User> list) {
-        if (squareFragment.usersRequestId == i) {
+    public void onRecommendFriendList(int i, List<User> list) {
+        if (squareFragment.recommendCount == i) {
             squareFragment.users = list;
             // users keeps the full list, but only the first userCount entries are drawn, or fewer
             // if the list is shorter. avatarViews and adminMarks must hold at least userCount
             // entries.
-            int j = list.size() >= squareFragment.userCount ? squareFragment.userCount : list.size();
+            int j = list.size() >= squareFragment.avatarCount ? squareFragment.avatarCount : list.size();
             //遍历 小头像 和 加V
             for (int k = 0; k < j; k++) {
                 User user = list.get(k);
@@ -199,17 +198,17 @@ class SquareProtocolListener extends ResponseDispatcher {
                     squareFragment.avatarViews[k].loadImage(user.avatar);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the mark shows only for userAttr 6.
                 if (user.userAttr == 6)
-                    squareFragment.adminMarks[k].setVisibility(0);
+                    squareFragment.vipBadges[k].setVisibility(0);
                 else
-                    squareFragment.adminMarks[k].setVisibility(8);
+                    squareFragment.vipBadges[k].setVisibility(8);
             }
         }
     }
 
     @Override
-    public void updateBadge(int i, boolean flag) {
+    public void onUnreadUpdate(int i, boolean flag) {
         // Without an anchor there is nothing to attach the badge to.
-        if (squareFragment.badgeAnchor == null) {
+        if (squareFragment.findFriendButton == null) {
             return;
         }
 
@@ -219,11 +218,11 @@ class SquareProtocolListener extends ResponseDispatcher {
         // Created once and left hidden until a positive count arrives.
         if (squareFragment.badgeView == null) {
             // 生成一个新的badge
-            squareFragment.badgeView = new BadgeView(squareFragment.getActivity(), squareFragment.badgeAnchor);
+            squareFragment.badgeView = new BadgeView(squareFragment.getActivity(), squareFragment.findFriendButton);
             drawable = ResourceManager.getInstance((Context) null).getDrawable(R.drawable.icon_count);
             squareFragment.badgeView.setBackgroundDrawable(drawable);
             squareFragment.badgeView.setBadgePosition(6);
-            squareFragment.badgeView.setBadgeMargin(AppEnvironment.dipToPx(squareFragment.getActivity(), 26F));
+            squareFragment.badgeView.setBadgeMargin(SizeFormatUtil.dpToPx(squareFragment.getActivity(), 26F));
             j = ResourceManager.getInstance((Context) null).getColor(R.color.white);
             squareFragment.badgeView.setTextColor(j);
             squareFragment.badgeView.setTextSize(12F);
@@ -272,17 +271,17 @@ class SquareProtocolListener extends ResponseDispatcher {
 
     @Override
     public void onTopicsLoaded(int i, List<TopicVO> list) {
-        if (squareFragment.topicsRequestId != i)
+        if (squareFragment.friendCount != i)
             return;
 
         int j;
         // Shows at most topicCount topics, or fewer if the list is shorter.
-        if (list.size() >= squareFragment.topicCount)
-            j = squareFragment.topicCount;
+        if (list.size() >= squareFragment.pageSize)
+            j = squareFragment.pageSize;
         else
             j = list.size();
 
-        squareFragment.topicContainer.removeAllViews();
+        squareFragment.hotTopicContainer.removeAllViews();
 
         for (int k = 0; k < j; k++) {
             TopicVO topicvo = list.get(k);
@@ -296,7 +295,7 @@ class SquareProtocolListener extends ResponseDispatcher {
             TextView tvTopicNum = (TextView) buttonView.findViewById(R.id.topic_participate_count);
 
             // 最终把生成的button添加至topicContainer
-            squareFragment.topicContainer.addView(buttonView);
+            squareFragment.hotTopicContainer.addView(buttonView);
             // Wraps the name in '#': "abc" shows as "#abc#".
             String topicName = (new StringBuilder()).append("#").append(topicvo.topicName).append("#").toString();
             tvTopicName.setText(topicName);

@@ -44,12 +44,12 @@ class SubjectCallback extends ResponseDispatcher {
 			// The last successful result; the error handler shows an error page only while it is
 			// empty.
 			outer.subjects = result;
-			outer.listView.setHasMore(false);
+			outer.listView.onLoadingComplete(false);
 		}
     }
 
 	@Override
-	public void onSubscribeSource(int requestId, int[] result) {
+	public void onSubscribeSuccess(int requestId, int[] result) {
 		if (outer.subjectAdapter == null) {
 			return;
 		}
@@ -94,7 +94,7 @@ class SubjectCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onUnsubscribeSource(int requestId, int resultSourceId) {
+	public void onUnsubscribeSuccess(int requestId, int resultSourceId) {
 		if (outer.subjectAdapter == null) {
 			return;
 		}

@@ -27,7 +27,7 @@ class SubjectDataListener//
     }
 
     @Override
-    public void onCancelSubscribe(int requestId, int sourceId) {
+    public void onUnsubscribeSuccess(int requestId, int sourceId) {
         if (outer.subject == null)
             return;
 
@@ -98,7 +98,7 @@ class SubjectDataListener//
                 lv.setTag(holder);
                 outer.sourceContainer.addView(lv);
             }
-            outer.listView.notifyHeaderChanged();
+            outer.listView.getRefreshableView().requestLayout();
         }
         // Rebuilds the menu, so onCreateOptionsMenu now sees a subject and adds the subscribe
         // button.
@@ -108,9 +108,9 @@ class SubjectDataListener//
         // to the pages; in lite mode loading ends here.
         if (!AppEnvironment.isLiteMode()) {
             outer.getLoaderManager().restartLoader(0, null, outer);
-            outer.listView.continueLoad();
+            outer.listView.startLoading();
         } else {
-            outer.listView.onNoMoreData();
+            outer.listView.onLoadingComplete(false);
         }
     }
 
@@ -130,7 +130,7 @@ class SubjectDataListener//
     }
 
     @Override
-    public void onSubscribe(int requestId, int[] ids) {
+    public void onSubscribeSuccess(int requestId, int[] ids) {
         // ids[0] is the subject id and ids[1] the source id; a subject id <= 0 means one source
         // was subscribed, anything else means all.
         int subjectId = ids[0];
@@ -209,7 +209,7 @@ class SubjectDataListener//
             ((ListView) outer.listView.getRefreshableView()).removeHeaderView(outer.sourceCountHeader);
             ((ListView) outer.listView.getRefreshableView()).removeHeaderView(outer.sourceContainer);
             ((ListView) outer.listView.getRefreshableView()).removeHeaderView(outer.discussHeader);
-            outer.listView.setEmptyText(outer.getString(R.string.subject_not_exist));
+            outer.listView.setNoContentText(outer.getString(R.string.subject_not_exist));
             outer.listView.showLoadError();
         } else if (fromId == 8193) {
             outer.listView.showNetworkError();
@@ -226,7 +226,7 @@ class SubjectDataListener//
             outer.listView.showNetworkError();
         } else if (fromId == 12290) {
             // This code ends paging and removes the discussion header.
-            outer.listView.onNoMoreData();
+            outer.listView.onLoadingComplete(false);
             ((ListView) outer.listView.getRefreshableView()).removeHeaderView(outer.discussHeader);
             outer.discussHeader.setVisibility(View.GONE);
         } else {
@@ -243,7 +243,7 @@ class SubjectDataListener//
     }
 
     @Override
-    public void onCancelSubscribeError(int requestId, int reasonId, String reason) {
+    public void onUnsubscribeError(int requestId, int reasonId, String reason) {
         if (outer.getActivity() instanceof ActivityX1Base) {
             ((ActivityX1Base) outer.getActivity()).dismissDialog();
         }

@@ -28,9 +28,10 @@ import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import app.data.AppInfoColumns;
-import app.data.InfoTable;
-import app.data.UserAccountManager;
+import app.data.account.InfoTable;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.Subject;
@@ -153,9 +154,9 @@ public class SubjectDetailFragment extends BaseFragment //
         sb.append("infogroup").append("=").append(5).append(" AND ") //
                 .append("sorttype").append("=").append(subjectId).append(" AND ") //
                 .append("account").append("=").append("'")
-                .append(UserAccountManager.getInstance().getAccount()).append("'");
+                .append(UserAccountManager.getInstance().getCurrentUserId()).append("'");
         // Uses the same group 5 and subject id as the selection below.
-        InfoTable.prepare(5L, subjectId);
+        InfoTable.clearInfos(5L, subjectId);
         return new CursorLoader(getActivity(), AppInfoColumns.contentUri, InfoTable.PROJECTION,
                 sb.toString(), null, null);
     }
@@ -175,7 +176,7 @@ public class SubjectDetailFragment extends BaseFragment //
 
         FrameLayout actionContainer = new FrameLayout(getActivity());
         // Fixed 75dp width whatever the label text, with the same padding on both sides.
-        int width = AppEnvironment.dipToPx(getActivity(), 75f);
+        int width = SizeFormatUtil.dpToPx(getActivity(), 75f);
         int height = getResources().getDimensionPixelSize(R.dimen.common_btn_height);
         int paddingLeft = getResources().getDimensionPixelSize(R.dimen.actionbar_button_padding);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
@@ -193,7 +194,7 @@ public class SubjectDetailFragment extends BaseFragment //
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = (LoadingListView) View.inflate(getActivity(), R.layout.view_loading_listview, null);
-        listView.enablePullRefresh();
+        listView.setPullToRefreshEnabled(true);
         listView.setOnLoadingListener(new SubjectRefreshListener2(this));
 
         headView = View.inflate(getActivity(), R.layout.view_subject_head, null);
@@ -235,7 +236,7 @@ public class SubjectDetailFragment extends BaseFragment //
         // Registered before loading starts so the first response is not missed.
         NetworkService.getInstance().addListener(dataListener);
         // The subject is requested before any page, as SubjectRefreshListener2 shows.
-        listView.startLoad();
+        listView.startLoading();
         return listView;
     }
 
@@ -264,8 +265,8 @@ public class SubjectDetailFragment extends BaseFragment //
     public void onResume() {
         super.onResume();
         // Tracked on every resume, not only on first display.
-        DATracker.getInstance().trackEvent(TrackEvents.trackingEvent01, 0,
-                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getAccount()), //
+        DATracker.getInstance().trackEvent(TrackEvents.viewThemeEvent, 0,
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()), //
                 AppEnvironment.toTrackValue(String.valueOf(subjectId)), //
                 AppEnvironment.toTrackValue(subjectName));
 

@@ -26,7 +26,7 @@ class SubjectListDataListener//
             outer.adapter.addSubjects(obj);
             outer.listView.onLoadingComplete(false);
         } else {
-            outer.listView.showEmpty();
+            outer.listView.showNoContent();
         }
     }
 

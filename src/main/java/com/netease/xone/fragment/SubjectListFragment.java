@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.xone.adapter.SubjectExpandableAdapter;
 import com.netease.xone.widget.listview.LoadingExpandableListView;
@@ -51,14 +52,14 @@ public class SubjectListFragment extends BaseFragment2 {
     }
 
     public void refreshList() {
-        listView.startLoad();
+        listView.startLoading();
     }
 
     @Override
     public void onRefresh2() {
         // Clears data and list state only; loading starts again through refreshList.
         adapter.clear();
-        listView.reset();
+        listView.setLoadState(X1LoadingAdapterViewBase.STATE_IDLE);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class SubjectListFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_subscribe_subject_list, null);
         listView = (LoadingExpandableListView) view;
         // 添加上拉下拉
-        listView.enablePullRefresh();
+        listView.setPullToRefreshEnabled(true);
         listView.setOnLoadingListener(new SubjectListRefreshListener(this));
         int width = getActivity().getResources().getDisplayMetrics().widthPixels;
         Drawable indicator = ResourceManager.getInstance((Context) null).getDrawable(

@@ -1,12 +1,12 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
 class SubjectListRefreshListener//
         implements
-            aj {
+            OnLoadingListener {
     final SubjectListFragment outer;
 
     SubjectListRefreshListener(SubjectListFragment outerpar) {
@@ -14,19 +14,19 @@ class SubjectListRefreshListener//
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     /**
      * Each call replaces requestId, so responses to earlier calls are dropped.
      */
     @Override
-    public void b() {
+    public void onLoading() {
         // 刷新
-        outer.requestId = NetworkService.getInstance().requestBr(outer.subjectType);
+        outer.requestId = NetworkService.getInstance().requestSubjectListById(outer.subjectType);
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
     }
 }

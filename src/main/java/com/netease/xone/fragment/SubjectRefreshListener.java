@@ -1,10 +1,10 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
-class SubjectRefreshListener implements aj {
+class SubjectRefreshListener implements OnLoadingListener {
 	final RecommSubjectFragment outer;
 
 	SubjectRefreshListener(RecommSubjectFragment outdoor) {
@@ -12,24 +12,24 @@ class SubjectRefreshListener implements aj {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onLoading() {
 		// Hot subjects are always requested again; sources and banner are resent only when
 		// needRefresh is set, which this also clears.
-		outer.hotRequestId = NetworkService.getInstance().requestHotSubjects();
+		outer.hotRequestId = NetworkService.getInstance().requestGetSubjectList();
 		if (outer.needRefresh) {
-			outer.sourceRequestId = NetworkService.getInstance().requestNewestSources();
-			outer.bannerRequestId = NetworkService.getInstance().requestRecommendSubjects();
+			outer.sourceRequestId = NetworkService.getInstance().requestGetSourceList();
+			outer.bannerRequestId = NetworkService.getInstance().requestSubjectList();
 			outer.needRefresh = false;
 		}
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingMore() {
 
 	}
 

@@ -1,6 +1,6 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
@@ -9,7 +9,7 @@ import protocol.NetworkService;
  */
 class SubjectRefreshListener2//
         implements
-            aj {
+            OnLoadingListener {
     final SubjectDetailFragment outer;
 
     SubjectRefreshListener2(SubjectDetailFragment outerpar) {
@@ -17,12 +17,12 @@ class SubjectRefreshListener2//
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         // With no subject request id yet, the subject is fetched first; once an id exists, paging
         // restarts at page 1 with 25 items. onGetSubjectError resets the id to 0, so the next call
         // retries the subject.
@@ -32,16 +32,16 @@ class SubjectRefreshListener2//
         } else if (outer.subjectRequestId > 0) {
             // if subject info loaded, load page
             outer.currentPage = 1;
-            outer.pageRequestId = NetworkService.getInstance().requestSubjectPage(outer.subjectId, outer.currentPage,
+            outer.pageRequestId = NetworkService.getInstance().requestAppCount(outer.subjectId, outer.currentPage,
                     25);
         }
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         // Moves to the next page of 25; b() resets currentPage to 1.
         outer.currentPage++;
-        outer.pageRequestId = NetworkService.getInstance().requestSubjectPage(outer.subjectId, outer.currentPage,
+        outer.pageRequestId = NetworkService.getInstance().requestAppCount(outer.subjectId, outer.currentPage,
                 25);
     }
 }

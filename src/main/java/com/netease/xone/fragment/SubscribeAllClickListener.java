@@ -22,7 +22,7 @@ class SubscribeAllClickListener//
 
     @Override
     public void onClick(View v) {
-        int reqId = NetworkService.getInstance().requestSubscribe(outer.subjectId, -1);
+        int reqId = NetworkService.getInstance().subscribeSource(outer.subjectId, -1);
         // The dialog appears only inside ActivityX1Base; elsewhere the request still runs, just
         // without it.
         if (outer.getActivity() instanceof ActivityX1Base) {

@@ -8,7 +8,7 @@ import com.netease.xone.activity.ActivityX1Base;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 
 /**
@@ -28,24 +28,24 @@ class SubscribeClickListener implements View.OnClickListener {
         String title = null;
         if (fragment.source != null && fragment.source.isSubscribed) {
             fragment.subscribeTransactionId = NetworkService.getInstance()
-                    .unsubscribeSource(fragment.sourceId);
+                    .requestIntEcho(fragment.sourceId);
             title = fragment.getString(R.string.doing_unsubscribe);
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent03, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.safeString(String.valueOf(fragment.source.subjectId)),
-                    AppEnvironment.safeString(fragment.source.subjectName),
-                    AppEnvironment.safeString(String.valueOf(fragment.source.sourceId)),
-                    AppEnvironment.safeString(fragment.source.sourceName));
+            DATracker.getInstance().trackEvent(TrackEvents.unsubscribeSourceEvent, 0,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(String.valueOf(fragment.source.subjectId)),
+                    AppEnvironment.toTrackValue(fragment.source.subjectName),
+                    AppEnvironment.toTrackValue(String.valueOf(fragment.source.sourceId)),
+                    AppEnvironment.toTrackValue(fragment.source.sourceName));
         } else {
             fragment.subscribeTransactionId = NetworkService.getInstance()
                     .subscribeSource(-1, fragment.sourceId);
             title = fragment.getString(R.string.doing_subscribe);
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent02, 0,
-                    AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.safeString(String.valueOf(fragment.source.subjectId)),
-                    AppEnvironment.safeString(fragment.source.subjectName),
-                    AppEnvironment.safeString(String.valueOf(fragment.source.sourceId)),
-                    AppEnvironment.safeString(fragment.source.sourceName));
+            DATracker.getInstance().trackEvent(TrackEvents.subscribeSourceEvent, 0,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(String.valueOf(fragment.source.subjectId)),
+                    AppEnvironment.toTrackValue(fragment.source.subjectName),
+                    AppEnvironment.toTrackValue(String.valueOf(fragment.source.sourceId)),
+                    AppEnvironment.toTrackValue(fragment.source.sourceName));
         }
         // Captured so the dialog's cancel targets this request, even if a later click overwrites
         // subscribeTransactionId.

@@ -24,7 +24,7 @@ import protocol.ResponseDispatcher;
  * 
  */
 public class SubscribeFragment extends BaseFragment //
-        implements ListHost {
+        implements TabChangeListener {
 
     /**
      * Set by SubscribePagerAdapter.instantiateItem and null until each page exists, hence the null
@@ -105,7 +105,7 @@ public class SubscribeFragment extends BaseFragment //
         pager.setAdapter(pagerAdapter);
 
         SubscribeTab tabFilter = (SubscribeTab) contentView.findViewById(R.id.subscribe_tab);
-        tabFilter.setTabListener(new TabSelectListener(this));
+        tabFilter.setOnTabSelectListener(new TabSelectListener(this));
         pager.setOnPageChangeListener(new SubscribePageChangeListener(this, tabFilter));
 
         return contentView;

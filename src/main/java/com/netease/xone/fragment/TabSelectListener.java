@@ -31,7 +31,7 @@ class TabSelectListener//
     }
 
     @Override
-    public void onTabUnselected(View tab, int tabId) {
+    public void onTabReselected(View tab, int tabId) {
 
     }
 }

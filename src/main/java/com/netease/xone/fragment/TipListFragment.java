@@ -76,16 +76,16 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 * the no-content or error view. Load-more is always turned off for this list.
 	 */
 	public void applyCursor(Loader<Cursor> loader, Cursor cursor) {
-		NTLog.d(TAG, LogUtil.methodName() + " cursor.getCount()=" + cursor.getCount());
+		NTLog.d(TAG, LogUtil.getMethodName() + " cursor.getCount()=" + cursor.getCount());
 		if (null != cursor && adapter.setSectionVisibility("list", 0) instanceof ItemTipCursorAdapter)
 			((ItemTipCursorAdapter) adapter.setSectionVisibility("list", 0)).swapCursor(cursor);
 
 		if (cursor.getCount() == 0)
 			requestCount();
 
-		listView.setListAdapter(adapter);
-		listView.setLoadMoreEnabled(false);
-		listView.loadingFinished();
+		listView.setAdapter(adapter);
+		listView.setHasMore(false);
+		listView.onLoadingComplete(listView.hasMore());
 	}
 
 	/**
@@ -96,16 +96,16 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 		int rid = 0;
 		switch (tipType) {
 		case 0:
-			rid = NetworkService.getInstance().requestFriendList("2");
+			rid = NetworkService.getInstance().requestUserList("2");
 			break;
 		case 1:
-			rid = NetworkService.getInstance().requestSubscribedSources("2");
+			rid = NetworkService.getInstance().requestSourceList("2");
 			break;
 		case 2:
-			rid = NetworkService.getInstance().requestHotTopics();
+			rid = NetworkService.getInstance().requestTagList();
 			break;
 		case 3:
-			rid = NetworkService.getInstance().requestSubjects();
+			rid = NetworkService.getInstance().requestSubscribedSubjects();
 			break;
 		default:
 			break;
@@ -123,13 +123,13 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 * unless a subclass overrides this.
 	 */
 	protected String formatItemTag(Object o, int position) {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		String s = null;
 		return s;
 	}
 
 	protected void onTabSelected(int id) {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 				break;
 			}
 
-			NetworkService.getInstance().addPending(l);
+			NetworkService.getInstance().requestMessage(l);
 		}
 	}
 
@@ -167,15 +167,15 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 * "list" adapter and the loader is reloaded.
 	 */
 	protected void refreshList() {
-		listView.setListAdapter((ListAdapter) null);
+		listView.setAdapter((ListAdapter) null);
 		adapter.clearSections();
 		adapter.addAdapter("list", createAdapter());
-		listView.setListAdapter(adapter);
+		listView.setAdapter(adapter);
 		startLoader();
 	}
 
 	protected CursorAdapter createAdapter() {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		return null;
 	}
 
@@ -184,7 +184,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 * restartLoader so onCreateLoader runs again and picks up the current keyword.
 	 */
 	protected void startLoader() {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		if (firstLoad) {
 			firstLoad = false;
 			getSherlockActivity().getSupportLoaderManager().initLoader(loaderId, null, this).forceLoad();
@@ -212,7 +212,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 */
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		StringBuffer s = new StringBuffer();
 		String orderBy = null;
 
@@ -293,7 +293,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		NTLog.d(TAG, new StringBuilder(LogUtil.methodName()).append(" savedInstanceState=")
+		NTLog.d(TAG, new StringBuilder(LogUtil.getMethodName()).append(" savedInstanceState=")
 				.append(null == savedInstanceState ? "null" : savedInstanceState.toString()).toString());
 
 		setHasOptionsMenu(true);
@@ -305,7 +305,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 		tabView = (TabDiscussTip) rootView.findViewById(R.id.discusstip_tab);
 		// The tab bar stays hidden; the search box is used instead.
 		tabView.setVisibility(View.GONE);
-		tabView.setTabListener(new TabSwitchListener3(this));
+		tabView.setOnTabSelectListener(new TabSwitchListener3(this));
 
 		searchView = (EditText) rootView.findViewById(R.id.search);
 		searchView.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 		searchView.setHint(strid);
 
 		listView = (LoadingListView) rootView.findViewById(R.id.tip_listview);
-		listView.initLoading();
+		listView.initLoadingView();
 		adapter = new SectionAdapter();
 
 		// Only topics (2) and subjects (3) get a header view. For other types headerView stays
@@ -341,12 +341,12 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 		adapter.addItemView("head", headerView, true);
 		adapter.addAdapter("list", createAdapter());
 
-		listView.setListAdapter(adapter);
+		listView.setAdapter(adapter);
 
 		startLoader();
-		listView.setItemClickListener(this);
+		listView.setOnItemClickListener(this);
 
-		listView.setLoadingListener(new TipRefreshListener(this));
+		listView.setOnLoadingListener(new TipRefreshListener(this));
 		return rootView;
 	}
 
@@ -356,7 +356,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 */
 	@Override
 	public void onDestroy() {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 
 		super.onDestroy();
 
@@ -388,7 +388,7 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-		NTLog.d(TAG, LogUtil.methodName() + " position=" + position);
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + position);
 		getSherlockActivity().getSupportFragmentManager().popBackStack();
 		Object o = adapterView.getAdapter().getItem(position);
 		if (null == o)
@@ -408,20 +408,20 @@ public class TipListFragment extends BaseFragment implements LoaderManager.Loade
 	 */
 	@Override
 	public void onLoaderReset(Loader loader) {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		if (adapter.setSectionVisibility("list", 0) instanceof ItemTipCursorAdapter)
 			((ItemTipCursorAdapter) adapter.setSectionVisibility("list", 0)).swapCursor(null);
 	}
 
 	@Override
 	public void onPause() {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		NTLog.d(TAG, LogUtil.methodName());
+		NTLog.d(TAG, LogUtil.getMethodName());
 
 		super.onResume();
 	}

@@ -1,11 +1,11 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 /**
  * Only b() acts: it re-sends the count request for the current tipType.
  */
-class TipRefreshListener implements aj {
+class TipRefreshListener implements OnLoadingListener {
 
 	final TipListFragment fragment;
 
@@ -14,15 +14,15 @@ class TipRefreshListener implements aj {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 	}
 
 	@Override
-	public void b() {
+	public void onLoading() {
 		fragment.requestCount();
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingMore() {
 	}
 }

@@ -29,7 +29,7 @@ class TipRequestCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onSubscribedSourceList(int Rid, Object data) {
+	public void onSourceList(int Rid, Object data) {
 		if (fragment.pendingRequests.remove(Integer.valueOf(Rid))) {
 			if (null != data && ((List) data).size() == 0) {
 				fragment.listView.setNoContentText("你还未订阅任何资讯源");
@@ -74,7 +74,7 @@ class TipRequestCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onSubscribedSourceListError(int Rid, int errCode, String errStr) {
+	public void onSourceListError(int Rid, int errCode, String errStr) {
 		if (fragment.pendingRequests.remove(Integer.valueOf(Rid))) {
 			if (errCode == 8193)
 				fragment.listView.showNetworkError();

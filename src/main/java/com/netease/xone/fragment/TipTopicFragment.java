@@ -43,13 +43,13 @@ public class TipTopicFragment extends TipListFragment {
 
 	@Override
 	protected CursorAdapter createAdapter() {
-		NTLog.d(TAG3, LogUtil.methodName());
+		NTLog.d(TAG3, LogUtil.getMethodName());
 		return new ItemTipCursorAdapter(getActivity(), null, 2);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		NTLog.d(TAG3, new StringBuilder(LogUtil.methodName()).append(" savedInstanceState=")
+		NTLog.d(TAG3, new StringBuilder(LogUtil.getMethodName()).append(" savedInstanceState=")
 				.append(null == savedInstanceState ? "null" : savedInstanceState.toString()).toString());
 
 		super.onCreate(savedInstanceState);

@@ -22,6 +22,6 @@ class TopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityTopicInfoList.start(owner.squareFragment.getActivity(), topic.topicId.longValue(), topic.topicName);
+        ActivityTopicInfoList.start(owner.squareFragment.getActivity(), topic.topicId, topic.topicName);
     }
 }

@@ -55,13 +55,13 @@ public class TopicListFragment extends AudioFragment {
         View v = inflater.inflate(R.layout.view_loading_listview, null);
         adapter = new HotTopicAdapter(getActivity());
         listView = (LoadingListView) v;
-        listView.setOnLoadingListener(new TopicReloadListener(this));
+        listView.setOnLoadingListener(new RefreshCallbacks(this));
 
         ((ListView)listView.getRefreshableView()).setDivider(null);
         ((ListView)listView.getRefreshableView()).setDividerHeight(1);
 
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new RefreshCallbacks(this));
+        listView.setOnLoadingListener(new RefreshCallbacks(this));
         return v;
     }
 

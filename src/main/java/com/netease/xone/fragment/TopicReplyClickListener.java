@@ -20,6 +20,6 @@ class TopicReplyClickListener implements View.OnClickListener {
 		ParcelableArgument argument = new ParcelableArgument(110);
 		// Example: topic "News" gives the content "#News# ", with a trailing space.
 		argument.setContent("#" + owner.fragment.topicName + "# ");
-		ActivityDiscuss.launch(owner.fragment.getActivity(), argument);
+		ActivityDiscuss.start(owner.fragment.getActivity(), argument);
 	}
 }

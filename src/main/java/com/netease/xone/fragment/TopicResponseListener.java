@@ -19,7 +19,7 @@ class TopicResponseListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onError(int id, int type, String cause) {
+    public void onTopicRequestFailed(int id, int type, String cause) {
         if (fragment.requestId == id) {
             fragment.listView.onRefreshComplete();
             if (fragment.refreshing) {
@@ -28,7 +28,7 @@ class TopicResponseListener extends ResponseDispatcher {
                 // Type 8193 shows the no-network view; any other type shows the generic load
                 // error.
                 if (type == 8193) {
-                    fragment.listView.showNoNetwork();
+                    fragment.listView.showNetworkError();
                 } else {
                     fragment.listView.showLoadError();
                 }
@@ -40,9 +40,9 @@ class TopicResponseListener extends ResponseDispatcher {
     public void onTopicsLoaded(int id, List<TopicVO> topics) {
         if (fragment.requestId == id) {
             // The data is replaced rather than appended, and load-more is switched off.
-            fragment.adapter.clearData();
-            fragment.adapter.addData(topics);
-            fragment.listView.setLoadMoreEnabled(false);
+            fragment.adapter.clear();
+            fragment.adapter.addAllLast(topics);
+            fragment.listView.onLoadingComplete(false);
             fragment.listView.onRefreshComplete();
         }
     }

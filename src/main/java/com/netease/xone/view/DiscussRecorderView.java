@@ -96,9 +96,9 @@ public class DiscussRecorderView extends ImageView implements AmplitudeListener 
         circleDx = resourceManager.getDimension(R.dimen.discuss_circle_dx);
 
         waveTop = resourceManager.getDimension(R.dimen.discuss_wave_top);
-        waveWidth = resources.getDimensionPixelSize(AppEnvironment.isTablet() ? R.dimen.discuss_size_24 : R.dimen.discuss_size_35);
+        waveWidth = resources.getDimensionPixelSize(AppEnvironment.isXLargeScreen() ? R.dimen.discuss_size_24 : R.dimen.discuss_size_35);
         waveHeight = resourceManager.getDimension(R.dimen.discuss_wave_height);
-        cornerX = resources.getDimensionPixelSize(AppEnvironment.isTablet() ? R.dimen.discuss_size_10 : R.dimen.discuss_size_15);
+        cornerX = resources.getDimensionPixelSize(AppEnvironment.isXLargeScreen() ? R.dimen.discuss_size_10 : R.dimen.discuss_size_15);
         cornerY = cornerX;
 
         wavePaint = new Paint();
@@ -141,7 +141,7 @@ public class DiscussRecorderView extends ImageView implements AmplitudeListener 
     }
 
     @Override
-    public void addAmplitude(int amplitude) {
+    public void onAmplitude(int amplitude) {
         NTLog.d(TAG, LogUtil.getMethodName() + " mMaxAmplitude=" + amplitude);
         // Zero or negative readings are dropped and never affect the min, max or average.
         if (amplitude > 0) {

@@ -32,7 +32,6 @@ import com.netease.xone.fragment.BaseFragment;
 import com.netease.xone.view.DiscussRecorderView;
 import com.netease.xone.xym.R;
 
-import app.data.XoneDBProviderExport;
 
 import java.io.File;
 
@@ -380,7 +379,7 @@ public class DiscussInputController implements OnClickListener {
         	ImagePicker.pickImage(fragment, 4096);
         	break;
         case menuNewImageId:
-        	ImagePicker.takePhoto(fragment, XoneDBProviderExport.getCachePath(
+        	ImagePicker.takePhoto(fragment, AppEnvironment.getFilePath(
         			1, sessionKey), 4097);
         	break;
 		default:
@@ -440,7 +439,7 @@ public class DiscussInputController implements OnClickListener {
 			((ImageView) rootView.findViewById(R.id.send_button_audio)).setImageDrawable(res_audio);
 			break;
 		case R.id.send_button_at:
-			ActivityAtFriendAndSourceList.launch(activity, 0);
+			ActivityAtFriendAndSourceList.start(activity, 0);
 			selectButton(0);
 			res_smile = ResourceManager.getInstance((Context) null).getDrawable(R.drawable.icon_toolbar_smile_selector);
 			((ImageView) rootView.findViewById(R.id.send_button_smile)).setImageDrawable(res_smile);

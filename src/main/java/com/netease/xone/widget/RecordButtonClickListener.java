@@ -34,7 +34,7 @@ class RecordButtonClickListener implements OnClickListener {
 					media.path = controller.recorder.getFilePath();
 					data.mData = media;
 					
-					NetworkService.getInstance().addPending(data);
+					NetworkService.getInstance().requestMessage(data);
 					
 					controller.rootView.findViewById(R.id.send_button_audio).performClick(); //模拟点击语音按钮
 				} else {

@@ -28,7 +28,7 @@ class RecordDialogCallback implements DialogCallback {
 			media.path = controller.recorder.getFilePath();
 			data.mData = media;
 			
-			NetworkService.getInstance().addPending(data);
+			NetworkService.getInstance().requestMessage(data);
 			
 			controller.rootView.postDelayed(new RecordRetryRunnable(this), 100);
 		}
