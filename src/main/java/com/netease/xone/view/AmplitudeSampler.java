@@ -1,9 +1,11 @@
 package com.netease.xone.view;
 
+import com.netease.xone.xym.R;
+
 /**
- * Runs every sampleInterval ms while the recorder view records: the arc grows with the time
- * recorded, the last seconds are counted down in the status view, and at maxDuration the record
- * button is clicked, which stops and keeps the clip.
+ * Runs every sampleInterval ms while the record button records: the ring follows the time used
+ * of maxDuration, the status says how long is left once minDuration is past, and at maxDuration the
+ * button is pressed again, which ends the recording.
  */
 class AmplitudeSampler implements Runnable {
     final DiscussRecorderView view;
@@ -15,17 +17,20 @@ class AmplitudeSampler implements Runnable {
     @Override
     public void run() {
         long elapsed = System.currentTimeMillis() - view.startTime;
-        if (elapsed >= view.maxDuration) {
-            view.sweepAngle = view.fullSweep;
-            view.invalidate();
-            view.performClick();
-            return;
-        }
-        view.sweepAngle = view.fullSweep * elapsed / view.maxDuration;
-        if (view.statusView != null && elapsed >= view.minDuration) {
-            view.statusView.setText((view.maxDuration - elapsed + 999) / 1000 + "\"");
+        view.sweepAngle = view.fullSweep * Math.min(elapsed, view.maxDuration) / view.maxDuration;
+        if (view.statusView != null) {
+            if (elapsed >= view.minDuration) {
+                view.statusView.setText(view.getContext().getString(R.string.discuss_remain_end,
+                        (int) Math.max(0, (view.maxDuration - elapsed) / 1000)));
+            } else {
+                view.statusView.setText(R.string.discuss_remain_start);
+            }
         }
         view.invalidate();
-        view.postDelayed(this, view.sampleInterval);
+        if (elapsed >= view.maxDuration) {
+            view.performClick();
+        } else {
+            view.postDelayed(this, view.sampleInterval);
+        }
     }
 }
