@@ -7,7 +7,7 @@
  * ("<userId>:<infoId>" -> time), "votes" ("<userId>:<infoId>:<resId>" -> itemId; the vote's and the item's
  * counts are raised in the info), "liveReserves" ("<userId>:<infoId>" -> resId), "reports" and "infoFeedback"
  * ({infoId, type, message, userId}), "infoReads" (userId -> time of the last stream fetch).
- * Every info goes out as the asking user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK
+ * info/join.json answers the vote or PK as it stands after the choice. Every info goes out as the asking user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK
  * item's "selected".
  * Lists of the stream (info/getInfoIds.json) by infoGroup: 0 every info (sortType 1 newest first, 2 most
  * praised, commented and forwarded first), 1 the official infos (not discussions), 2 the discussions of the
@@ -207,7 +207,7 @@ public class InfoEndpoints implements Endpoints {
             if (poll.has("count")) {
                 raise(poll, "count", 1);
             }
-            return null;
+            return resource(view(s, info, user), r.param("resId"));
         });
         StandInServer.Handler live = r -> {
             String user = r.requireUser();

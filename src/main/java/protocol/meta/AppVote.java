@@ -8,7 +8,7 @@ import java.util.List;
 public class AppVote {
     public String resId;
     public boolean finished;
-    public int count;
+    public Integer count;
     public List<AppVoteItem> itemList;
 
     public String getResId() {
@@ -19,11 +19,11 @@ public class AppVote {
         return finished;
     }
 
-    public int getCount() {
+    public Integer getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(Integer count) {
         this.count = count;
     }
 

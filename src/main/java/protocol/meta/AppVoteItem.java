@@ -6,8 +6,8 @@ package protocol.meta;
 public class AppVoteItem {
     public String itemId;
     public String title;
-    public int count;
-    public boolean selected;
+    public Integer count;
+    public Boolean selected;
     public int percent;
     public boolean ceil;
 
@@ -19,11 +19,11 @@ public class AppVoteItem {
         return title;
     }
 
-    public int getCount() {
+    public Integer getCount() {
         return count;
     }
 
-    public boolean getSelected() {
+    public Boolean getSelected() {
         return selected;
     }
 }

@@ -6,5 +6,5 @@ package protocol.meta;
 public class InfoFlagResult {
     public String infoId;
     public String resId;
-    public int flag;
+    public boolean flag;
 }

@@ -1,10 +1,15 @@
 package protocol.request;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import protocol.XoneRequestFactory;
+import protocol.meta.AppPk;
+import protocol.meta.AppVote;
 
 /**
- * Takes part in a vote or a PK of an info (info/join.json); listeners get the reply's data, null when
- * the server sends none.
+ * Takes part in a vote or a PK of an info (info/join.json); listeners get the vote (AppVote) or the
+ * PK (AppPk) as it stands after the choice, null when the server sends none.
  */
 public class AppActionRequest extends ProtocolTransaction {
     private final int type;
@@ -23,6 +28,11 @@ public class AppActionRequest extends ProtocolTransaction {
 
     @Override
     protected void handleSuccess(int code, Object data) {
+        if (data instanceof JsonElement && ((JsonElement) data).isJsonObject()) {
+            data = new Gson().fromJson((JsonElement) data, type == 2 ? AppPk.class : AppVote.class);
+        } else if (data instanceof JsonElement) {
+            data = null;
+        }
         notifyMessage(4097, data);
     }
 

@@ -26,7 +26,7 @@ public class InfoFlagRequest extends ProtocolTransaction {
         InfoFlagResult result = new InfoFlagResult();
         result.infoId = infoId;
         result.resId = resId;
-        result.flag = flag ? 1 : 0;
+        result.flag = flag;
         notifyMessage(4097, result);
     }
 

@@ -21,12 +21,13 @@ public class ActivityInfoDetail extends ActivityX1Base {
 		open(ctx, infoId, null);
 	}
 
-	public String userId;
-	public static void open(Context ctx, String infoId, String userId) {
+	/** The picture the detail's gallery opens at (the third argument of open), or null. */
+	public String currentImageUrl;
+	public static void open(Context ctx, String infoId, String imageUrl) {
 		// While casting, the detail goes to the suspension window and this activity is not
 		// started.
-		if (CastService.getInstance().isCasting()) {
-			SuspensionWindowActivity.sendInfoDetail(infoId, userId);
+		if (CastService.getInstance().isWindowShowing()) {
+			SuspensionWindowActivity.sendInfoDetail(infoId, imageUrl);
 			
 		} else {
 			Intent intent = new Intent(ctx, ActivityInfoDetail.class);
@@ -35,7 +36,7 @@ public class ActivityInfoDetail extends ActivityX1Base {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			intent.putExtra("info_id", infoId);
-			intent.putExtra("user_id", userId);
+			intent.putExtra("image_url", imageUrl);
 			ctx.startActivity(intent);
 		}
 	}
@@ -45,7 +46,7 @@ public class ActivityInfoDetail extends ActivityX1Base {
 		super.onCreate(savedInstanceState);
 
 		String infoId = getIntent().getStringExtra("info_id");
-		userId = getIntent().getStringExtra("user_id");
+		currentImageUrl = getIntent().getStringExtra("image_url");
 		// Without an info id the activity closes with no content.
 		if(TextUtils.isEmpty(infoId)){
 			finish();

@@ -60,13 +60,13 @@ public class ActivitySearch extends ActivityX1Base {
             {
                 final String fragTag = pagerFragmentTag(R.id.search_result_pager,0);
                 ((SearchResultFragment)getSupportFragmentManager().findFragmentByTag(fragTag)).search(keyword);
-                DATracker.getInstance().trackSearch(keyword, TrackEvents.searchSubscribeEvent,
-                        AppEnvironment.buildTrackProps(UserAccountManager.getInstance().getCurrentUserId()));
+                DATracker.getInstance().trackSearch(keyword, TrackEvents.trackingEvent63,
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()));
             } else
             {
                 // In square mode the tab index is also the pager position: 0 info, 1 user, 2
                 // result search.
-                final int tabType = searchTab.getCurrentTab();
+                final int tabType = searchTab.getSelectedIndex();
                 switch (tabType)
                 {
                     case 0:
@@ -160,7 +160,7 @@ public class ActivitySearch extends ActivityX1Base {
             // Swiping is off, so the page changes only through the tab listener.
             resultPager.setPagingEnabled(false);
 		    searchTab.setVisibility(View.VISIBLE);
-		    searchTab.setOnTabChangeListener(new SearchTabListener(this));
+		    searchTab.setOnTabSelectListener(new SearchTabListener(this));
         }
 	}
 	public static void launch(Context c,int uiType){

@@ -55,8 +55,8 @@ class SearchTabListener implements TabListener {
                     // properties.
                     DATracker.getInstance().trackSearch(
                             keyword,
-                            TrackEvents.searchInfoEvent,
-                            AppEnvironment.buildUserProperties(UserAccountManager
+                            TrackEvents.trackingEvent65,
+                            AppEnvironment.toTrackValue(UserAccountManager
                                     .getInstance().getCurrentUserId()));
                     break;
                 case 1:
@@ -73,8 +73,8 @@ class SearchTabListener implements TabListener {
 
                     DATracker.getInstance().trackSearch(
                             keyword,
-                            TrackEvents.searchUserEvent,
-                            AppEnvironment.buildUserProperties(UserAccountManager
+                            TrackEvents.trackingEvent64,
+                            AppEnvironment.toTrackValue(UserAccountManager
                                     .getInstance().getCurrentUserId()));
                     break;
                 case 2:
@@ -91,8 +91,8 @@ class SearchTabListener implements TabListener {
 
                     DATracker.getInstance().trackSearch(
                             keyword,
-                            TrackEvents.searchResultEvent,
-                            AppEnvironment.buildUserProperties(UserAccountManager
+                            TrackEvents.trackingEvent62,
+                            AppEnvironment.toTrackValue(UserAccountManager
                                     .getInstance().getCurrentUserId()));
                     break;
             }

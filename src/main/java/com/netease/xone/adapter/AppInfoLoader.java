@@ -43,31 +43,31 @@ public class AppInfoLoader extends AsyncTaskLoader<AppInfo> {
 	}
 
 	public AppInfo parseAppInfo() {
-		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getTraceInfo());
+		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getMethodName());
 		long time1 = System.currentTimeMillis();
 
 		AppInfo obj = new Gson().fromJson(valueJson, AppInfo.class);
 
 		long time2 = System.currentTimeMillis();
-		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getTraceInfo() + " position=" + position + " time1=" + (time2 - time1));
+		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getMethodName() + " position=" + position + " time1=" + (time2 - time1));
 		return obj;
 	}
 
 	public void applyResult(AppInfo info) {
-		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getTraceInfo());
+		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getMethodName());
 		long time1 = System.currentTimeMillis();
 
 		// the target view is registered under the hash of its json value
 		View view = viewMap.get(valueJson.hashCode());
 
 		// The row may be gone or hold another kind of tag, so binding happens only when the tag is
-		// an AppInfoHolder.
-		if ((view != null) && (view.getTag() != null) && (view.getTag() instanceof AppInfoHolder)) {
-			((AppInfoHolder) view.getTag()).appView.bind(getContext(), info, isSelf, autoLoad);
+		// an InfoHolder.
+		if ((view != null) && (view.getTag() != null) && (view.getTag() instanceof InfoHolder)) {
+			((InfoHolder) view.getTag()).infoView.render(getContext(), info, isSelf, autoLoad);
 		}
 
 		long time2 = System.currentTimeMillis();
-		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getTraceInfo() + " position=" + position + " time1=" + (time2 - time1));
+		NTLog.d(InfoCursorAdapter.TAG, LogUtil.getMethodName() + " position=" + position + " time1=" + (time2 - time1));
 		// After these are cleared, valueJson is null, so applyResult can run only once per loader.
 		valueJson = null;
 		viewMap = null;

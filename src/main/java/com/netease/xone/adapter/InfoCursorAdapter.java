@@ -63,7 +63,7 @@ public class InfoCursorAdapter extends CursorAdapter
 	@Override
     public void bindView(View view, Context context, Cursor cursor) {
 		int position = cursor.getPosition();
-		NTLog.d(TAG, LogUtil.logPrefix() + " position=" + position);
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + position);
 		InfoHolder holder = null;
 		if (view != null && view.getTag() != null
 				&& view.getTag() instanceof InfoHolder) {
@@ -74,14 +74,14 @@ public class InfoCursorAdapter extends CursorAdapter
 		// column 5 holds the AppInfo as JSON
 		String valueKey = cursor.getString(5);
 		long time1 = System.currentTimeMillis();
-		NTLog.d(TAG, LogUtil.logPrefix() + " time1=" + (time1 - time0));
+		NTLog.d(TAG, LogUtil.getMethodName() + " time1=" + (time1 - time0));
 		
 		AppInfo info = (new Gson()).fromJson(valueKey, AppInfo.class);
 		// clickable and enabled are read at bind time, so changes apply to rows bound afterwards.
 		// holder comes from the tag newView sets.
 		holder.infoView.render(context, info, clickable, enabled);
 		long time2 = System.currentTimeMillis();
-		NTLog.d(TAG, LogUtil.logPrefix() + " time2=" + (time2 - time0));
+		NTLog.d(TAG, LogUtil.getMethodName() + " time2=" + (time2 - time0));
 	}
 	
 	@Override
@@ -100,7 +100,7 @@ public class InfoCursorAdapter extends CursorAdapter
 	@Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		int position = cursor.getPosition();
-		NTLog.d(TAG, LogUtil.logPrefix() + " position=" + position);
+		NTLog.d(TAG, LogUtil.getMethodName() + " position=" + position);
 		View view = View.inflate(context,
                 R.layout.item_view_info_base, null);
 		InfoItemView infoView = new InfoItemView(view);

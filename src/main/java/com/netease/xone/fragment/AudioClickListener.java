@@ -15,7 +15,7 @@ class AudioClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NTLog.d(AudioFragment.TAG, LogUtil.callerInfo());
+        NTLog.d(AudioFragment.TAG, LogUtil.getMethodName());
         // The host must be an ActivityX1Base, or this cast throws ClassCastException.
         ActivityX1Base activity = (ActivityX1Base) fragment.getActivity();
         activity.togglePanel();

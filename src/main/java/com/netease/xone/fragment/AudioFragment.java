@@ -50,13 +50,13 @@ public class AudioFragment extends BaseFragment implements PlaybackListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
     public void onDetach() {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // The listener is added in onAttach and removed here, so a detached fragment gets no
         // player callbacks.
         PlayerController.getInstance().removeListener(this);
@@ -65,14 +65,14 @@ public class AudioFragment extends BaseFragment implements PlaybackListener {
 
     @Override
     public void onAttach(Activity activity) {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onAttach(activity);
         PlayerController.getInstance().addListener(this);
     }
 
     @Override
     public void onPause2() {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // Pausing only stops the frames. The drawable is kept so onPlayStart can start it again.
         if (animation != null) {
             animation.stop();
@@ -81,7 +81,7 @@ public class AudioFragment extends BaseFragment implements PlaybackListener {
 
     @Override
     public void onPlayStop() {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         if (animation != null) {
             animation.stop();
             animation = null;
@@ -94,7 +94,7 @@ public class AudioFragment extends BaseFragment implements PlaybackListener {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, com.actionbarsherlock.view.MenuInflater inflater) {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         playState = PlayerController.getInstance().getState();
 
         switch (playState) {
@@ -117,19 +117,19 @@ public class AudioFragment extends BaseFragment implements PlaybackListener {
 
     @Override
     public void onComplete() {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         PlayerController.getInstance().stop();
     }
 
     @Override
     public void onPrepare() {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         getSherlockActivity().invalidateOptionsMenu();
     }
 
     @Override
     public void onPlayStart() {
-        NTLog.d(TAG, LogUtil.callerInfo());
+        NTLog.d(TAG, LogUtil.getMethodName());
         // AnimationDrawable.start does nothing while already running, so stopping first restarts
         // from the first frame.
         if (animation != null) {

@@ -413,32 +413,32 @@ public class DiyCardFragment extends BaseFragment implements View.OnClickListene
         if (ret) {
             if (friend) {
                 DATracker.getInstance().trackEvent(
-                        TrackEvents.SHARE_RESULT,
+                        TrackEvents.trackingEvent52,
                         0,
-                        AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()),
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                         getString(R.string.detail_share_wechat_circle),
                         getString(R.string.sucess));
             } else {
                 DATracker.getInstance().trackEvent(
-                        TrackEvents.SHARE_RESULT,
+                        TrackEvents.trackingEvent52,
                         0,
-                        AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()),
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                         getString(R.string.detail_share_wechat),
                         getString(R.string.sucess));
             }
         } else {
             if (friend) {
                 DATracker.getInstance().trackEvent(
-                        TrackEvents.SHARE_RESULT,
+                        TrackEvents.trackingEvent52,
                         0,
-                        AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()),
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                         getString(R.string.detail_share_wechat_circle),
                         getString(R.string.failed));
             } else {
                 DATracker.getInstance().trackEvent(
-                        TrackEvents.SHARE_RESULT,
+                        TrackEvents.trackingEvent52,
                         0,
-                        AppEnvironment.formatUserId(UserAccountManager.getInstance().getCurrentUserId()),
+                        AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                         getString(R.string.detail_share_wechat),
                         getString(R.string.failed));
             }
@@ -573,7 +573,7 @@ public class DiyCardFragment extends BaseFragment implements View.OnClickListene
             break;
         }
         case R.id.from_gallery: {
-            ImagePicker.pickFromGallery(this, REQUEST_GALLERY);
+            ImagePicker.pickImage(this, REQUEST_GALLERY);
             break;
         }
         default:

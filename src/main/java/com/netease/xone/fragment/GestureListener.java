@@ -15,7 +15,7 @@ class GestureListener implements SwipeCallback {
     public boolean onSwipeLeft() {
         // A left swipe opens the welcome screen unless WelcomeState.shown is set, and is reported
         // handled either way.
-        if (!WelcomeState.shown) {
+        if (!ToutiaoFragment.shownOnce) {
             ActivityWelcome.start(fragment.getActivity(), 0);
         }
         return true;

@@ -52,7 +52,7 @@ import protocol.meta.InfoBannerVO;
  * Shows the info list for one tab at a time. Rows come from a cursor loader over the content
  * provider. Network requests are tracked in requestIds and answered through ResponseHandler.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener, ListHost, LoaderManager.LoaderCallbacks {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, TabChangeListener, LoaderManager.LoaderCallbacks {
     public static final String TAG = HomeFragment.class.getSimpleName();
     public static final String KEY_SELECT_POS = "select_pos";
     public static final String KEY_LISTVIEW_POS = "listview_pos";
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        NTLog.d(TAG, LogUtil.methodName() + " savedInstanceState=" + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
+        NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState=" + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onCreateOptionsMenu(menu, inflater);
         if (fragmentType != TYPE_HOME) {
             // Item id 7 is matched in onOptionsItemSelected.
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean used = true;
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -180,15 +180,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onSaveInstanceState(outState);
 
         outState.putInt(KEY_SELECT_POS, selectedIndex);
         // The offset is saved only while a row is attached. For an empty list the restore falls
         // back to position 0, top 0.
-        if (((ListView) mListView.getListView()).getChildAt(0) != null) {
-            int pos = ((ListView) mListView.getListView()).getFirstVisiblePosition();
-            int top = ((ListView) mListView.getListView()).getChildAt(0).getTop();
+        if (((ListView) mListView.getRefreshableView()).getChildAt(0) != null) {
+            int pos = ((ListView) mListView.getRefreshableView()).getFirstVisiblePosition();
+            int top = ((ListView) mListView.getRefreshableView()).getChildAt(0).getTop();
             outState.putInt(KEY_LISTVIEW_POS, pos);
             outState.putInt(KEY_LISTVIEW_TOP, top);
         }
@@ -196,14 +196,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NTLog.d(TAG, LogUtil.methodName() + " savedInstanceState=" + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
+        NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState=" + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
         mRootView = inflater.inflate(R.layout.fragment_info, container, false);
         mTipView = new TitleMsgPopup((ViewGroup) mRootView);
         initViews(mRootView);
         // Without saved state, the network is queried here only on the first run recorded in the
         // activity's preferences.
         if (savedInstanceState == null) {
-            mListView.clear();
+            mListView.startLoading();
             isFirstRun = getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean(KEY_FIRST, true);
             if (isFirstRun) {
                 loadFromNetwork(true);
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * restarted, so the query picks up the current tab fields.
      */
     void refreshAdapter(Object obj) {
-        NTLog.d(TAG, LogUtil.methodName() + " obj=" + (obj == null ? "null" : obj.toString()));
+        NTLog.d(TAG, LogUtil.getMethodName() + " obj=" + (obj == null ? "null" : obj.toString()));
         if (obj == null) {
             if (mAdapter == null) {
                 mAdapter = new InfoCursorAdapter(getSherlockActivity(), null);
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroy() {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onDestroy();
         NetworkService.getInstance().removeListener(mListener);
         requestIds.clear();
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroyView() {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         super.onDestroyView();
         if (mAdapter != null) {
             // The adapter outlives the view, so its cached row views are dropped along with the
@@ -271,20 +271,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Starts hidden. A network response shows it only when banners exist and the tab is not 3
         // or 4.
         mBannerView.setVisibility(View.GONE);
-        ((ListView) mListView.getListView()).addHeaderView(header);
-        ((ListView) mListView.getListView()).setFastScrollEnabled(false);
+        ((ListView) mListView.getRefreshableView()).addHeaderView(header);
+        ((ListView) mListView.getRefreshableView()).setFastScrollEnabled(false);
         mListView.setNoContentText(getString(R.string.info_unread_no));
-        mListView.setOnRefreshListener(new ListRefreshListener3(this));
+        mListView.setOnLoadingListener(new ListRefreshListener3(this));
         mGestureView = (HoriGestureView) v.findViewById(R.id.gesture);
         mGestureView.setSwipeCallback(new GestureListener(this));
     }
 
     void loadFromNetwork(boolean needDelete) {
-        NTLog.d(TAG, LogUtil.methodName() + " insertDb=" + needDelete);
+        NTLog.d(TAG, LogUtil.getMethodName() + " insertDb=" + needDelete);
         // 25 is the page size, and ResponseHandler compares id counts against the same number.
         // needDelete is true for full reloads and false for the incremental check on a later
         // start.
-        int id = NetworkService.getInstance().requestInfoList(needDelete, infoGroup, sortType, 25, pageType);
+        int id = NetworkService.getInstance().requestInfoBundle(needDelete, infoGroup, sortType, 25, pageType);
         requestIds.add(id);
     }
 
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * untouched, and no data is reloaded here.
      */
     private void selectTab(int index) {
-        NTLog.d(TAG, LogUtil.methodName() + " index=" + index);
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + index);
         selectedIndex = index;
         infoGroup = 0;
         sortType = 1;
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         infoIds.append(list.get(i)).append(",");
                     }
                 }
-                int id = NetworkService.getInstance().requestInfoIds(false, infoGroup, sortType, infoIds.toString());
+                int id = NetworkService.getInstance().requestCategoryApps(false, infoGroup, sortType, infoIds.toString());
                 requestIds.add(id);
                 // Remembered so the page response can tell whether more ids remain.
                 loadedCount = count;
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onTabAdded(int index) {
-        NTLog.d(TAG, LogUtil.methodName() + " index=" + index);
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + index);
         // Without an action bar neither the custom title nor the tab fields are set, so the query
         // keeps its previous group and sort type.
         if (mActionBar != null) {
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onTabRemoved(int index) {
-        NTLog.d(TAG, LogUtil.methodName() + " index=" + index);
+        NTLog.d(TAG, LogUtil.getMethodName() + " index=" + index);
         // The list tip is shown only while the adapter has rows.
         if (mAdapter != null) {
             int count = mAdapter.getCount();
@@ -405,25 +405,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public Object getExtraData() {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         return mAdapter;
     }
 
     @Override
     public void onDataLoaded(Object data) {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         refreshAdapter(data);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        NTLog.d(TAG, LogUtil.methodName() + "isVisibleToUser=" + isVisibleToUser);
+        NTLog.d(TAG, LogUtil.getMethodName() + "isVisibleToUser=" + isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void reset() {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         selectedIndex = 0;
         selectTab(selectedIndex);
         if (mIds != null) {
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             mAdapter.swapCursor(null);
         }
         if (mListView != null) {
-            mListView.clear();
+            mListView.startLoading();
         }
     }
 
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        NTLog.d(TAG, LogUtil.methodName() + " id=" + viewId);
+        NTLog.d(TAG, LogUtil.getMethodName() + " id=" + viewId);
         switch (viewId) {
             case R.id.custom_title:
                 // Re-read on every tap so the menu follows the current login state.
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
         StringBuilder selection = new StringBuilder();
         // For tab 0 this gives: infogroup=0 AND sorttype=1 AND account='<current user id>'.
         selection.append("infogroup").append("=").append(infoGroup).append(" AND ").append("sorttype")
@@ -494,13 +494,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 realSortOrder = sortOrder.toString();
                 break;
         }
-        return new CursorLoader(getActivity(), AppInfoColumns.contentUri, InfoTable.projection, selection.toString(),
+        return new CursorLoader(getActivity(), AppInfoColumns.contentUri, InfoTable.PROJECTION, selection.toString(),
                 null, realSortOrder);
     }
 
     @Override
     public void onLoaderReset(Loader loader) {
-        NTLog.d(TAG, LogUtil.methodName());
+        NTLog.d(TAG, LogUtil.getMethodName());
     }
 
     @Override
@@ -510,7 +510,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     public void handleLoadResult(Loader<Cursor> loader, Cursor cursor) {
         int count = cursor.getCount();
-        NTLog.d(TAG, LogUtil.methodName() + " cursor.getCount()=" + count);
+        NTLog.d(TAG, LogUtil.getMethodName() + " cursor.getCount()=" + count);
         if (mAdapter != null && cursor != null) {
             mAdapter.swapCursor(cursor);
         }
@@ -531,9 +531,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     if (fragmentType == TYPE_HOME) {
                         // A missing dynamicCount counts as 0.
-                        int result = DataStore.getInstance().getValue(
+                        int result = DataStore.getInstance().get(
                                 "dynamicCount") == null ? 0
-                                : (Integer) DataStore.getInstance().getValue(
+                                : (Integer) DataStore.getInstance().get(
                                         "dynamicCount");
                         if (result != 0) {
                             mListView.setTipVisible(true);
@@ -556,7 +556,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Position 0 also means nothing to restore. The saved position is applied once and
             // then cleared, and a saved position 0 keeps no offset.
             if (restorePos != 0) {
-                ((ListView) mListView.getListView()).setSelectionFromTop(restorePos, restoreTop);
+                ((ListView) mListView.getRefreshableView()).setSelectionFromTop(restorePos, restoreTop);
                 restorePos = 0;
                 restoreTop = 0;
             }

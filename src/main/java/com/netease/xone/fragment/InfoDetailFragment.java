@@ -169,13 +169,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 */
 	final String buildShareText() {
 		String sUrl_start = "<a href='" + getResources().getString(R.string.app_url) + "'>";
-		if (AppEnvironment.isHsChannel()) {
+		if (AppEnvironment.isHsVersion()) {
 			sUrl_start = "<a href='" + getResources().getString(R.string.app_url_hs) + "'>";
 		}
 
 		String shareText = "全文：<br>" + getShareUrl() + "<br><br><br>(分享自应用：" + sUrl_start
 				+ getResources().getString(R.string.app_name) + "</a>)";
-		if (AppEnvironment.isHsChannel()) {
+		if (AppEnvironment.isHsVersion()) {
 			shareText = "全文：<br>" + getShareUrl() + "<br><br><br>(分享自应用：" + sUrl_start
 					+ getResources().getString(R.string.app_name_hs) + "</a>)";
 
@@ -202,14 +202,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	private String getShareImagePath() {
 		StoreFile storeFile = null;
 		if (!TextUtils.isEmpty(detail.getImageUrl())) {
-			String imageUrl = LoadingImageView.getSizedImageUrl(null, detail.getImageUrl(), getResources()
+			String imageUrl = LoadingImageView.buildResizedUrl(null, detail.getImageUrl(), getResources()
 					.getDisplayMetrics().widthPixels, 0);
 			storeFile = CacheManager.getStoreFile(imageUrl);
 		} else if (detail.getImages() != null && detail.getImages().size() > 0) {
 			if (detail.getImages().get(0) != null) {
 				String imageUrl = detail.getImages().get(0).getUrl();
 				int reqWidth = getResources().getDimensionPixelSize(R.dimen.info_size_120);
-				imageUrl = LoadingImageView.getSizedImageUrl(null, imageUrl, reqWidth, reqWidth);
+				imageUrl = LoadingImageView.buildResizedUrl(null, imageUrl, reqWidth, reqWidth);
 				storeFile = CacheManager.getStoreFile(imageUrl);
 			}
 		} else if (detail.getbList() != null && detail.getbList().size() > 0) {
@@ -220,7 +220,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 					String imageUrl = block.getImage().getUrl();
 					int reqWidth = getResources().getDimensionPixelSize(R.dimen.detail_size_440);
 					int reqHeight = getResources().getDimensionPixelSize(R.dimen.detail_size_276);
-					imageUrl = LoadingImageView.getSizedImageUrl(null, imageUrl, reqWidth, reqHeight);
+					imageUrl = LoadingImageView.buildResizedUrl(null, imageUrl, reqWidth, reqHeight);
 					storeFile = CacheManager.getStoreFile(imageUrl);
 
 					break;
@@ -232,7 +232,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 								R.dimen.detail_size_360);
 						int reqHeight = getResources().getDimensionPixelSize(
 								R.dimen.detail_size_480);
-						imageUrl = LoadingImageView.getSizedImageUrl(null, imageUrl, reqWidth, reqHeight);
+						imageUrl = LoadingImageView.buildResizedUrl(null, imageUrl, reqWidth, reqHeight);
 						storeFile = CacheManager.getStoreFile(imageUrl);
 
 						break;
@@ -241,14 +241,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 					String imageUrl = block.getSpecial().getImageUrl();
 					int reqWidth = getResources().getDisplayMetrics().widthPixels;
 					int reqHeight = getResources().getDimensionPixelSize(R.dimen.info_size_160);
-					imageUrl = LoadingImageView.getSizedImageUrl(null, imageUrl, reqWidth, reqHeight);
+					imageUrl = LoadingImageView.buildResizedUrl(null, imageUrl, reqWidth, reqHeight);
 					storeFile = CacheManager.getStoreFile(imageUrl);
 					break;
 				} else if (block != null && block.getVideo() != null) {
 					String imageUrl = block.getVideo().getImageUrl();
 					int reqWidth = getResources().getDisplayMetrics().widthPixels;
 					int reqHeight = getResources().getDimensionPixelSize(R.dimen.info_size_160);
-					imageUrl = LoadingImageView.getSizedImageUrl(null, imageUrl, reqWidth, reqHeight);
+					imageUrl = LoadingImageView.buildResizedUrl(null, imageUrl, reqWidth, reqHeight);
 					storeFile = CacheManager.getStoreFile(imageUrl);
 					break;
 				}
@@ -285,7 +285,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 */
 	private String getShareUrl() {
 		String url = null;
-		if (AppEnvironment.isOnlineChannel()) {
+		if (!com.netease.analytics.AppConfig.useTestEnv) {
 			if (detail.getInfoType() == 10) {
 				url = getResources().getString(R.string.share_discuss_url) + detail.getInfoId();
 			} else {
@@ -307,7 +307,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * effect, a zero count marks the list as having no more data. A non-zero count reapplies the
 	 * current hasMore flag. When detail is null it returns 0 and leaves the list alone.
 	 */
-	private int getCountForType(int type) {
+	final int getCountForType(int type) {
 		int count = 0;
 		if (detail != null) {
 			switch (type) {
@@ -325,7 +325,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 			}
 			if (listView != null) {
 				if (count == 0) {
-					listView.setNoMoreData();
+					listView.onLoadingComplete(false);
 				} else {
 					listView.setHasMore(listView.hasMore());
 				}
@@ -352,14 +352,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * from the network.
 	 */
 	final void loadPage(int type, int count, long maxTime, long sinceTime) {
-		NTLog.d(TAG, LogUtil.getMethodTag() + " index=" + type + " maxTime=" + maxTime);
+		NTLog.d(TAG, LogUtil.getMethodName() + " index=" + type + " maxTime=" + maxTime);
 		if (maxTime <= 0) {
 			Loader loader = (Loader) getSherlockActivity().getSupportLoaderManager().restartLoader(
 					type, null, this);
 			// start loading data from cache
 			loader.forceLoad();
 		}
-		int reqId = NetworkService.getInstance().requestPage(infoId, type, count, maxTime,
+		int reqId = NetworkService.getInstance().requestTypedList(infoId, type, count, maxTime,
 				sinceTime);
 		requestIds.add(reqId);
 
@@ -392,8 +392,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * Positions: 0 reply, 1 forward, 2 praise, 3 more menu. Nothing happens until the user is
 	 * logged in and the detail is loaded.
 	 */
-	private void handleMenuItem(View v, int position) {
-		NTLog.d(TAG, LogUtil.getMethodTag() + " index=" + position);
+	final void handleMenuItem(View v, int position) {
+		NTLog.d(TAG, LogUtil.getMethodName() + " index=" + position);
 		if (!XoneApp.getInstance().ensureLoggedIn(getActivity()) || detail == null) {
 			return;
 		}
@@ -401,8 +401,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		switch (position) {
 		case 0: // 回复
 			argument = new ParcelableArgument(111);
-			argument.infoJson = toJson(appInfo);
-			ActivityDiscuss.launch(getActivity(), argument);
+			argument.title = toJson(appInfo);
+			ActivityDiscuss.start(getActivity(), argument);
 			trackCommentClick();
 			break;
 		case 1: // 爆料
@@ -416,13 +416,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 					content = " //@(null) : " + detail.getDiscuss();
 				}
 				argument = new ParcelableArgument(112);
-				argument.infoJson = toJson(appInfo);
+				argument.title = toJson(appInfo);
 				argument.content = content;
-				ActivityDiscuss.launch(getActivity(), argument);
+				ActivityDiscuss.start(getActivity(), argument);
 			} else {
 				argument = new ParcelableArgument(112);
-				argument.infoJson = toJson(appInfo);
-				ActivityDiscuss.launch(getActivity(), argument);
+				argument.title = toJson(appInfo);
+				ActivityDiscuss.start(getActivity(), argument);
 			}
 			trackForwardClick();
 			break;
@@ -438,28 +438,28 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 				showDialog(getActivity(), getString(resId), praiseToastListener);
 				if (praised) {
 					DATracker.getInstance().trackEvent(
-							TrackEvents.INFO_UNPRAISE,
+							TrackEvents.unlikeNewsEvent,
 							0,
-							AppEnvironment.safeValue(UserAccountManager.getInstance()
+							AppEnvironment.toTrackValue(UserAccountManager.getInstance()
 									.getCurrentUserId()),
-							AppEnvironment.safeValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
 									.getUser().getUserId()),
-							AppEnvironment.safeValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
 									.getUser().getNickname()),
-							AppEnvironment.safeValue(detail.getInfoId()),
-							AppEnvironment.safeValue(detail.getTitle()));
+							AppEnvironment.toTrackValue(detail.getInfoId()),
+							AppEnvironment.toTrackValue(detail.getTitle()));
 				} else {
 					DATracker.getInstance().trackEvent(
-							TrackEvents.INFO_PRAISE,
+							TrackEvents.likeNewsEvent,
 							0,
-							AppEnvironment.safeValue(UserAccountManager.getInstance()
+							AppEnvironment.toTrackValue(UserAccountManager.getInstance()
 									.getCurrentUserId()),
-							AppEnvironment.safeValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
 									.getUser().getUserId()),
-							AppEnvironment.safeValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
 									.getUser().getNickname()),
-							AppEnvironment.safeValue(detail.getInfoId()),
-							AppEnvironment.safeValue(detail.getTitle()));
+							AppEnvironment.toTrackValue(detail.getInfoId()),
+							AppEnvironment.toTrackValue(detail.getTitle()));
 				}
 			}
 			break;
@@ -495,20 +495,20 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		}
 	}
 
-	private void startWeiboBind(ShareType shareType) {
+	final void startWeiboBind(ShareType shareType) {
 		if (shareType != null) {
 			ActivityWBBind.start(this, shareType.value());
 		}
 	}
 
-	private void updateDetail(AppInfoDetail appInfoDetail) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+	final void updateDetail(AppInfoDetail appInfoDetail) {
+		NTLog.d(TAG, LogUtil.getMethodName());
 		// A deleted item loses both headers and the bottom menu, and only shows the deleted text.
 		if (appInfoDetail.isDeleted) {
-			((ListView) listView.getListView()).removeHeaderView(headerTabs);
-			((ListView) listView.getListView()).removeHeaderView(headerView);
+			((ListView) listView.getRefreshableView()).removeHeaderView(headerTabs);
+			((ListView) listView.getRefreshableView()).removeHeaderView(headerView);
 			listView.setNoContentText(getString(R.string.detail_info_delete));
-			listView.setNoMoreData();
+			listView.onLoadingComplete(false);
 
 			menu.setVisibility(View.GONE);
 		} else {
@@ -546,14 +546,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 				DATracker.getInstance().trackEvent(
 						TrackEvents.OFFICIAL_INFO_VIEW,
 						0,
-						AppEnvironment.safeValue(UserAccountManager.getInstance()
+						AppEnvironment.toTrackValue(UserAccountManager.getInstance()
 								.getCurrentUserId()),
-						AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+						AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 								.getUserId()),
-						AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+						AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 								.getNickname()),
-						AppEnvironment.safeValue(detail.getInfoId()),
-						AppEnvironment.safeValue(detail.getTitle()));
+						AppEnvironment.toTrackValue(detail.getInfoId()),
+						AppEnvironment.toTrackValue(detail.getTitle()));
 			}
 		}
 	}
@@ -561,24 +561,24 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	/**
 	 * Needs a comment with a non-null user. The reply is pre-filled as "回复@nick: ".
 	 */
-	private void replyToComment(InfoComment comment) {
+	final void replyToComment(InfoComment comment) {
 		String content = "回复@" + comment.getUser().getNickname()
 				+ ": ";
 		ParcelableArgument argument = new ParcelableArgument(111);
-		argument.infoJson = toJson(appInfo);
+		argument.title = toJson(appInfo);
 		argument.content = content;
 
-		ActivityDiscuss.launch(getActivity(), argument);
+		ActivityDiscuss.start(getActivity(), argument);
 		trackCommentClick();
 	}
 
-	private void replyToForward(InfoForward forward) {
+	final void replyToForward(InfoForward forward) {
 		String content = " //@" + forward.getUser().getNickname() + " : " + forward.getDigest();
 		ParcelableArgument argument = new ParcelableArgument(112);
-		argument.infoJson = toJson(appInfo);
+		argument.title = toJson(appInfo);
 		argument.content = content;
 
-		ActivityDiscuss.launch(getActivity(), argument);
+		ActivityDiscuss.start(getActivity(), argument);
 		trackForwardClick();
 	}
 
@@ -586,7 +586,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * Nothing is sent when the title is empty. That includes non-discussion items with no blocks,
 	 * whose title stays "". Without a cached image, the app icon is sent as PNG bytes instead.
 	 */
-	private void shareToWeChat(boolean isCircles) {
+	final void shareToWeChat(boolean isCircles) {
 		String title = getShareTitle();
 		if (title == null || title.length() == 0) {
 			return;
@@ -617,7 +617,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		}
 	}
 
-	private void shareInfo(ShareType shareType) {
+	final void shareInfo(ShareType shareType) {
 		Gson gson = new Gson();
 		// The whole detail object goes to the share activity as JSON.
 		String extra = gson.toJson(detail);
@@ -629,8 +629,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * cursor for the next older page. The hasMore flag is only touched when the loaded type is the
 	 * current tab.
 	 */
-	private void onListLoaded(Object object) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+	final void onListLoaded(Object object) {
+		NTLog.d(TAG, LogUtil.getMethodName());
 		if (object instanceof List) {
 			List list = (List) object;
 			if (list.size() > 0) {
@@ -638,7 +638,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 				if (first instanceof InfoComment) {
 					pageParams.get(1).maxTime = ((InfoComment) list.get(list.size() - 1)).time;
 					CursorAdapter adapter = (CursorAdapter) switcher.getAdapter(0);
-					listView.onLoadingComplete();
+					listView.onLoadingComplete(listView.hasMore());
 					if (adapter.getCount() >= detail.getCommentCount()) {
 						if (currentTab == 1) {
 							listView.setHasMore(false);
@@ -657,7 +657,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 				} else if (first instanceof InfoForward) {
 					pageParams.get(2).maxTime = ((InfoForward) list.get(list.size() - 1)).time;
 					CursorAdapter adapter = (CursorAdapter) switcher.getAdapter(1);
-					listView.onLoadingComplete();
+					listView.onLoadingComplete(listView.hasMore());
 					if (adapter.getCount() >= detail.getForwardCount()) {
 						if (currentTab == 2) {
 							listView.setHasMore(false);
@@ -675,7 +675,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 				} else if (first instanceof InfoPraise) {
 					pageParams.get(3).maxTime = ((InfoPraise) list.get(list.size() - 1)).time;
 					CursorAdapter adapter = (CursorAdapter) switcher.getAdapter(2);
-					listView.onLoadingComplete();
+					listView.onLoadingComplete(listView.hasMore());
 					if (adapter.getCount() >= detail.getPraiseCount()) {
 						if (currentTab == 3) {
 							listView.setHasMore(false);
@@ -697,7 +697,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 				PageParam param = pageParams.get(currentTab);
 				listView.setHasMore(listView.hasMore());
 				if (param.maxTime < 0) {
-					listView.setNoMoreData();
+					listView.onLoadingComplete(false);
 				}
 			}
 		}
@@ -707,8 +707,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * Writes a local forward row so the new forward shows without a refetch, and bumps the count
 	 * by one.
 	 */
-	private void onForwardAdded(AppInfo info) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+	final void onForwardAdded(AppInfo info) {
+		NTLog.d(TAG, LogUtil.getMethodName());
 		InfoForward forward = new InfoForward();
 		forward.infoId = info.getInfoId();
 		forward.digest = info.getDigest();
@@ -736,8 +736,8 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	/**
 	 * Same flow as onForwardAdded, for comments (loader 1, adapter 0).
 	 */
-	private void onCommentAdded(InfoComment info) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+	final void onCommentAdded(InfoComment info) {
+		NTLog.d(TAG, LogUtil.getMethodName());
 		List<InfoComment> list = new ArrayList<InfoComment>();
 		list.add(info);
 		InfoTable.insertComments(14L, 1L, infoId, list);
@@ -758,7 +758,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * A null object means the praise was removed. Server counts are used when present. Otherwise
 	 * the praise count moves by one.
 	 */
-	private void onPraiseChanged(Object object) {
+	final void onPraiseChanged(Object object) {
 		InfoPraise info = null;
 		boolean added = object != null;
 		if (object != null) {
@@ -791,7 +791,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		} else {
 			// Removes only the current user's praise row for this item.
 			detail.setPraiseCount(detail.getPraiseCount() - 1);
-			InfoTable.clearInfo(14L, 3L, UserAccountManager
+			InfoTable.deleteItems(14L, 3L, UserAccountManager
 					.getInstance().getCurrentUserId(), infoId);
 		}
 		if (switcher != null
@@ -808,39 +808,39 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	private void trackCommentClick() {
 		DATracker.getInstance().trackEvent(
-				TrackEvents.INFO_COMMENT,
+				TrackEvents.commentNewsEvent,
 				0,
-				AppEnvironment.safeValue(UserAccountManager.getInstance().getCurrentUserId()),
-				AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+				AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+				AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 						.getUserId()),
-				AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+				AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 						.getNickname()),
-				AppEnvironment.safeValue(detail.getInfoId()),
-				AppEnvironment.safeValue(detail.getTitle()));
+				AppEnvironment.toTrackValue(detail.getInfoId()),
+				AppEnvironment.toTrackValue(detail.getTitle()));
 	}
 
 	private void trackForwardClick() {
 		DATracker.getInstance().trackEvent(
-				TrackEvents.INFO_FORWARD,
+				TrackEvents.forwardNewsEvent,
 				0,
-				AppEnvironment.safeValue(UserAccountManager.getInstance().getCurrentUserId()),
-				AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+				AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+				AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 						.getUserId()),
-				AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+				AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 						.getNickname()),
-				AppEnvironment.safeValue(detail.getInfoId()),
-				AppEnvironment.safeValue(detail.getTitle()));
+				AppEnvironment.toTrackValue(detail.getInfoId()),
+				AppEnvironment.toTrackValue(detail.getTitle()));
 	}
 
-	private void requestDetail() {
-		NTLog.d(TAG, LogUtil.getMethodTag() + " mInfoId=" + infoId);
-		int reqId = NetworkService.getInstance().requestInfoDetail(false, -1, -1, infoId);
+	final void requestDetail() {
+		NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + infoId);
+		int reqId = NetworkService.getInstance().requestCategoryApps(false, -1, -1, infoId);
 		requestIds.add(reqId);
 	}
 
 	final void refreshInfo() {
-		NTLog.d(TAG, LogUtil.getMethodTag() + " mInfoId=" + infoId);
-		int reqId = NetworkService.getInstance().requestInfoRefresh(infoId);
+		NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + infoId);
+		int reqId = NetworkService.getInstance().requestAppInfoDetail(infoId);
 		requestIds.add(reqId);
 	}
 
@@ -876,7 +876,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 			shareText = "推荐你看看“" + detail.getTitle() + "”";
 			shareText = shareText + " " + getShareUrl();
 		}
-		if (AppEnvironment.isHsChannel()) {
+		if (AppEnvironment.isHsVersion()) {
 			shareText += "\n(分享自应用：" + getResources().getString(R.string.app_name_hs)
 					+ ")";
 		} else {
@@ -938,12 +938,12 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	 * has nulled the switcher.
 	 */
 	public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		if (switcher != null) {
 			int type = loader.getId();
 			CursorAdapter adapter = (CursorAdapter) switcher.getAdapter(type - 1);
 			if (adapter != null) {
-				NTLog.d(TAG, LogUtil.getMethodTag() + " index=" + type);
+				NTLog.d(TAG, LogUtil.getMethodName() + " index=" + type);
 				adapter.swapCursor(cursor);
 				adapter.notifyDataSetChanged();
 				refreshCounts();
@@ -954,7 +954,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
 	protected void handleHomeUp() {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		getActivity().finish();
 	}
 
@@ -976,13 +976,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
 	public void onClick(View v) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		int what = v.getId();
 		// All three branches add 1, so the switch sees the view id plus one. Case 0 is reached for
 		// id -1, case 1 for id 0, case 2 for id 1.
-		if (AppEnvironment.isFirstChannel()) {
+		if (AppEnvironment.isXymBuild()) {
 			what += 1;
-		} else if (AppEnvironment.isSecondChannel()) {
+		} else if (AppEnvironment.isHsVersion()) {
 			what += 1;
 		} else {
 			what += 1;
@@ -999,10 +999,10 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		case 1:
 			String account = detail.getUser() != null ? detail.getUser().getNickname() : null;
 			if (10 == infoType) {
-				ActivityDetailMenuContainer.launch(getActivity(),
+				ActivityDetailMenuContainer.start(getActivity(),
 						0, infoId, account);
 			} else {
-				ActivityDetailMenuContainer.launch(getActivity(),
+				ActivityDetailMenuContainer.start(getActivity(),
 						1, infoId, account);
 			}
 			break;
@@ -1021,7 +1021,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 		NTLog.d(
 				TAG,
-				LogUtil.getMethodTag()
+				LogUtil.getMethodName()
 						+ " savedInstanceState="
 						+ (savedInstanceState == null ? "null" : savedInstanceState.toString()));
 		super.onCreate(savedInstanceState);
@@ -1039,14 +1039,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		WeChatShareHelper.getInstance().init(getActivity());
 
 		// 初始清空所有缓存数据
-		InfoTable.clearInfo(14L, 1L, null, infoId);
-		InfoTable.clearInfo(14L, 2L, null, infoId);
-		InfoTable.clearInfo(14L, 3L, null, infoId);
+		InfoTable.deleteItems(14L, 1L, null, infoId);
+		InfoTable.deleteItems(14L, 2L, null, infoId);
+		InfoTable.deleteItems(14L, 3L, null, infoId);
 	}
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int infoType, Bundle paramBundle) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		StringBuilder selectionCommand = new StringBuilder();
 		selectionCommand.append("infogroup").append("=").append(14);
 		selectionCommand.append(" AND ").append("sorttype").append("=")
@@ -1063,7 +1063,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 		String order = orderCommand.toString();
 		CursorLoader cursorLoader = new CursorLoader(getActivity(), AppInfoColumns.contentUri,
-				InfoTable.projection, selectionCommand.toString(), selectionArgs, order);
+				InfoTable.PROJECTION, selectionCommand.toString(), selectionArgs, order);
 		return cursorLoader;
 	}
 
@@ -1071,13 +1071,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		NTLog.d(
 				TAG,
-				LogUtil.getMethodTag()
+				LogUtil.getMethodName()
 						+ " savedInstanceState="
 						+ (savedInstanceState == null ? "null" : savedInstanceState.toString()));
 		// 初始化UI
 		View v = View.inflate(getActivity(), R.layout.fragment_infodetail, null);
 		menu = (TabInfoDetailMenu) v.findViewById(R.id.infodetail_menu);
-		menu.setTabClickListener(new TabClickListener(this));
+		menu.setOnTabSelectListener(new TabClickListener(this));
 		menu.setTabsClickable(false);
 		menu.setSelected(false);
 
@@ -1086,14 +1086,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		// Built in code because it is added to the list as a header, not placed in the layout.
 		headerTabs = new TabInfoDetail(getActivity().getApplicationContext());
 
-		floatTabs.setTabListener(tabListener);
-		headerTabs.setTabListener(tabListener);
+		floatTabs.setOnTabSelectListener(tabListener);
+		headerTabs.setOnTabSelectListener(tabListener);
 		// 初始化列表
 		listView = (LoadingListView) v.findViewById(R.id.loading_list);
 		headerView = View.inflate(getActivity(), R.layout.item_view_info_base, null);
 
 		infoView = new InfoItemView(headerView);
-		((ListView) listView.getListView()).addHeaderView(headerView);
+		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
 
 		// Headers stay hidden, and pushed up by -1000 padding, until updateDetail shows them. The
 		// real top padding is saved first so it can be restored.
@@ -1104,14 +1104,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		headerPaddingTop = headerView.getPaddingTop();
 		headerTabs.setPadding(0, -1000, 0, 0);
 		headerView.setPadding(0, -1000, 0, 0);
-		listView.setListMode(1);
+		listView.setLoadMode(1);
 
-		((ListView) listView.getListView()).addHeaderView(headerTabs);
-		listView.setRefreshListener(new ListRefreshListener(this));
-		listView.setLoadMoreListener(new ListLoadMoreListener(this));
+		((ListView) listView.getRefreshableView()).addHeaderView(headerTabs);
+		listView.setOnLoadingListener(new ListLoadMoreListener(this));
 
-		((ListView) listView.getListView()).setDivider(null);
-		((ListView) listView.getListView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
 
 		switcher = new AdapterSwitcher(listView);
 		switcher.setFirstVisibleThreshold(2);
@@ -1143,7 +1142,6 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 		}
 		listView.setAdapter(switcher.getAdapter(currentTab - 1));
 
-		listView.resetState();
 		listView.startLoading();
 
 		// The listener is registered before the detail request, so the response cannot arrive
@@ -1167,7 +1165,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	public void onDestroy() {
 		// Set first so callbacks arriving during teardown can see it.
 		destroyed = true;
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		NetworkService.getInstance().removeListener(responseDispatcher);
 		responseDispatcher = null;
 
@@ -1202,7 +1200,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
 	public void onLoaderReset(Loader arg0) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		if (switcher != null) {
 			int index = currentTab - 1;
 			CursorAdapter adapter = (CursorAdapter) switcher.getAdapter(index);
@@ -1227,13 +1225,13 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 			DATracker.getInstance().trackEvent(
 					TrackEvents.INFO_DETAIL_DURATION,
 					(int) (duration / 1000),
-					AppEnvironment.safeValue(UserAccountManager.getInstance().getCurrentUserId()),
-					AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+					AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+					AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 							.getUserId()),
-					AppEnvironment.safeValue(detail.getUser() == null ? null : detail.getUser()
+					AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail.getUser()
 							.getNickname()),
-					AppEnvironment.safeValue(detail.getInfoId()),
-					AppEnvironment.safeValue(detail.getTitle()));
+					AppEnvironment.toTrackValue(detail.getInfoId()),
+					AppEnvironment.toTrackValue(detail.getTitle()));
 
 			super.onPause();
 		}
@@ -1247,7 +1245,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		NTLog.d(TAG, LogUtil.getMethodTag());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		// Key read back in onCreate.
 		outState.putInt("index", currentTab);
 		super.onSaveInstanceState(outState);

@@ -81,11 +81,11 @@ public class InfoSearchFragment extends BaseFragment2 implements
 			}
 			searchTextView.setText(keyword);
 			this.hintView.setVisibility(View.GONE);
-			InfoTable.clearCache(12L, 0L);
+			InfoTable.clearInfos(12L, 0L);
 			// keyword is set in both modes; the global branch above only adds the adapter
 			// highlight.
 			this.keyword = keyword;
-			listView.refreshFromTop();
+			listView.startLoading();
 		}
 	}
 
@@ -101,7 +101,7 @@ public class InfoSearchFragment extends BaseFragment2 implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Same cache clear as in search(), done once at creation before the loader starts.
-		InfoTable.clearCache(12L, 0L);
+		InfoTable.clearInfos(12L, 0L);
 		this.keyword = getArguments().getString("search_string");
 		this.isGlobal = getArguments().getBoolean("isglobal");
 		setHasOptionsMenu(true);
@@ -151,8 +151,8 @@ public class InfoSearchFragment extends BaseFragment2 implements
 			listView.setNoContentText(getString(R.string.tip_search_not_relative_info));
 		}
 		listView.setAdapter(adapter);
-		listView.setupView();
-		listView.setOnRefreshListener(new InfoSearchRefreshListener(this));
+		listView.initLoadingView();
+		listView.setOnLoadingListener(new InfoSearchRefreshListener(this));
 		// Item clicks are handled only in global mode.
 		if(isGlobal){
 			listView.setOnItemClickListener(new SearchItemClickListener(this));

@@ -1,10 +1,10 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.NetworkService;
 
-class InfoSearchRefreshListener implements aj {
+class InfoSearchRefreshListener implements OnLoadingListener {
 	final InfoSearchFragment outer;
 
 	InfoSearchRefreshListener(InfoSearchFragment outdoor) {
@@ -12,33 +12,33 @@ class InfoSearchRefreshListener implements aj {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onLoading() {
 		// Page 1 with 25 per page. Global mode uses the overload with the extra true argument, and
 		// non-global the three-argument one.
 		outer.pageIndex = 1;
 		if(outer.isGlobal){
-			outer.requestId = NetworkService.getInstance().searchInfo(outer.keyword,
+			outer.requestId = NetworkService.getInstance().requestSearchAppFlagged(outer.keyword,
 					outer.pageIndex, 25, true);
 		}else{
-			outer.requestId = NetworkService.getInstance().searchInfo(outer.keyword,
+			outer.requestId = NetworkService.getInstance().requestSearchApp(outer.keyword,
 					outer.pageIndex, 25);
 		}
 	}
 
 	@Override
-	public void c() {
+	public void onLoadingMore() {
 		// Increments before requesting, so pages after the first go 2, 3 and onward.
 		outer.pageIndex++;
 		if(outer.isGlobal){
-			outer.requestId = NetworkService.getInstance().searchInfo(outer.keyword,
+			outer.requestId = NetworkService.getInstance().requestSearchAppFlagged(outer.keyword,
 					outer.pageIndex, 25, true);
 		}else{
-			outer.requestId = NetworkService.getInstance().searchInfo(outer.keyword,
+			outer.requestId = NetworkService.getInstance().requestSearchApp(outer.keyword,
 					outer.pageIndex, 25);
 		}
 	}

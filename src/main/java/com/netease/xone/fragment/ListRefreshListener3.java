@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.LogUtil;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import com.netease.log.NTLog;
 import com.netease.xone.dataMgr.UserStore;
 import com.netease.xone.widget.tabview.MainTab;
@@ -14,7 +14,7 @@ import protocol.NetworkService;
 /**
  * Forwards list events to HomeFragment's package-private fields and methods.
  */
-class ListRefreshListener3 implements aj {
+class ListRefreshListener3 implements OnLoadingListener {
 
     final HomeFragment fragment;
 
@@ -23,11 +23,11 @@ class ListRefreshListener3 implements aj {
     }
 
     @Override
-    public void a() {
-        NTLog.d(HomeFragment.TAG, LogUtil.methodName());
+    public void onRefresh() {
+        NTLog.d(HomeFragment.TAG, LogUtil.getMethodName());
         // requestFu is issued first whenever UserStore holds nothing.
         if (UserStore.getInstance().getCount() == 0) {
-            NetworkService.getInstance().requestFu();
+            NetworkService.getInstance().requestSubscribedSubjects();
         }
         if ((fragment.selectedIndex == 0 || 1 == fragment.selectedIndex)) {
             MainTab.hideBadge(0);
@@ -43,8 +43,8 @@ class ListRefreshListener3 implements aj {
     }
 
     @Override
-    public void b() {
-        NTLog.d(HomeFragment.TAG, LogUtil.methodName());
+    public void onLoading() {
+        NTLog.d(HomeFragment.TAG, LogUtil.getMethodName());
         if ((fragment.selectedIndex == 0 || 1 == fragment.selectedIndex)) {
             MainTab.hideBadge(0);
         }
@@ -57,8 +57,8 @@ class ListRefreshListener3 implements aj {
     }
 
     @Override
-    public void c() {
-        NTLog.d(HomeFragment.TAG, LogUtil.methodName());
+    public void onLoadingMore() {
+        NTLog.d(HomeFragment.TAG, LogUtil.getMethodName());
         fragment.loadMore();
     }
 }

@@ -126,7 +126,7 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
             // The listener is added before the request so the response can be matched against
             // requestId.
             NetworkService.getInstance().addListener(transactionListener);
-            requestId = NetworkService.getInstance().requestReport(infoId, selectedType + REPORT_TYPE_OFFSET, reportContent);
+            requestId = NetworkService.getInstance().requestPost(infoId, selectedType + REPORT_TYPE_OFFSET, reportContent);
             // Cancelling the dialog runs ReportCancelListener, which cancels requestId.
             showDialog(getActivity(), getString(R.string.detail_report_doing), cancelListener);
         }
@@ -207,7 +207,7 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NTLog.d(TAG, LogUtil.methodTag());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean handled = true;
         switch (item.getItemId()) {
         case R.id.menu_do_feedback:

@@ -31,7 +31,7 @@ class ResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void U(int requestId, int error, String message) {
+    public void onGetInfoError(int requestId, int error, String message) {
         // The Integer cast selects remove(Object); remove(int) would treat the id as a list index.
         if (fragment.requestIds.remove((Integer) requestId)) {
             String errorMsg;
@@ -41,31 +41,31 @@ class ResponseHandler extends ResponseDispatcher {
                 errorMsg = fragment.getString(R.string.info_load_fail);
             }
             fragment.mTipView.showMessage(errorMsg);
-            fragment.mListView.setLoadMoreEnabled(fragment.mListView.isLoadMoreEnabled());
+            fragment.mListView.setHasMore(fragment.mListView.hasMore());
         }
     }
 
     @Override
-    public void T(int requestId, int error, String message) {
+    public void onInfoBundleError(int requestId, int error, String message) {
         if (fragment.requestIds.remove((Integer) requestId)) {
-            NTLog.d(HomeFragment.TAG, LogUtil.methodName());
-            fragment.mListView.finishLoading();
+            NTLog.d(HomeFragment.TAG, LogUtil.getMethodName());
+            fragment.mListView.onLoadingComplete(fragment.mListView.hasMore());
             // 8193 shows the no-network view without a message. Any other error shows the error
             // view and a toast.
             if (error == 8193) {
-                fragment.mListView.showNoNetworkView();
+                fragment.mListView.showNetworkError();
             } else {
                 String errorMsg = fragment.getString(R.string.info_load_fail);
-                fragment.mListView.showErrorView();
+                fragment.mListView.showLoadError();
                 fragment.mTipView.showMessage(errorMsg);
             }
         }
     }
 
     @Override
-    public void r(int requestId, Object data) {
+    public void onInfoBundle(int requestId, Object data) {
         if (fragment.requestIds.remove((Integer) requestId)) {
-            fragment.mListView.finishLoading();
+            fragment.mListView.onLoadingComplete(fragment.mListView.hasMore());
             InfoBundle bundle = (InfoBundle) data;
             // The id list and banners are replaced wholesale on every full response. A null list
             // in the bundle leaves them empty.
@@ -86,7 +86,7 @@ class ResponseHandler extends ResponseDispatcher {
                 fragment.mBannerView.setVisibility(View.GONE);
             }
             NTLog.d(HomeFragment.TAG,
-                    LogUtil.methodName() + " mListIds.size=" + fragment.listIds.size() + " mAdapter.getCount()="
+                    LogUtil.getMethodName() + " mListIds.size=" + fragment.listIds.size() + " mAdapter.getCount()="
                             + fragment.mAdapter.getCount());
             String info = null;
             // New items are counted only when this tab already has a stored list and the fragment
@@ -127,9 +127,9 @@ class ResponseHandler extends ResponseDispatcher {
             if (fragment.listIds.size() == 0) {
                 fragment.mListView.showNoContent();
             } else if (fragment.listIds.size() > 25) {
-                fragment.mListView.setLoadMoreEnabled(true);
+                fragment.mListView.setHasMore(true);
             } else {
-                fragment.mListView.setLoadMoreEnabled(false);
+                fragment.mListView.setHasMore(false);
             }
 
             long currentTime = System.currentTimeMillis();
@@ -138,30 +138,30 @@ class ResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void b(int requestId, Object data) {
+    public void onInfoListResult(int requestId, Object data) {
         if (fragment.requestIds.remove((Integer) requestId)) {
             NTLog.d(HomeFragment.TAG,
-                    LogUtil.methodName() + " mListIds.size=" + fragment.listIds.size() + " mAdapter.getCount()="
+                    LogUtil.getMethodName() + " mListIds.size=" + fragment.listIds.size() + " mAdapter.getCount()="
                             + fragment.mAdapter.getCount());
             // With loadedCount 50 and 70 ids: 50 + 25 = 75 ≥ 70, so this page was the last.
             if (fragment.loadedCount + 25 >= fragment.listIds.size()) {
-                fragment.mListView.setLoadMoreEnabled(false);
+                fragment.mListView.setHasMore(false);
             } else {
-                fragment.mListView.setLoadMoreEnabled(true);
+                fragment.mListView.setHasMore(true);
             }
             // After a page loads on the home list, a pending dynamicCount is reset to 0.
             if (fragment.fragmentType == HomeFragment.TYPE_HOME) {
-                int result = DataStore.getInstance().getValue("dynamicCount") == null ? 0
-                        : (Integer) DataStore.getInstance().getValue("dynamicCount");
+                int result = DataStore.getInstance().get("dynamicCount") == null ? 0
+                        : (Integer) DataStore.getInstance().get("dynamicCount");
                 if (result != 0) {
-                    DataStore.getInstance().putValue("dynamicCount", 0);
+                    DataStore.getInstance().put("dynamicCount", 0);
                 }
             }
         }
     }
 
     @Override
-    public void i(int requestId, Object data) {
+    public void onInfoAdded(int requestId, Object data) {
         // This callback does not consult requestIds. Any reply carrying an AppInfo prepends its
         // id, provided a list exists.
         if (data != null && data instanceof AppInfo) {
@@ -170,28 +170,28 @@ class ResponseHandler extends ResponseDispatcher {
                 fragment.listIds.addFirst(infoId);
                 // A lone id means there is nothing left to page in.
                 if (1 == fragment.listIds.size()) {
-                    fragment.mListView.setLoadMoreEnabled(false);
+                    fragment.mListView.setHasMore(false);
                 }
             }
         }
     }
 
     @Override
-    public void l(int requestId, Object data) {
+    public void onInfoPublished(int requestId, Object data) {
         // Same as i: no requestIds check, and the id is prepended only when a list exists.
         if (data != null && data instanceof AppInfo) {
             String infoId = ((AppInfo) data).getInfoId();
             if (fragment.listIds != null) {
                 fragment.listIds.addFirst(infoId);
                 if (1 == fragment.listIds.size()) {
-                    fragment.mListView.setLoadMoreEnabled(false);
+                    fragment.mListView.setHasMore(false);
                 }
             }
         }
     }
 
     @Override
-    public void f(int requestId, Object data) {
+    public void onInfoDeleted(int requestId, Object data) {
         // Removes the id by String value. If the list becomes empty, the no-content view is shown.
         if (data != null && data instanceof String) {
             String infoId = (String) data;

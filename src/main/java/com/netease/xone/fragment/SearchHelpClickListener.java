@@ -20,6 +20,6 @@ class SearchHelpClickListener implements View.OnClickListener {
 		ParcelableArgument args = new ParcelableArgument(
 				212);
 		args.setContent(content);
-		ActivityDiscuss.launch(outer.getActivity(), args);
+		ActivityDiscuss.start(outer.getActivity(), args);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.netease.xone.activity.ActivityInfoDetail;
-import com.netease.xone.adapter.InfoListAdapter;
+import com.netease.xone.adapter.SearchResultAdapter;
 
 import protocol.meta.AppInfo;
 
@@ -23,8 +23,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has a header row, so item positions are shifted by one
-        if (((InfoListAdapter) fragment.adapter).getItem(position - 1) != null)
-            ActivityInfoDetail.start(fragment.getActivity(),
-                    ((AppInfo) ((InfoListAdapter) fragment.adapter).getItem(position - 1)).infoId);
+        if (((SearchResultAdapter) fragment.adapter).getItem(position - 1) != null)
+            ActivityInfoDetail.open(fragment.getActivity(),
+                    ((AppInfo) ((SearchResultAdapter) fragment.adapter).getItem(position - 1)).infoId);
     }
 }

@@ -16,18 +16,18 @@ class SearchResultCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onSearchCount(int requestId, int count, boolean hasMore) {
+    public void onSearchSuccess(int requestId, int count, boolean hasMore) {
         // Replies to any request other than the fragment's current one are ignored.
         if (fragment.requestId == requestId) {
             if (!fragment.isGlobal) {
                 fragment.hintView.setVisibility(View.VISIBLE);
             }
             fragment.searchedCountView.setText(fragment.getString(R.string.searched_x_contains, count));
-            fragment.listView.loadComplete(hasMore);
+            fragment.listView.onLoadingComplete(hasMore);
             // Only global search shows the empty view for zero results. Local search shows the
             // hint row instead.
             if (fragment.isGlobal && count == 0) {
-                fragment.listView.showEmpty();
+                fragment.listView.showNoContent();
             }
         }
     }
@@ -39,9 +39,9 @@ class SearchResultCallback extends ResponseDispatcher {
             // the no-network view.
             if (fragment.pageIndex == 1) {
                 if (errorCode == 8193) {
-                    fragment.listView.showNoNetwork();
+                    fragment.listView.showNetworkError();
                 } else {
-                    fragment.listView.showLoadFailed();
+                    fragment.listView.showLoadError();
                 }
             } else {
                 // On later pages the rows already shown stay put. Loading ends while keeping the
@@ -50,7 +50,7 @@ class SearchResultCallback extends ResponseDispatcher {
                         errorMsg,
                         Toast.LENGTH_SHORT)
                         .show();
-                fragment.listView.loadComplete(fragment.listView.hasMore());
+                fragment.listView.onLoadingComplete(fragment.listView.hasMore());
             }
         }
     }

@@ -17,15 +17,15 @@ class TabClickListener implements TabListener {
 
     @Override
     public void onTabSelected(View v, int index) {
-        fragment.onTabChanged(v, index);
+        fragment.handleMenuItem(v, index);
         // tabView's selected state is cleared after every tab event.
-        fragment.tabView.setSelected(false);
+        fragment.menu.setSelected(false);
     }
 
     @Override
     public void onTabReselected(View v, int index) {
-        fragment.onTabChanged(v, index);
-        fragment.tabView.setSelected(false);
+        fragment.handleMenuItem(v, index);
+        fragment.menu.setSelected(false);
     }
 
 }

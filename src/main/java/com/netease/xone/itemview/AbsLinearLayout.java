@@ -26,7 +26,7 @@ public abstract class AbsLinearLayout extends LinearLayout implements View.OnCli
 	
 	@Override
 	public void onClick(View v) {
-		NTLog.d(TAG, LogUtil.getCallerInfo());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		// The tag is the index set in populateItems.
 		int index = (Integer) v.getTag();
 		// Tapping the current item reports a reselect only. Tapping another item moves the

@@ -109,12 +109,12 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
 			} else {
 				player.play(audios.get(0).getUrl());
 			 	player.setSourcePath(nickname);
-			 	DATracker.getInstance().trackEvent(TrackEvents.trackingEvent05, 0,
-	                AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
-	                AppEnvironment.safeString(userId),
-	                AppEnvironment.safeString(nickname),
-	                AppEnvironment.safeString(audios.get(0).getResId()),
-	                AppEnvironment.safeString(audios.get(0).getUrl()));
+			 	DATracker.getInstance().trackEvent(TrackEvents.playAudioEvent, 0,
+	                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+	                AppEnvironment.toTrackValue(userId),
+	                AppEnvironment.toTrackValue(nickname),
+	                AppEnvironment.toTrackValue(audios.get(0).getResId()),
+	                AppEnvironment.toTrackValue(audios.get(0).getUrl()));
 			}
 	    }
 	}
@@ -199,7 +199,7 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
             if(null != timeView)
                timeView.setText(formatDuration(audios.get(0).getDuration()));
             ViewGroup.LayoutParams layoutParams = animView.getLayoutParams();
-            layoutParams.width = calcWidth(context, audios.get(0).getDuration().intValue());
+            layoutParams.width = calcWidth(context, audios.get(0).getDuration());
             animView.setLayoutParams(layoutParams);
            
             PlayerController player = PlayerController.getInstance();
@@ -235,15 +235,14 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
 			if (null != timeView)
 				timeView.setText(formatDuration(audios.get(0).getDuration()));
 			ViewGroup.LayoutParams layoutParams = animView.getLayoutParams();
-			layoutParams.width = calcWidth(context, audios.get(0).getDuration()
-					.intValue());
+			layoutParams.width = calcWidth(context, audios.get(0).getDuration());
 			animView.setLayoutParams(layoutParams);
 
 			PlayerController player = PlayerController.getInstance();
 			if (isCurrentAudio()
 					&& PlayerState.PLAYING == player.getState()) {
 				Handler handler = new Handler();
-				handler.post(new ExitDialogListener(this));
+				handler.post(new DelayedRedirectRunnable(this));
 				animView.setSelected(true);
 			}
 

@@ -101,9 +101,9 @@ public class GalleryItemView implements View.OnClickListener,
             URL url = new URL(urlString);
             String friendlyUrl = buildEncodedUrl(url);
             // Uses the infoId from the last renderView.
-            ActivityInfoDetail.launch(v.getContext(), infoId, friendlyUrl);
+            ActivityInfoDetail.open(v.getContext(), infoId, friendlyUrl);
 
-            DATracker.getInstance().trackEvent(TrackEvents.GALLERY_IMAGE_CLICK,
+            DATracker.getInstance().trackEvent(TrackEvents.viewSinglePhotoEvent,
                     0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment.toTrackValue(userId),

@@ -38,19 +38,19 @@ class GameButtonClickListener implements View.OnClickListener {
         if (isInstalled){
             /*dotting*/
             DATracker.getInstance().trackEvent(
-                    TrackEvents.GAME_OPEN,
+                    TrackEvents.trackingEvent55,
                     0,
-                    AppEnvironment.orEmpty(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.orEmpty(gameId),           /*Game ID*/
-                    AppEnvironment.orEmpty(name));  /*Game Name*/
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(gameId),           /*Game ID*/
+                    AppEnvironment.toTrackValue(name));  /*Game Name*/
         }else{
             /*dotting*/
             DATracker.getInstance().trackEvent(
-                    TrackEvents.GAME_DOWNLOAD,
+                    TrackEvents.trackingEvent54,
                     0,
-                    AppEnvironment.orEmpty(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.orEmpty(gameId),           /*Game ID*/
-                    AppEnvironment.orEmpty(name));  /*Game Name*/
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(gameId),           /*Game ID*/
+                    AppEnvironment.toTrackValue(name));  /*Game Name*/
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Selecting and reselecting behave the same: both clear the set view's selection and then pass the
  * click to the owner.
  */
-class GuessSetSelectListener implements AbsLinearLayout.OnSelectListener {
+class GuessSetSelectListener implements AbsLinearLayout$OnSelectListener {
     
     final RenderInfoGuessSet owner;
-    final RenderInfoGuessSet.GuessSetView guessSetView;
+    final RenderInfoGuessSet$GuessSetView guessSetView;
     
     GuessSetSelectListener(
             RenderInfoGuessSet owner,
-            RenderInfoGuessSet.GuessSetView view){
+            RenderInfoGuessSet$GuessSetView view){
         this.owner = owner;
         this.guessSetView = view;
     }

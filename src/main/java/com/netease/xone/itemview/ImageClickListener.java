@@ -26,7 +26,7 @@ class ImageClickListener implements View.OnClickListener {
         boolean isRecording = recorder.isRecording();
         // Taps are ignored while audio is recording.
         if (!isRecording) {
-            ImagePreviewPopup.bindImage(v.getContext(), (AppImage) v.getTag(), owner.userId, owner.nickname);
+            ImagePreviewPopup.showPreview(v.getContext(), (AppImage) v.getTag(), owner.userId, owner.nickname);
             InputMethodManager manager = (InputMethodManager)
                     v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden after the preview opens.

@@ -67,7 +67,7 @@ public class ImageGalleryAdapter extends BaseAdapter {
             try {
             	// In text read mode no request is made and only the placeholder is shown.
             	if (! SettingsStore.isReadmodeText(this.context)) {
-            		imageView.loadImage(UrlUtils.buildEncodedUrl(new URL(images.get(position).getUrl())), ImageType.NoCache);
+            		imageView.loadImage(GalleryItemView.buildEncodedUrl(new URL(images.get(position).getUrl())), ImageType.NoCache);
             	}
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -54,7 +54,7 @@ public class ImageGalleryView implements View.OnClickListener, IRenderInfoBase {
 						int position, long id) {
 					// userId and nickname are read at click time, so they hold whatever the last
 					// renderView set and stay null if it never ran.
-					ImagePreviewPopup.show(context, images, (int)position, userId, nickname);
+					ImagePreviewPopup.showPreview(context, images.get((int) position), userId, nickname);
 				}
             });
             coverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -85,7 +85,7 @@ public class ImageGalleryView implements View.OnClickListener, IRenderInfoBase {
             if (!TextUtils.isEmpty(url)) {
             	for (AppImage image : images) {
             		try {
-          				if (url.equals(UrlUtils.buildEncodedUrl(new URL(image.getUrl())))) {
+          				if (url.equals(GalleryItemView.buildEncodedUrl(new URL(image.getUrl())))) {
           					break;
           				}
           			} catch (MalformedURLException e) {

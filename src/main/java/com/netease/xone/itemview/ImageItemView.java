@@ -54,7 +54,7 @@ public class ImageItemView implements View.OnClickListener, IRenderInfoBase {
 	        	imageView.setImageDrawable(null);
 		        if (!SettingsStore.isReadmodeText(context)) {
 	            	// In text read mode only the placeholder is shown.
-	            	imageView.loadImage(UrlUtils.buildEncodedUrl(new URL(url)), ImageType.NoCache);
+	            	imageView.loadImage(GalleryItemView.buildEncodedUrl(new URL(url)), ImageType.NoCache);
 		        }
 	        }catch(MalformedURLException e){
 	        	e.printStackTrace();
@@ -72,7 +72,7 @@ public class ImageItemView implements View.OnClickListener, IRenderInfoBase {
 	public void onClick(View view) {
 	    // The tag is the AppImage from the last successful bindImage; userId and nickname may
 	    // still be null.
-	    ImagePreviewPopup.show(view.getContext(), (AppImage) view.getTag(), userId, nickname);
+	    ImagePreviewPopup.showPreview(view.getContext(), (AppImage) view.getTag(), userId, nickname);
 	}
 	
     @Override

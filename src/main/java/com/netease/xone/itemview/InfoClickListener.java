@@ -6,7 +6,7 @@ import com.netease.analytics.TrackEvents;
 import com.netease.mobidroid.DATracker;
 import com.netease.xone.activity.ActivityInfoDetail;
 import com.netease.xone.fragment.DiscussListType;
-import com.netease.xone.widget.ActionMenu;
+import com.netease.xone.widget.MenuDialog;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
@@ -41,7 +41,7 @@ class InfoClickListener implements View.OnClickListener {
                 // ReplyMenuListener switches on.
                 if( owner.listType != null && (owner.listType == DiscussListType.comment_me_discuss
                         || owner.listType == DiscussListType.at_me_comment )){ 
-                    ActionMenu menu = new ActionMenu(view.getContext(),new ReplyMenuListener(this));
+                    MenuDialog menu = new MenuDialog(view.getContext(),new ReplyMenuListener(this));
                     menu.setTitle(R.string.detail_list_menu_title);
                     menu.addItem(0, R.string.detail_list_menu_reply);
                     menu.addItem(0, R.string.detail_list_menu_discuss);
@@ -51,7 +51,7 @@ class InfoClickListener implements View.OnClickListener {
                     menu.show();
                     break;
                 }else if(info.getInfoId().indexOf(":") > 0 ){
-                    ActionMenu menu = new ActionMenu(view.getContext(),new InfoMenuListener(this));
+                    MenuDialog menu = new MenuDialog(view.getContext(),new InfoMenuListener(this));
                     menu.setTitle(R.string.detail_list_menu_title);
                     menu.addItem(0, R.string.detail_list_menu_info);
                     menu.addItem(0, R.string.detail_list_menu_del);
@@ -60,12 +60,12 @@ class InfoClickListener implements View.OnClickListener {
                 }
                 // Only a non-null, non-zero flag is tracked before the detail opens.
                 if (null != info.flag && 0 != info.flag.intValue()) {
-                    DATracker.getInstance().trackEvent(TrackEvents.trackingEvent28, 0,
-                            AppEnvironment.safeString(UserAccountManager.getInstance().getCurrentUserId()),
-                            AppEnvironment.safeString(info.getInfoId()),
-                            AppEnvironment.safeString(String.valueOf(info.flag)));
+                    DATracker.getInstance().trackEvent(TrackEvents.viewRecommendedDiscussionEvent, 0,
+                            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                            AppEnvironment.toTrackValue(info.getInfoId()),
+                            AppEnvironment.toTrackValue(String.valueOf(info.flag)));
                 }
-                ActivityInfoDetail.launch(view.getContext(), info.getInfoId());
+                ActivityInfoDetail.open(view.getContext(), info.getInfoId());
                 break;
         }
        

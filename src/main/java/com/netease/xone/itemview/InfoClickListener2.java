@@ -19,6 +19,6 @@ class InfoClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ActivityInfoDetail.start(view.getContext(), info.getInfoId());
+        ActivityInfoDetail.open(view.getContext(), info.getInfoId());
     }
 }

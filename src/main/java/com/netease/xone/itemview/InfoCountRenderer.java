@@ -15,7 +15,7 @@ import com.netease.xone.widget.CustomDialog;
 import com.netease.xone.xym.R;
 
 import app.util.AppEnvironment;
-import app.util.CountFormatter;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
@@ -55,9 +55,9 @@ public class InfoCountRenderer implements View.OnClickListener, IRenderInfoBase 
      */
     private void bindCounts(Context context, String infoId, int comments, int forwards, int praises,
             boolean praised) {
-        commentCountView.setText(CountFormatter.format(comments));
-        forwardCountView.setText(CountFormatter.format(forwards));
-        praiseCountView.setText(CountFormatter.format(praises));
+        commentCountView.setText(SizeFormatUtil.formatCount(comments));
+        forwardCountView.setText(SizeFormatUtil.formatCount(forwards));
+        praiseCountView.setText(SizeFormatUtil.formatCount(praises));
 
         int icon = praised ? R.drawable.icon_liked : R.drawable.icon_like;
         Drawable likeDrawable = ResourceManager.getInstance(null).getDrawable(icon);
@@ -112,26 +112,26 @@ public class InfoCountRenderer implements View.OnClickListener, IRenderInfoBase 
         /* dotting */
         if (praised) {
             DATracker.getInstance().trackEvent(
-                    TrackEvents.PRAISE_CANCEL,
+                    TrackEvents.unlikeNewsEvent,
                     0,
-                    AppEnvironment.orEmpty(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.orEmpty(info.getUser() == null ? null : info.getUser()
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(info.getUser() == null ? null : info.getUser()
                             .getUserId()), /* discuss Owner ID */
-                    AppEnvironment.orEmpty(info.getUser() == null ? null : info.getUser()
+                    AppEnvironment.toTrackValue(info.getUser() == null ? null : info.getUser()
                             .getNickname()), /* discuss Owner */
-                    AppEnvironment.orEmpty(info.getInfoId()), /* discuss ID */
-                    AppEnvironment.orEmpty(info.getTitle())); 
+                    AppEnvironment.toTrackValue(info.getInfoId()), /* discuss ID */
+                    AppEnvironment.toTrackValue(info.getTitle())); 
         } else {
             DATracker.getInstance().trackEvent(
-                    TrackEvents.PRAISE,
+                    TrackEvents.likeNewsEvent,
                     0,
-                    AppEnvironment.orEmpty(UserAccountManager.getInstance().getCurrentUserId()),
-                    AppEnvironment.orEmpty(info.getUser() == null ? null : info.getUser()
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                    AppEnvironment.toTrackValue(info.getUser() == null ? null : info.getUser()
                             .getUserId()), /* discuss Owner ID */
-                    AppEnvironment.orEmpty(info.getUser() == null ? null : info.getUser()
+                    AppEnvironment.toTrackValue(info.getUser() == null ? null : info.getUser()
                             .getNickname()), /* discuss Owner */
-                    AppEnvironment.orEmpty(info.getInfoId()), /* discuss ID */
-                    AppEnvironment.orEmpty(info.getTitle())); 
+                    AppEnvironment.toTrackValue(info.getInfoId()), /* discuss ID */
+                    AppEnvironment.toTrackValue(info.getTitle())); 
         }
     }
 

@@ -22,7 +22,7 @@ class InfoDeleteDialogListener implements DialogCallback {
         switch (aPressedBtnId) {
             case DialogInterface.BUTTON_POSITIVE:
                 if(parent.parent.info.getInfo()!=null)
-                    NetworkService.getInstance().deleteReply(parent.parent.info.getInfo().getInfoId(), parent.parent.info.getInfoId());
+                    NetworkService.getInstance().requestRemove(parent.parent.info.getInfo().getInfoId(), parent.parent.info.getInfoId());
                 break;
             default:
                 break;

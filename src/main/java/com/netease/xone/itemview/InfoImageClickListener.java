@@ -20,7 +20,7 @@ class InfoImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tag must be an AppImage, or null when nothing was tagged.
-        ImagePreviewPopup.show(v.getContext(),
+        ImagePreviewPopup.showPreview(v.getContext(),
                 (AppImage) v.getTag(), owner.userId, owner.nickname);
     }
 }

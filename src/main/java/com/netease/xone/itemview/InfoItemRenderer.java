@@ -94,7 +94,7 @@ public class InfoItemRenderer extends RichTextClickHandler implements IRenderInf
         if(item.isRich != null && item.isRich) {
             contentView.setRichText(digest);
         } else {
-            contentView.setPlainText(digest);
+            contentView.setStaticText(digest);
         }
 
         LinearLayout.LayoutParams params = null;

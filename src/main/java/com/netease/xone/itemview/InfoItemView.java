@@ -278,7 +278,7 @@ public class InfoItemView {
        String jsonStr = new Gson().toJson(info);
        ParcelableArgument argument = new ParcelableArgument(211);
         argument.title = jsonStr;
-        ActivityDiscuss.launch(context, argument);
+        ActivityDiscuss.start(context, argument);
         // 记录点击 记录为已经打开
         OpenedInfoStore.recordOpen(info.getInfoId());
     }

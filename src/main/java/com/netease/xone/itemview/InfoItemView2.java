@@ -91,7 +91,7 @@ public class InfoItemView2 extends VideoItemView implements
         // This listener reads the image view's tag, so every path that shows an image must set an
         // AppImage tag.
         imageView.setOnClickListener(new InfoImageClickListener(this));
-        digestView.setListener(this);
+        digestView.setClickHandler(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class InfoItemView2 extends VideoItemView implements
         if(appinfo.isRich != null && appinfo.isRich) {
             digestView.setRichText(digest);
         } else {
-            digestView.setPlainText(digest);
+            digestView.setStaticText(digest);
         }
         liveView.setVisibility(View.GONE);
         infoBlockContainer.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class InfoItemView2 extends VideoItemView implements
                             // can open the preview.
                             if (!SettingsStore.isReadmodeText(context)) {
                                 // Loads the image at the full screen width.
-                                imageView.setLoadSize(screenWidth, 0);
+                                imageView.setResizeSize(screenWidth, 0);
                                 imageView.loadImage(url);
                             }
                             imageView.setTag(imageInfos.get(0));
@@ -214,7 +214,7 @@ public class InfoItemView2 extends VideoItemView implements
                             imageView.setVisibility(View.VISIBLE);
                             videoIcon.setVisibility(View.VISIBLE);
                             if (!SettingsStore.isReadmodeText(context)) {
-                                imageView.setLoadSize(screenWidth, 0);
+                                imageView.setResizeSize(screenWidth, 0);
                                 imageView.loadImage(url);
                             }
 
@@ -397,7 +397,7 @@ public class InfoItemView2 extends VideoItemView implements
                         imageView.setImageDrawable(null);
                         imageView.setVisibility(View.VISIBLE);
                         if (!SettingsStore.isReadmodeText(context)) {
-                            imageView.setLoadSize(screenWidth, 0);
+                            imageView.setResizeSize(screenWidth, 0);
                             imageView.loadImage(url);
                         }
                         AppImage imageInfo = new AppImage(null, url, null);

@@ -3,15 +3,15 @@ package com.netease.xone.itemview;
 import com.netease.framework.b.AlertHelper;
 import com.netease.framework.b.DialogCallback;
 import com.netease.xone.activity.ActivityInfoDetail;
-import com.netease.xone.widget.ActionMenu;
-import com.netease.xone.widget.ActionMenuListener;
+import com.netease.xone.widget.MenuDialog;
+import com.netease.xone.widget.MenuDialogListener;
 import com.netease.xone.xym.R;
 
 /**
  * Position 0 opens the parent info. Position 1 asks for confirmation before deleting. Positions
  * follow the order the items were added in InfoClickListener.
  */
-class InfoMenuListener implements ActionMenuListener {
+class InfoMenuListener implements MenuDialogListener {
     final InfoClickListener parent;
     
     InfoMenuListener(InfoClickListener parent) {
@@ -19,11 +19,11 @@ class InfoMenuListener implements ActionMenuListener {
     }
 
     @Override
-    public void onMenuSelected(ActionMenu menu, int position) {
+    public void onItemClick(MenuDialog menu, int position) {
         switch (position) {
             case 0:// check origin
                 if(parent.info.getInfo()!=null)
-                    ActivityInfoDetail.launch(menu.getContext(), parent.info.getInfo().getInfoId() );
+                    ActivityInfoDetail.open(menu.getContext(), parent.info.getInfo().getInfoId() );
                 break;
             case 1:// delete comment
                 DialogCallback diaCallback = new InfoDeleteDialogListener(this);  

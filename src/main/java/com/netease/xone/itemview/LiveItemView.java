@@ -115,7 +115,7 @@ public class LiveItemView extends VideoItemView implements
      */
     final void requestReserve(boolean flag) {
         NetworkService service = NetworkService.getInstance();
-        pendingRequestId = service.reserveLive(flag, infoId, resId);
+        pendingRequestId = service.requestInfoFlag(flag, infoId, resId);
 
         String text;
         if (flag) {

@@ -15,7 +15,7 @@ import app.data.account.UserAccountManager;
 import app.settings.SettingsStore;
 import protocol.ResponseDispatcher;
 import protocol.meta.AppInfo;
-import protocol.request.InfoFlagResult;
+import protocol.meta.InfoFlagResult;
 
 /**
  * Handles reserve responses for every request on the shared service. Its own requests are matched
@@ -83,7 +83,7 @@ class LiveReserveCallback extends ResponseDispatcher {
                         // decimal long.
                         InfoTable.removeInfo(13L,
                                 Long.valueOf(userId).longValue(), owner.infoId);
-                        InfoTable.addInfos(13L,
+                        InfoTable.saveInfos(13L,
                                 Long.valueOf(userId).longValue(), infoList);
                     }
                 }

@@ -33,7 +33,7 @@ class PkBlueVoteListener implements View.OnClickListener {
         }
         NetworkService.getInstance().addListener(pkItemRenderer.callback);
         // Votes for item 0, the blue side.
-        pkItemRenderer.requestId = NetworkService.getInstance().vote(2, infoId, pk.getResId(), pk.getItemList().get(0).getItemId());
+        pkItemRenderer.requestId = NetworkService.getInstance().requestAppAction(2, infoId, pk.getResId(), pk.getItemList().get(0).getItemId());
         pkItemRenderer.showDialog(pkItemRenderer.root.getContext());
 
     }

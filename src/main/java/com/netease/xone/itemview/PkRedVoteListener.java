@@ -33,7 +33,7 @@ class PkRedVoteListener implements View.OnClickListener {
         }
         NetworkService.getInstance().addListener(pkItemRenderer.callback);
         // Votes for item 1, the red side.
-        pkItemRenderer.requestId = NetworkService.getInstance().vote(2, infoId, pk.getResId(), pk.getItemList().get(1).getItemId());
+        pkItemRenderer.requestId = NetworkService.getInstance().requestAppAction(2, infoId, pk.getResId(), pk.getItemList().get(1).getItemId());
         pkItemRenderer.showDialog(pkItemRenderer.root.getContext());
 
     }

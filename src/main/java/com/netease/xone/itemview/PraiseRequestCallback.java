@@ -19,7 +19,7 @@ class PraiseRequestCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void e(int id, Object aObject) {
+    public void onPraise(int id, Object aObject) {
         // Responses for other request ids are ignored.
         if(owner.pendingRequestId == id) {
             owner.pendingRequestId = -1;
@@ -39,7 +39,7 @@ class PraiseRequestCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void c(int id, int code, String message) {
+    public void onPraiseError(int id, int code, String message) {
         if (owner.pendingRequestId == id) {
             owner.pendingRequestId = -1;
             NetworkService.getInstance().removeListener(owner.praiseCallback);

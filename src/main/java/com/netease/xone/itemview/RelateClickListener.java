@@ -40,11 +40,11 @@ class RelateClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Navigation starts before tracking. detail.getUser() must be non-null, or the tracking
         // call throws after the screen has already been launched.
-        ActivityInfoDetail.start(context, refInfoId);
+        ActivityInfoDetail.open(context, refInfoId);
 
         // The values are, in order: current user, author id, author nickname, source info id,
         // source title, target id and slug.
-        DATracker.getInstance().trackEvent(TrackEvents.relatedInfoClick,0,
+        DATracker.getInstance().trackEvent(TrackEvents.trackingEvent69,0,
                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                 AppEnvironment.toTrackValue(detail.getUser().getUserId()),
                 AppEnvironment.toTrackValue(detail.getUser().getNickname()),

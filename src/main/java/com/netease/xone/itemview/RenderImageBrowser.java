@@ -66,9 +66,9 @@ public class RenderImageBrowser {
 		imageView.setBackgroundDrawable(d);
 
 		// 设置imageView是否显示为平铺模式
-		imageView.setTileMode(true);
+		imageView.setFitToScreen(true);
 		// 设置imageView可显示的页面大小
-		imageView.setDisplaySize(screenWidth, screenHeight);
+		imageView.setScreenSize(screenWidth, screenHeight);
 		// 开启imageView的缩放功能
 		imageView.setZoomEnabled(true);
 	}
@@ -95,7 +95,7 @@ public class RenderImageBrowser {
 			// The old picture is cleared so only the default background shows while the new one
 			// loads.
 			imageView.setImageDrawable(null);
-			imageView.loadImage(ImageUrlUtil.toImageUrl(new URL(avatarSrc)), ImageType.NoCache);
+			imageView.loadImage(GalleryItemView.buildEncodedUrl(new URL(avatarSrc)), ImageType.NoCache);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
@@ -108,9 +108,14 @@ public class RenderImageBrowser {
 		imageView.setOnTouchListener(new BrowserGestureListener(this));
 	}
 
-	RenderImageBrowser$MyGestureListener gestureListener;
+	/** Told of a single tap on the picture (the browser pages hide or show their bars). */
+	public interface MyGestureListener {
+		void onSingleTapUp();
+	}
 
-	public void setGestureListener(RenderImageBrowser$MyGestureListener gestureListener) {
+	MyGestureListener gestureListener;
+
+	public void setGestureListener(MyGestureListener gestureListener) {
 		this.gestureListener = gestureListener;
 	}
 }

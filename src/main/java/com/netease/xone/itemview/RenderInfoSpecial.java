@@ -17,7 +17,7 @@ import com.netease.xone.xym.R;
 import java.util.List;
 
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import protocol.meta.AppImage;
 import protocol.meta.AppInfo;
 import protocol.meta.AppInfoDetail;
@@ -80,13 +80,13 @@ public class RenderInfoSpecial implements AbsLinearLayout$OnSelectListener, IRen
         if (v.getTag() instanceof AppSpecialItem) {
             AppSpecialItem item = (AppSpecialItem)v.getTag();
             ActivityInfoDetail.open(view.getContext(), item.getRefInfoId());
-            DATracker.getInstance().trackEvent(TrackEvents.trackingEvent25, 0,
-                    AppEnvironment.toTrackArg(UserAccountManager.getInstance()
+            DATracker.getInstance().trackEvent(TrackEvents.viewSpecialNewsEvent, 0,
+                    AppEnvironment.toTrackValue(UserAccountManager.getInstance()
                             .getCurrentUserId()),
-                    AppEnvironment.toTrackArg(userId), 
-                    AppEnvironment.toTrackArg(nickname), 
-                    AppEnvironment.toTrackArg(item.getItemId()), 
-                    AppEnvironment.toTrackArg(item.getTitle()));
+                    AppEnvironment.toTrackValue(userId), 
+                    AppEnvironment.toTrackValue(nickname), 
+                    AppEnvironment.toTrackValue(item.getItemId()), 
+                    AppEnvironment.toTrackValue(item.getTitle()));
         } else if (v.getTag() instanceof String) {
             String target = (String)v.getTag();
             ActivityInfoDetail.open(view.getContext(), target);

@@ -137,11 +137,11 @@ public class RenderInfoVote implements IRenderInfoBase {
      * Sends a vote for the item at the given position. The request is only issued for a logged-in
      * user, and the loading dialog appears only after a request was issued.
      */
-    private void submitVote(AppVote vote, String infoId, int position) {
+    final void submitVote(AppVote vote, String infoId, int position) {
         if (requestId == -1) {
             NetworkService.getInstance().addListener(voteCallback);
             if (XoneApp.getInstance().ensureLoggedIn(container.getContext())) {
-                requestId = NetworkService.getInstance().requestVote(1, infoId,
+                requestId = NetworkService.getInstance().requestAppAction(1, infoId,
                         vote.getResId(), vote.getItemList().get(position).getItemId());
                 showLoading(container.getContext());
             }

@@ -3,8 +3,8 @@ package com.netease.xone.itemview;
 import com.netease.xone.activity.ActivityDiscuss;
 import com.netease.xone.activity.ActivityInfoDetail;
 import com.netease.xone.dataMgr.ParcelableArgument;
-import com.netease.xone.widget.ActionMenu;
-import com.netease.xone.widget.ActionMenuListener;
+import com.netease.xone.widget.MenuDialog;
+import com.netease.xone.widget.MenuDialogListener;
 import com.netease.xone.xym.R;
 
 import com.netease.framework.b.AlertHelper;
@@ -13,7 +13,7 @@ import com.netease.framework.b.AlertHelper;
  * Handles the reply menu. Positions 0 to 2 follow the order the items were added in
  * InfoClickListener.
  */
-class ReplyMenuListener implements ActionMenuListener {
+class ReplyMenuListener implements MenuDialogListener {
     final InfoClickListener parent;
     
     ReplyMenuListener(InfoClickListener parent) {
@@ -21,7 +21,7 @@ class ReplyMenuListener implements ActionMenuListener {
     }
 
     @Override
-    public void onMenuSelected(ActionMenu menu, int position) {
+    public void onItemClick(MenuDialog menu, int position) {
         switch(position) {
         case 0: /* reply */
             // For an author nickname n the prefix is "回复@n: ". Without a user, the nickname slot
@@ -35,12 +35,12 @@ class ReplyMenuListener implements ActionMenuListener {
             ParcelableArgument argument = new ParcelableArgument(111);
             argument.title = InfoItemView.toJsonOf(parent.owner, parent.info);
             argument.content = text;
-            ActivityDiscuss.launch(menu.getContext(), argument);
+            ActivityDiscuss.start(menu.getContext(), argument);
             break;
         case 1:/* discuss */
             // Discuss opens the parent info's detail. Nothing happens if there is no parent.
             if(parent.info.getInfo()!=null)
-                ActivityInfoDetail.launch(menu.getContext(), parent.info.getInfo().getInfoId());
+                ActivityInfoDetail.open(menu.getContext(), parent.info.getInfo().getInfoId());
             break;
         case 2:/* delete reply */
             AlertHelper.showDialog( menu.getContext(), 0,

@@ -59,7 +59,7 @@ public class RichTextClickHandler implements RichSpanListener  {
                     sText.length() - "]".length());
             
             AppImage mImage = new AppImage(null, sSubject, null);
-            ImagePreviewPopup.show(v.getContext(), mImage, null, null);
+            ImagePreviewPopup.showPreview(v.getContext(), mImage, null, null);
             break;
         case 1: // @mention
             sSubject = sText.substring("@".length(), sText.length());

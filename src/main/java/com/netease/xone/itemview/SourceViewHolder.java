@@ -58,7 +58,7 @@ public class SourceViewHolder
         }
         
         // INVISIBLE rather than GONE keeps the button's layout space.
-        if (AppEnvironment.isSubscribeDisabled()){
+        if (AppEnvironment.isLiteMode()){
         	subscribeButton.setVisibility(View.INVISIBLE);
         }
     }

@@ -17,6 +17,6 @@ class SpecialImageClickListener implements View.OnClickListener {
      * at click time.
      */
     public void onClick(View v) {
-        ImagePreviewPopup.show(v.getContext(), (AppImage)v.getTag(), special.userId, special.nickname);
+        ImagePreviewPopup.showPreview(v.getContext(), (AppImage)v.getTag(), special.userId, special.nickname);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.x;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.image.ImageType;
 import com.netease.xone.app.XoneApp;
@@ -20,7 +19,7 @@ import protocol.meta.Subject;
  * Holds the views of one subject row. Any of them may be missing from the layout, so bind checks
  * each one for null.
  */
-public class SubjectViewHolder implements x
+public class SubjectViewHolder
 {
     TextView nameView;
     TextView hotCountView;

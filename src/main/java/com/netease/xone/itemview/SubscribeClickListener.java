@@ -35,12 +35,12 @@ class SubscribeClickListener implements View.OnClickListener {
 	    String text;
 	
 	    if (source.isSubscribed) {
-	        transactionId = NetworkService.getInstance().unsubscribeSource(source.sourceId);
+	        transactionId = NetworkService.getInstance().requestIntEcho(source.sourceId);
 	        text = context.getString(R.string.doing_unsubscribe);
 	        // 发送DA log
 			DATracker.getInstance().trackEvent(
-					TrackEvents.trackingEvent03, 0,
-					AppEnvironment.toTrackValue(UserAccountManager.instance.getAccount().getCurrentUserId()),
+					TrackEvents.unsubscribeSourceEvent, 0,
+					AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
 					AppEnvironment.toTrackValue(String.valueOf(source.subjectId)),
 					AppEnvironment.toTrackValue(source.subjectName),
 					AppEnvironment.toTrackValue(String.valueOf(source.sourceId)),
@@ -51,8 +51,8 @@ class SubscribeClickListener implements View.OnClickListener {
 	        text = context.getString(R.string.doing_subscribe);
 	        // 发送DA log
 			DATracker.getInstance().trackEvent(
-					TrackEvents.trackingEvent02, 0,
-					AppEnvironment.toTrackValue(UserAccountManager.instance.getAccount().getCurrentUserId()),
+					TrackEvents.subscribeSourceEvent, 0,
+					AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
 					AppEnvironment.toTrackValue(String.valueOf(source.subjectId)),
 					AppEnvironment.toTrackValue(source.subjectName),
 					AppEnvironment.toTrackValue(String.valueOf(source.sourceId)),

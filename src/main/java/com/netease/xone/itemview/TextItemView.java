@@ -29,7 +29,7 @@ public class TextItemView extends RichTextClickHandler implements IRenderInfoBas
 			textView.setRichText((CharSequence) text);
 		}
 		else {
-			textView.setPlainText(text);
+			textView.setStaticText(text);
 		}
 		
 		// Only mode 1 sets the size, to 18 sp; other modes keep the current size, including 18
