@@ -58,7 +58,7 @@ public class TopicViewHolder {
         // Type 0 shows the attached discussion, or nothing if there is none. Any other type shows
         // the introduction and image. Each branch sets both visibilities, because a reused row may
         // still show the other layout.
-        if (topicVO.type.intValue() == 0) {
+        if (topicVO.type == 0) {
             briefView.setVisibility(View.GONE);
             if (null != topicVO.discuss) {
                 includeInfoView.setVisibility(View.VISIBLE);

@@ -50,9 +50,9 @@ public class TopicViewHolder2 {
 
     public void bind(TopicVO topic) {
         if (topic != null) {
-            // A null or 0 type shows only the second topic layout; any other type shows the intro
+            // A 0 type shows only the second topic layout; any other type shows the intro
             // and the first layout.
-            if (topic.type == null || topic.type == 0) {
+            if (topic.type == 0) {
                 mIntroLayout.setVisibility(View.GONE);
                 mTopicLayout1.setVisibility(View.GONE);
                 mTopicLayout2.setVisibility(View.VISIBLE);
