@@ -112,8 +112,9 @@ public class FindFriendsFragment extends AudioFragment {
     public void refreshEnabled() {
         super.refreshEnabled();
         
+        // The page is enabled on its first showing: it loads its first page then.
         if(listView != null){
-            listView.setPullToRefreshEnabled(true);
+            listView.startLoading();
         }
     }
 
