@@ -13,7 +13,13 @@ import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.netease.analytics.ShareCredentials;
+import com.netease.share.ShareService;
+import com.netease.share.ShareType;
+import com.netease.xone.activity.ActivityInviteBlog;
 import com.netease.xone.activity.ActivityInviteFriends;
+import com.netease.xone.fragment.InviteBlogFragment;
 import com.netease.xone.widget.listview.LoadingExpandableListView;
 import com.netease.xone.xym.R;
 
@@ -22,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import openplatform.SharePlatform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,5 +114,22 @@ public class InviteFriendsTest extends AccountsTestBase {
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13900000003;", sms.getData().toString());
+    }
+
+    @Test
+    public void aBlogPostInvitesTheWeiboFriends() throws Exception {
+        ShareCredentials.initAllChannels(); // as XoneApp's start does
+        SharePlatform.reset();
+        android.os.Bundle token = SharePlatform.authorize(ShareType.Sina.value(),
+                ShareService.getShareService().getAppKey(ShareType.Sina));
+        ActivityInviteBlog.open(RuntimeEnvironment.getApplication(), 2, "\u5f20\u4e09 ",
+                token.getString("uid"), token.getString("access_token"));
+        ActivityInviteBlog screen = started(ActivityInviteBlog.class);
+        ((InviteBlogFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_invite_blog_container_id))
+                .onOptionsItemSelected(new ActionMenuItem(screen, 0, 21, 0, 0, ""));
+        await(() -> !SharePlatform.shared().isEmpty());
+        assertTrue(SharePlatform.shared().get(0).text.startsWith("\u5f20\u4e09 "));
+        await(screen::isFinishing);
     }
 }
