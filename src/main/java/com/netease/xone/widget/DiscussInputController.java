@@ -32,7 +32,6 @@ import com.netease.xone.fragment.BaseFragment;
 import com.netease.xone.view.DiscussRecorderView;
 import com.netease.xone.xym.R;
 
-import app.data.XoneDBProviderExport;
 
 import java.io.File;
 
