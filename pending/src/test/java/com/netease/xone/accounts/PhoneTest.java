@@ -1,6 +1,11 @@
 package com.netease.xone.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.netease.xone.activity.ActivityCellPhoneLoginReg;
 import com.netease.xone.activity.ActivityLogin;
@@ -34,6 +39,8 @@ public class PhoneTest extends AccountsTestBase {
         type(a, R.id.inputCaptchaInput, (String) server.table("codes").get(PHONE));
         click(a, R.id.cellphoneNextBtn);
         await(() -> a.findViewById(R.id.verifyPasswordInput) != null);
+        // the user takes a moment to type: the page's keyboard task (300 ms) has run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     @Test
