@@ -4,9 +4,9 @@ import com.netease.xone.app.XoneApp;
 import com.netease.xone.notification.NotificationHelper;
 
 class CacheClearRunnable implements Runnable {
-	final GroupListCallback outer;
+	final ProfileProtocolCallback outer;
 
-	CacheClearRunnable(GroupListCallback outdoor) {
+	CacheClearRunnable(ProfileProtocolCallback outdoor) {
 		outer = outdoor;
 	}
 

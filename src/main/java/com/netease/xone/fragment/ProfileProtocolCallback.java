@@ -463,7 +463,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 fragment.infoCursorTime = 0L;
                 fragment.listView.startLoading();
             }
-            if (fragment.infoWrapper != null && fragment.infoWrapper.getCount() == 0) {
+            if (fragment.infoWrapper != null && fragment.infoWrapper.getGroupCount() == 0) {
                 if (fragment.listAdapter.getSelectedIndex() == index) {
                     fragment.listView.showNoContent();
                 } else {
@@ -533,7 +533,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 fragment.commentCursorTime = 0L;
                 fragment.listView.startLoading();
             }
-            if (fragment.commentWrapper != null && fragment.commentWrapper.getCount() == 0) {
+            if (fragment.commentWrapper != null && fragment.commentWrapper.getGroupCount() == 0) {
                 if (fragment.listAdapter.getSelectedIndex() == index) {
                     fragment.listView.showNoContent();
                 } else {
@@ -599,7 +599,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 fragment.user.infoCount++;
                 fragment.updateTabCount(1);
             }
-            if (fragment.commentWrapper != null && fragment.commentWrapper.getCount() != 0) {
+            if (fragment.commentWrapper != null && fragment.commentWrapper.getGroupCount() != 0) {
                 if (fragment.listAdapter.getSelectedIndex() == index) {
                     fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {
@@ -623,7 +623,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
                 fragment.user.commentCount++;
                 fragment.updateTabCount(5);
             }
-            if (fragment.infoWrapper != null && fragment.infoWrapper.getCount() != 0) {
+            if (fragment.infoWrapper != null && fragment.infoWrapper.getGroupCount() != 0) {
                 if (fragment.listAdapter.getSelectedIndex() == index) {
                     fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {
@@ -644,7 +644,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
         if (fragment.isSelf && fragment.user != null) {
             fragment.user.infoCount++;
             fragment.updateTabCount(1);
-            if (fragment.infoWrapper != null && fragment.infoWrapper.getCount() != 0) {
+            if (fragment.infoWrapper != null && fragment.infoWrapper.getGroupCount() != 0) {
                 if (fragment.listAdapter.getSelectedIndex() == index) {
                     fragment.listView.onLoadingComplete(fragment.listView.hasMore());
                 } else {

@@ -1,0 +1,85 @@
+package com.netease.xone.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.netease.xone.accounts.AccountsTestBase;
+import com.netease.xone.activity.ActivityProfile;
+import com.netease.xone.xym.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import protocol.NetworkService;
+import protocol.ResponseDispatcher;
+import protocol.meta.User;
+
+/** In the fragment's package: the follow button is the profile's menu action view. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AccountsTestBase {
+    final List<Object> replies = new ArrayList<Object>();
+    final ResponseDispatcher recorder = new ResponseDispatcher() {
+        @Override
+        public void onLogin(int tid, User user) {
+            replies.add(user);
+        }
+
+        @Override
+        public void onFollowSuccess(int tid, String userId) {
+            replies.add(userId);
+        }
+    };
+
+    Object reply(int tid) {
+        int before = replies.size();
+        await(() -> replies.size() > before);
+        return replies.get(before);
+    }
+
+    static ProfileFragment2 page(ActivityProfile screen) {
+        return (ProfileFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.activity_profile_container_id);
+    }
+
+    static String text(ActivityProfile screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownAndOthersPagesShowCountsAndFollowingChangesTheButtonAndTheCounts() {
+        NetworkService ns = NetworkService.getInstance();
+        ns.addListener(recorder);
+        User a = (User) reply(ns.requestLoginRequest("a@example.com", "pw", "甲甲甲甲"));
+        User b = (User) reply(ns.requestLoginRequest("b@example.com", "pw", "乙乙乙乙"));
+        reply(ns.requestSingleValue(a.userId)); // b follows a
+        reply(ns.requestLogin(0, "a@example.com", "pw"));
+        ns.removeListener(recorder);
+
+        ActivityProfile.launch(RuntimeEnvironment.getApplication(), a.userId);
+        ActivityProfile mine = started(ActivityProfile.class);
+        await(() -> "1".equals(text(mine, R.id.profile_fans_count)));
+        assertEquals("0", text(mine, R.id.profile_focus_count));
+        assertEquals("甲甲甲甲", text(mine, R.id.profile_name));
+
+        ActivityProfile.launch(RuntimeEnvironment.getApplication(), b.userId);
+        ActivityProfile his = started(ActivityProfile.class);
+        ProfileFragment2 page = page(his);
+        await(() -> page.user != null);
+        assertEquals(0, page.user.follow);
+        MenuBuilder menu = new MenuBuilder(his);
+        page.onCreateOptionsMenu(menu, his.getSupportMenuInflater());
+        android.view.View follow = menu.findItem(24).getActionView().findViewById(R.id.user_fans_button);
+        follow.performClick();
+        await(() -> page.user.follow == 1);
+        await(() -> "1".equals(text(mine, R.id.profile_focus_count)));
+        follow.performClick();
+        await(() -> page.user.follow == 0);
+        await(() -> "0".equals(text(mine, R.id.profile_focus_count)));
+    }
+}
