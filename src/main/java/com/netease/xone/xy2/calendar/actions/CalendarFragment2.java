@@ -117,7 +117,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
 
             //条件判断
             if (dayComp > 0 && leftInCurrent && !rightInCurrent) {
-                // Example: if getDayIndex gives 2 for date2, the result is -1 - (5 - 2) = -4, so
+                // Example: if getSelectedRowIndex gives 2 for date2, the result is -1 - (5 - 2) = -4, so
                 // the pager moves back four pages.
                 flag = -1 - (5 - calService.getSelectedRowIndex(getActivity(), date2));
             } else if (dayComp < 0 && leftInCurrent && !rightInCurrent) {
