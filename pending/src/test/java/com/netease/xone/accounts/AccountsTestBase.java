@@ -10,13 +10,19 @@ import android.widget.EditText;
 
 import com.netease.service.BaseService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
+import protocol.NetworkService;
 import protocol.XoneRequestFactory;
 import standin.StandInServer;
 
@@ -32,6 +38,8 @@ public abstract class AccountsTestBase {
         BaseService.initServiceContext(RuntimeEnvironment.getApplication());
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
+        NetworkService.getInstance().setConnected(false);
+        NetworkService.getInstance().drainPending();
         // The saved accounts outlive a test (the manager keeps the first application's context).
         UserAccountManager.getInstance().clearAllUsers();
     }
@@ -40,7 +48,8 @@ public abstract class AccountsTestBase {
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's delayed tasks run as the main looper's clock moves on with the wait
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -59,7 +68,24 @@ public abstract class AccountsTestBase {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("not started: " + type.getSimpleName() + " (got " + intent + ")");
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
+    /** The screens of a test go away with it (their fragments stop listening to the service). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        screens.clear();
     }
 
     protected static void type(Activity a, int id, String text) {
