@@ -7,8 +7,8 @@
  * ("<userId>:<infoId>" -> time), "votes" ("<userId>:<infoId>:<resId>" -> itemId; the vote's and the item's
  * counts are raised in the info), "liveReserves" ("<userId>:<infoId>" -> resId), "reports" and "infoFeedback"
  * ({infoId, type, message, userId}), "infoReads" (userId -> time of the last stream fetch).
- * info/join.json answers the vote or PK as it stands after the choice. Every info goes out as the asking user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK
- * item's "selected".
+ * info/join.json answers the vote or PK as it stands after the choice. Every info goes out as the asking
+ * user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK item's "selected".
  * Lists of the stream (info/getInfoIds.json) by infoGroup: 0 every info (sortType 1 newest first, 2 most
  * praised, commented and forwarded first), 1 the official infos (not discussions), 2 the discussions of the
  * users the session's user follows and his own, 3 his own discussions. Banners are the table "banners".
@@ -68,6 +68,14 @@ public class InfoEndpoints implements Endpoints {
             JsonObject detail = view(s, known(s, r.param("infoId")), r.userId());
             if (detail.has("digest")) {
                 detail.add("discuss", detail.remove("digest"));
+            }
+            // A detail always says whether it is deleted, holds its counts and (an official info) its blocks.
+            detail.addProperty("isDeleted", false);
+            for (String count : new String[] { "commentCount", "forwardCount", "praiseCount" }) {
+                detail.addProperty(count, count(detail, count));
+            }
+            if (!detail.has("bList")) {
+                detail.add("bList", new JsonArray());
             }
             JsonObject data = new JsonObject();
             data.add("info", detail);
@@ -186,26 +194,33 @@ public class InfoEndpoints implements Endpoints {
         s.on("info/join.json", r -> {
             String user = r.requireUser();
             JsonObject info = known(s, r.param("infoId"));
-            JsonObject poll = resource(info, r.param("resId"));
-            JsonObject item = null;
-            if (poll != null && poll.has("itemList")) {
-                for (JsonElement e : poll.getAsJsonArray("itemList")) {
+            // The same vote may stand in the card (vote, pk) and in the detail's blocks: each copy is counted.
+            List<JsonObject> polls = new ArrayList<JsonObject>();
+            resources(info, r.param("resId"), polls);
+            List<JsonObject> items = new ArrayList<JsonObject>();
+            for (JsonObject poll : polls) {
+                for (JsonElement e : poll.has("itemList") ? poll.getAsJsonArray("itemList") : new JsonArray()) {
                     if (e.getAsJsonObject().get("itemId").getAsString().equals(r.param("itemId"))) {
-                        item = e.getAsJsonObject();
+                        items.add(e.getAsJsonObject());
                     }
                 }
             }
-            if (item == null) {
+            if (items.isEmpty()) {
                 throw StandInServer.fail(NOT_EXIST, "没有这个选项");
             }
             String key = user + ":" + info.get("infoId").getAsString() + ":" + r.param("resId");
+            JsonObject poll = polls.get(0);
             if ((poll.has("finished") && poll.get("finished").getAsBoolean()) || s.table("votes").containsKey(key)) {
                 throw StandInServer.fail(ILLEGAL, "已经结束或已经投过");
             }
             s.table("votes").put(key, r.param("itemId"));
-            raise(item, "count", 1);
-            if (poll.has("count")) {
-                raise(poll, "count", 1);
+            for (JsonObject item : items) {
+                raise(item, "count", 1);
+            }
+            for (JsonObject p : polls) {
+                if (p.has("count")) {
+                    raise(p, "count", 1);
+                }
             }
             return resource(view(s, info, user), r.param("resId"));
         });
@@ -402,28 +417,28 @@ public class InfoEndpoints implements Endpoints {
 
     /** The vote, PK or live of the info (or of one of its detail's blocks) with that resId, or null. */
     private static JsonObject resource(JsonElement e, String resId) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        resources(e, resId, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Every object of the info (its detail's blocks too) with that resId. */
+    private static void resources(JsonElement e, String resId, List<JsonObject> found) {
         if (e.isJsonArray()) {
             for (JsonElement child : e.getAsJsonArray()) {
-                JsonObject found = resource(child, resId);
-                if (found != null) {
-                    return found;
-                }
+                resources(child, resId, found);
             }
         } else if (e.isJsonObject()) {
             JsonObject o = e.getAsJsonObject();
-            if (resId != null && o.has("resId") && resId.equals(o.get("resId").getAsString())) {
-                return o;
+            if (o.has("resId") && o.get("resId").getAsString().equals(resId)) {
+                found.add(o);
             }
             for (Map.Entry<String, JsonElement> child : o.entrySet()) {
                 if (!"info".equals(child.getKey())) {
-                    JsonObject found = resource(child.getValue(), resId);
-                    if (found != null) {
-                        return found;
-                    }
+                    resources(child.getValue(), resId, found);
                 }
             }
         }
-        return null;
     }
 
     /** A copy of the info as the user sees it (forwarded infos too). */

@@ -1,0 +1,228 @@
+package com.netease.xone.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.netease.xone.ScreenDriver;
+import com.netease.xone.activity.ActivityDetailMenuContainer;
+import com.netease.xone.activity.ActivityDiscuss;
+import com.netease.xone.activity.ActivityMovieView;
+import com.netease.xone.activity.ActivitySearch;
+import com.netease.xone.dataMgr.DataManager2;
+import com.netease.xone.dataMgr.ParcelableArgument;
+import com.netease.xone.xym.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import media.PlayerController;
+import protocol.meta.AppInfo;
+
+/** The info jobs, each from the screen a user comes from: the home's info stream and the cards it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoJobsTest extends InfoScreensTestBase {
+
+    /** The stream lists the newest 25 infos under the banners; the end of the list loads the rest. */
+    @Test
+    public void streamListsInfosWithBannersAndLoadsMore() {
+        for (int i = 1; i <= 30; i++) {
+            info("{infoId:'n" + i + "',infoType:20,title:'News " + i + "',digest:'d',time:" + i + "}");
+        }
+        server.table("banners").put("b1", com.google.gson.JsonParser.parseString("{infoId:'n1',title:'Top',infoType:'20'}"));
+        final HomeFragment tab = stream();
+        await(() -> tab.mAdapter.getCount() == 25);
+        assertEquals("n30", ((AppInfo) tab.mAdapter.getItem(0)).infoId);
+        assertEquals(View.VISIBLE, tab.mBannerView.getVisibility());
+        tab.mListView.onLastItemVisible();
+        await(() -> tab.mAdapter.getCount() == 30);
+    }
+
+    /** A card opens its detail; a comment sent from the reply screen shows in the comments; praise toggles. */
+    @Test
+    public void detailShowsCommentsTakesACommentAndTogglesPraise() {
+        info("{infoId:'i1',infoType:20,title:'Patch notes',digest:'d',time:1,commentCount:0,praiseCount:0}");
+        final InfoDetailFragment detail = openDetail(stream(), "i1");
+        detail.menu.findViewWithTag(0).performClick();
+        Intent reply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityDiscuss.class.getName(), reply.getComponent().getClassName());
+        ParcelableArgument argument = reply.getParcelableExtra("discuss_type");
+        AppInfo draft = new AppInfo();
+        draft.infoType = argument.getType();
+        draft.digest = "first!";
+        draft.info = new com.google.gson.Gson().fromJson(argument.title, AppInfo.class);
+        new DataManager2(draft, "d1").run();
+        await(() -> detail.switcher.getAdapter(0).getCount() == 1 && detail.detail.getCommentCount() == 1);
+
+        detail.menu.findViewWithTag(2).performClick();
+        await(() -> server.table("praises").size() == 1 && detail.praiseRequestId == -1);
+        detail.menu.findViewWithTag(2).performClick();
+        await(() -> server.table("praises").isEmpty() && detail.praiseRequestId == -1);
+    }
+
+    /** A vote in a detail is sent; the percentages shown are the server's counts. */
+    @Test
+    public void voteShowsTheServersPercentages() {
+        info("{infoId:'v',infoType:28,title:'Best class',time:1,vote:{resId:'r',finished:false,count:2,"
+                + "itemList:[{itemId:'a',title:'Mage',count:1},{itemId:'b',title:'Warrior',count:1}]},"
+                + "bList:[{resType:28,vote:{resId:'r',finished:false,count:2,itemList:[{itemId:'a',title:'Mage',count:1},"
+                + "{itemId:'b',title:'Warrior',count:1}]}}]}");
+        final InfoDetailFragment detail = openDetail(stream(), "v");
+        View choice = find(detail.getView(), com.netease.xone.itemview.RenderInfoVote$PKView.class);
+        ((android.view.ViewGroup) choice).getChildAt(0).performClick();
+        await(() -> ScreenDriver.texts(detail.getActivity()).contains("67%"));
+        assertTrue(ScreenDriver.texts(detail.getActivity()).contains("33%"));
+    }
+
+    /** A live far ahead is reserved and cancelled on the server; a live on air plays in the movie screen. */
+    @Test
+    public void liveIsReservedCancelledAndPlayed() {
+        long later = System.currentTimeMillis() + 3600000;
+        info("{infoId:'l',infoType:25,title:'Final',time:2,lives:[{resId:'r1',startTime:" + later + ",timeLabel:'20:00'}]}");
+        info("{infoId:'p',infoType:25,title:'Semi',time:1,lives:[{resId:'r2',startTime:1,mediaUrl:'http://m.example/1.m3u8'}]}");
+        HomeFragment tab = stream();
+        View live = card(tab, "l");
+        live.findViewById(R.id.video).performClick();
+        final CheckBox reserved = (CheckBox) live.findViewById(R.id.check);
+        await(() -> server.table("liveReserves").size() == 1 && reserved.isChecked());
+        ScreenDriver.runFor(600);
+        live.findViewById(R.id.video).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.table("liveReserves").isEmpty() && !reserved.isChecked());
+
+        card(tab, "p").findViewById(R.id.video).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityMovieView.class.getName(), play.getComponent().getClassName());
+    }
+
+    /** The detail's menu reports the info: a reason is needed, and an empty message is refused by the server. */
+    @Test
+    public void reportNeedsAReasonAndAMessage() {
+        info("{infoId:'d',infoType:10,digest:'buy gold here',time:1,user:{userId:'someone',nickname:'Bob'}}");
+        InfoDetailFragment detail = openDetail(stream(), "d");
+        View report = new View(detail.getActivity());
+        report.setId(0);
+        detail.onClick(report);
+        Activity form = started(ActivityDetailMenuContainer.class);
+        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        assertEquals(form.getString(R.string.tip_not_report_type), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.container2).performClick();
+        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        await(() -> form.getString(R.string.detail_report_fail).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.content)).setText("spam");
+        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        await(() -> form.isFinishing());
+        JsonObject sent = (JsonObject) server.table("reports").values().iterator().next();
+        assertEquals(ReportFragment.REPORT_TYPE_OFFSET + 2, sent.get("type").getAsInt());
+        assertEquals("spam", sent.get("message").getAsString());
+    }
+
+    /** The square's search lists the infos that match the keyword. */
+    @Test
+    public void searchListsMatchingInfos() {
+        info("{infoId:'s1',infoType:20,title:'Dragon raid guide',time:1}");
+        info("{infoId:'s2',infoType:20,title:'Patch notes',time:2}");
+        ActivitySearch.launch(RuntimeEnvironment.getApplication(), ActivitySearch.UI_TYPE_SQUARE);
+        final FragmentActivity search = (FragmentActivity) started(ActivitySearch.class);
+        ((EditText) search.findViewById(R.id.search_input)).setText("raid");
+        search.findViewById(R.id.search_button).performClick();
+        final InfoSearchFragment infos = (InfoSearchFragment) search.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.search_result_pager + ":0");
+        await(() -> infos.adapter.getCount() == 1);
+        assertEquals("s1", ((AppInfo) infos.adapter.getItem(0)).infoId);
+    }
+
+    /** A card's voice plays through the media player and stops on a second tap. */
+    @Test
+    public void audioInACardPlaysAndStops() {
+        info("{infoId:'a',infoType:10,digest:'listen',time:1,audios:[{resId:'x',url:'http://m.example/a.mp3',duration:5000}]}");
+        TextView voice = (TextView) card(stream(), "a").findViewById(R.id.item_view_info_audio_anim);
+        voice.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "http://m.example/a.mp3".equals(PlayerController.getInstance().getFilePath()));
+        voice.performClick();
+        await(() -> PlayerController.getInstance().getState() != media.PlayerState.PLAYING);
+    }
+
+    /** The DIY card: typed on a chosen template, saved once confirmed; the done button then shares. */
+    @Test
+    public void diyCardIsComposedAndSavedAsAnImage() {
+        com.netease.xone.activity.ActivityDiyCard.start(RuntimeEnvironment.getApplication());
+        Activity maker = started(com.netease.xone.activity.ActivityDiyCard.class);
+        com.netease.xone.widget.diyCard.X2CardView card =
+                (com.netease.xone.widget.diyCard.X2CardView) maker.findViewById(R.id.card);
+        card.setName("Ann");
+        card.setAttack(3);
+        maker.findViewById(R.id.btn_template).performClick();
+        maker.findViewById(R.id.template_wuqi).performClick();
+        assertEquals(1, card.getTemplate());
+        java.io.File photo = new java.io.File(maker.getCacheDir(), "me.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[] { 1, 2, 3 });
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ((FragmentActivity) maker).getSupportFragmentManager().findFragmentById(R.id.activity_diy_card_container_id)
+                .onActivityResult(2, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        android.widget.Button done = (android.widget.Button) maker.findViewById(R.id.btn_done);
+        assertTrue(done.isEnabled());
+        done.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(shadowOf(maker.getContentResolver()).getInsertStatements().size() > 0);
+        assertEquals(maker.getString(R.string.toolbar_share), done.getText().toString());
+        assertEquals(false, card.isEnabled());
+    }
+
+    /** Every kind of card draws its own body: text, pictures, gallery, voice, video, live, special, vote, PK, forward. */
+    @Test
+    public void everyCardKindDraws() {
+        String[] kinds = { "20,title:'Plain text'", "21,title:'A photo',images:[{url:'http://img.example/1.jpg'}]",
+                "22,title:'A voice',audios:[{url:'http://m.example/1.mp3',duration:3000}]",
+                "24,title:'A video',videos:[{imageUrl:'http://img.example/v.jpg',mediaUrl:'http://m.example/v.mp4'}]",
+                "25,title:'A live',lives:[{resId:'l',startTime:1}]",
+                "26,title:'A gallery',gallery:[{url:'http://img.example/2.jpg'},{url:'http://img.example/3.jpg'}]",
+                "27,title:'A special',special:{title:'S',itemList:[{itemId:'s',refInfoId:'k20',title:'Special item'}]}",
+                "28,title:'A vote',vote:{resId:'v',count:1,itemList:[{itemId:'a',title:'Option A',count:1}]}",
+                "29,title:'A PK',pk:{resId:'p',itemList:[{itemId:'b',title:'Blue side',count:1},{itemId:'r',title:'Red side',count:2}]}",
+                "10,digest:'Look at this',info:{infoId:'k20',infoType:20,title:'Plain text'}" };
+        for (int i = 0; i < kinds.length; i++) {
+            String type = kinds[i].substring(0, kinds[i].indexOf(','));
+            info("{infoId:'k" + type + "',time:" + i + ",infoType:" + kinds[i] + "}");
+        }
+        HomeFragment tab = stream();
+        String[][] shown = { { "k20", "Plain text" }, { "k27", "Special item" }, { "k28", "Option A" },
+                { "k29", "Blue side" }, { "k10", "Look at this" }, { "k25", "A live" } };
+        for (String[] expect : shown) {
+            assertTrue(expect[1], texts(card(tab, expect[0])).contains(expect[1]));
+        }
+        assertEquals(View.VISIBLE, card(tab, "k22").findViewById(R.id.item_view_info_audio_anim).getVisibility());
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<String>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,139 @@
+package com.netease.xone.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonParser;
+import com.netease.service.BaseService;
+import com.netease.xone.activity.ActivityMain;
+import com.netease.xone.adapter.FragmentTabAdapter;
+import com.netease.xone.view.MainContainerView;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayDeque;
+import java.util.function.BooleanSupplier;
+
+import app.data.account.UserAccountManager;
+import protocol.NetworkService;
+import protocol.ResponseDispatcher;
+import protocol.XoneRequestFactory;
+import protocol.meta.User;
+import standin.StandInServer;
+
+/** The info screens against the stand-in server: a fresh server, a logged-in user, the X1 home. */
+public abstract class InfoScreensTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void freshServerAndUser() {
+        StandInServer.start();
+        StandInServer.reset();
+        server = StandInServer.get();
+        BaseService.initServiceContext(RuntimeEnvironment.getApplication());
+        XoneRequestFactory.getInstance().setInitId(null);
+        XoneRequestFactory.getInstance().setEncryptKey(null);
+        UserAccountManager.getInstance().clearAllUsers();
+        final boolean[] in = new boolean[1];
+        ResponseDispatcher login = new ResponseDispatcher() {
+            @Override
+            public void onLogin(int tid, User user) {
+                in[0] = true;
+            }
+        };
+        NetworkService.getInstance().addListener(login);
+        NetworkService.getInstance().requestLoginRequest("ann@example.com", "secret", "Ann");
+        await(() -> in[0]);
+        NetworkService.getInstance().removeListener(login);
+    }
+
+    /** Stores an info (its AppInfo JSON, lenient) on the server. */
+    protected void info(String json) {
+        Object row = JsonParser.parseString(json);
+        server.table("infos").put(((com.google.gson.JsonObject) row).get("infoId").getAsString(), row);
+    }
+
+    /** The X1 home, on the info stream tab, with its first page shown. */
+    protected HomeFragment stream() {
+        ActivityMain home = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        int pager = ((MainContainerView) find(home.getWindow().getDecorView(), MainContainerView.class)).getPager().getId();
+        final HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(
+                FragmentTabAdapter.makeTag(pager, 0));
+        assertNotNull(tab);
+        await(() -> tab.mAdapter != null && tab.mAdapter.getCount() > 0);
+        return tab;
+    }
+
+    /** The row of the stream that shows the info, drawn as the list draws it. */
+    protected static View card(HomeFragment tab, String infoId) {
+        for (int i = 0; i < tab.mAdapter.getCount(); i++) {
+            if (infoId.equals(((protocol.meta.AppInfo) tab.mAdapter.getItem(i)).infoId)) {
+                return tab.mAdapter.getView(i, null, tab.mListView.getRefreshableView());
+            }
+        }
+        throw new AssertionError("no card " + infoId);
+    }
+
+    /** Taps the card's body and opens the detail it starts, with its detail shown. */
+    protected InfoDetailFragment openDetail(HomeFragment tab, String infoId) {
+        card(tab, infoId).findViewById(com.netease.xone.xym.R.id.item_view_body).performClick();
+        FragmentActivity screen = (FragmentActivity) started(com.netease.xone.activity.ActivityInfoDetail.class);
+        final InfoDetailFragment detail = (InfoDetailFragment) screen.getSupportFragmentManager().findFragmentByTag(
+                com.netease.xone.activity.ActivityInfoDetail.TAG);
+        await(() -> detail.detail != null && detail.appInfo != null);
+        return detail;
+    }
+
+    protected static View find(View root, Class<?> type) {
+        ArrayDeque<View> views = new ArrayDeque<View>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (type.isInstance(v)) {
+                return v;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main thread until the condition holds (10 s at most). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The screen the app asked to start last, created and shown. */
+    protected static Activity started(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("not started: " + type.getSimpleName() + " (got " + intent + ")");
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
