@@ -82,10 +82,17 @@ public class InfoJobsTest extends InfoScreensTestBase {
                 + "bList:[{resType:28,vote:{resId:'r',finished:false,count:2,itemList:[{itemId:'a',title:'Mage',count:1},"
                 + "{itemId:'b',title:'Warrior',count:1}]}}]}");
         final InfoDetailFragment detail = openDetail(stream(), "v");
-        View choice = find(detail.getView(), com.netease.xone.itemview.RenderInfoVote$PKView.class);
-        ((android.view.ViewGroup) choice).getChildAt(0).performClick();
-        await(() -> ScreenDriver.texts(detail.getActivity()).contains("67%"));
-        assertTrue(ScreenDriver.texts(detail.getActivity()).contains("33%"));
+        android.widget.ListView list = detail.listView.getRefreshableView();
+        View header = null;
+        View choices = null;
+        for (int i = 0; choices == null && i < list.getHeaderViewsCount(); i++) {
+            header = list.getAdapter().getView(i, null, list);
+            choices = find(header, com.netease.xone.itemview.RenderInfoVote$PKView.class);
+        }
+        ((android.view.ViewGroup) choices).getChildAt(0).performClick();
+        final View card = header;
+        await(() -> texts(card).contains("67%"));
+        assertTrue(texts(card).contains("33%"));
     }
 
     /** A live far ahead is reserved and cancelled on the server; a live on air plays in the movie screen. */
