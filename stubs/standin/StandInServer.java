@@ -85,12 +85,21 @@ public class StandInServer {
         return instance;
     }
 
-    /** Forgets everything stored (accounts, sessions, keys, every table). */
+    /** Forgets everything stored (accounts, sessions, keys, every table) and the handlers tests put in place. */
     public static void reset() {
         StandInServer s = get();
         s.tables.clear();
         s.sessions.clear();
         s.keys.clear();
+        // Handlers a test put in place of an endpoint's go too: every endpoint answers again.
+        s.handlers.clear();
+        try {
+            for (Endpoints e : findEndpoints()) {
+                e.register(s);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private StandInServer() throws IOException {
