@@ -282,13 +282,13 @@ class DiscussProtocolListener extends ResponseDispatcher {
 	@Override
 	public void onInfoAdded(int requestId, Object item) {
 
-		// Not filtered by requestId. A pushed item whose digest contains topicName is stored under
+		// Not filtered by requestId. On a topic's list, a pushed item whose digest contains topicName is stored under
 		// group 8, keyed like onCreateLoader: topicId, or the name's hash when topicId is 0 or
 		// less.
 		if (item != null && item instanceof AppInfo) {
 
 			final AppInfo ai = (AppInfo) item;
-			if (!TextUtils.isEmpty(ai.digest)
+			if (!TextUtils.isEmpty(ai.digest) && !TextUtils.isEmpty(fragment.topicName)
 					&& ai.digest.contains(fragment.topicName)) {
 
 				ArrayList<AppInfo> list = new ArrayList<AppInfo>();

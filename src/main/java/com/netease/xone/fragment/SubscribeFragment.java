@@ -100,9 +100,16 @@ public class SubscribeFragment extends BaseFragment //
         pager.setPagingEnabled(false);
         // A limit of 3 with 3 pages keeps every page alive, so the child references stay valid.
         pager.setOffscreenPageLimit(3);
-        SubscribePagerAdapter pagerAdapter = new SubscribePagerAdapter(this,
-                getChildFragmentManager());
-        pager.setAdapter(pagerAdapter);
+        final SubscribePagerAdapter pagerAdapter = new SubscribePagerAdapter(this,
+                getFragmentManager());
+        // The pages live in the activity's fragment manager (support-v4 r7 has no child manager), so
+        // they are added once the transaction that shows this fragment is done.
+        pager.post(new Runnable() {
+            @Override
+            public void run() {
+                pager.setAdapter(pagerAdapter);
+            }
+        });
 
         SubscribeTab tabFilter = (SubscribeTab) contentView.findViewById(R.id.subscribe_tab);
         tabFilter.setOnTabSelectListener(new TabSelectListener(this));
