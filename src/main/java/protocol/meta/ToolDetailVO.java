@@ -102,4 +102,7 @@ public class ToolDetailVO {
 	 */
 	public List<AppImage> imageList;
 
+	/** How many users have added the tool. */
+	public int installationCount;
+
 }

@@ -58,8 +58,8 @@ public class ToolActionHandler implements ItemFilter {
      */
     void trackEvent2(String screenName) {
         DATracker.getInstance().trackEvent(screenName, 0,
-                AppEnvironment.toTrackingValue(UserAccountManager.getInstance().getCurrentUserId()),
-                AppEnvironment.toTrackingValue(UserAccountManager.getInstance().getCurrentAccount()));
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
+                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));
     }
 
     private void showStartGameDialog(String url, String name) {
@@ -134,7 +134,7 @@ public class ToolActionHandler implements ItemFilter {
                     if (tool.toolVO.toolCode == 1) {
                         GuessMainActivity.start(context);
                         DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0,
-                                AppEnvironment.toTrackingValue(UserAccountManager.getInstance().getCurrentUserId()),
+                                AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                                 String.valueOf(tool.toolVO.toolId), tool.toolVO.name);
                     }
                     break;
@@ -142,7 +142,7 @@ public class ToolActionHandler implements ItemFilter {
                     ActivityToolsExplorer.start(context, tool.toolVO.linkUrl, true, tool.toolVO.hasNavigate,
                             tool.toolVO.slug);
                     DATracker.getInstance().trackEvent(TrackEvents.openToolEvent, 0,
-                            AppEnvironment.toTrackingValue(UserAccountManager.getInstance().getCurrentUserId()),
+                            AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                             String.valueOf(tool.toolVO.toolId), tool.toolVO.name);
                     break;
                 default:

@@ -24,6 +24,7 @@ import com.netease.xone.widget.listview.LoadingContainer;
 import com.netease.xone.xym.R;
 import app.data.account.UserAccountManager;
 import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 
@@ -92,7 +93,7 @@ public class ActivityToolNews extends ScrollTabActivityBase{
         // Each tab label is two sevenths of the screen width and 35dp high; a 1080 px screen gives
         // 1080*2/7 = 308 px. Multiplying before dividing keeps integer division from truncating
         // the fraction to 0.
-        tv.setLayoutParams(new LinearLayout.LayoutParams(w*2/7, AppEnvironment.dipToPx(this, 35.0F)));
+        tv.setLayoutParams(new LinearLayout.LayoutParams(w*2/7, SizeFormatUtil.dpToPx(this, 35.0F)));
         tv.setText(tabInfo.title);
         
         tab.setCustomView(tv);

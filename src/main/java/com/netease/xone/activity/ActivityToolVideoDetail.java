@@ -56,7 +56,7 @@ public class ActivityToolVideoDetail extends ScrollTabActivityBase{
     List<String> itemNames = new ArrayList<String>();
     int sectionIndex;
     int scrollPosition = 0;
-    private View.OnClickListener titleClickListener = new SortTitleClickListener(this);
+    private View.OnClickListener titleClickListener = new ToolVideoDetailClickListener(this);
     
     public static void start(Context context, String sectionId, String sectionName) {
         Intent intent = new Intent(context, ActivityToolVideoDetail.class);
@@ -91,7 +91,7 @@ public class ActivityToolVideoDetail extends ScrollTabActivityBase{
         VideoDetailFragment f = fragments4.get(currentTab3);
         if(f != null) {
             f.setPage(order);
-            new Handler().postDelayed(new SortRefreshTask(this), 300L);
+            new Handler().postDelayed(new ToolVideoDetailRefreshTask(this), 300L);
         }
         
     }
@@ -115,7 +115,7 @@ public class ActivityToolVideoDetail extends ScrollTabActivityBase{
         }else{
             tiv.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.tool_video_tag_default));
             VideoTabIconLoader loader  = new VideoTabIconLoader(this, this, tiv);
-            loader.load(sections.get(tabInfo.index).getImageUrl());
+            loader.loadImage(sections.get(tabInfo.index).getImageUrl());
         }
         tab.setCustomView(layout);
     }

@@ -17,9 +17,9 @@ class ToolNewsCallback extends ResponseDispatcher {
         // Replies carrying any other request code are dropped.
         if (activity.position == requestCode) {
             if (list == null || list.size() == 0) {
-                activity.loadingContainer.showNoContent();
+                activity.loadingContainer.showEmpty();
             } else {
-                activity.loadingContainer.stopLoading();
+                activity.loadingContainer.showContent();
                 activity.sections = list;
                 // tabTitles and tabIds are filled in section order, so their indexes line up with
                 // sections.
@@ -27,12 +27,12 @@ class ToolNewsCallback extends ResponseDispatcher {
                     activity.tabTitles.add(vo.getName());
                     activity.tabIds.add(vo.getId());
                 }
-                activity.initTabs();
+                activity.reloadPages();
                 // A single section gets its own layout instead of tabs.
                 if (activity.sections.size() == 1) {
-                    activity.showSingleSection();
+                    activity.hideTabs();
                 } else {
-                    activity.showMultipleSections();
+                    activity.showTabs();
                 }
             }
         }
@@ -41,13 +41,13 @@ class ToolNewsCallback extends ResponseDispatcher {
     @Override
     public void onGetToolSectionsError(int requestCode, int html5ErrorCode, String errorDesp) {
         if (activity.position == requestCode) {
-            activity.loadingContainer.stopLoading();
+            activity.loadingContainer.showContent();
             // 8193 is the only code shown as a network error; every other code shows the generic
             // load error.
             if (html5ErrorCode == 8193) {
-                activity.loadingContainer.showNetworkError();
+                activity.loadingContainer.showNoNetwork();
             } else {
-                activity.loadingContainer.showLoadError();
+                activity.loadingContainer.showError();
             }
         }
     }

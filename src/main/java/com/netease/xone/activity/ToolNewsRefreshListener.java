@@ -12,8 +12,8 @@ class ToolNewsRefreshListener implements ListLoadMoreCallback {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRetry() {
         // Stores the request code so ToolNewsCallback accepts only this latest request's reply.
-        activity.position = NetworkService.getInstance().requestToolSections(activity.subjectId, activity.tabLimit,null);
+        activity.position = NetworkService.getInstance().requestToolSectionListByKey(activity.subjectId, activity.tabLimit,null);
     }
 }

@@ -23,7 +23,7 @@ class ToolVideoDetailCallback extends ResponseDispatcher {
         // Responses whose id is not the latest request in sectionIndex are dropped.
         if (activity.sectionIndex == id) {
             if (secs != null && secs.size() != 0) {
-                activity.loadingView.hide();
+                activity.loadingContainer.showContent();
                 activity.sections = secs;
                 // Titles and ids are appended in section order, so index i of tabTitles, tabIds
                 // and sections describes the same tab. The pager adapters rely on this.
@@ -31,19 +31,19 @@ class ToolVideoDetailCallback extends ResponseDispatcher {
                     activity.tabTitles.add(section.getName());
                     activity.tabIds.add(section.getId());
                 }
-                activity.setTabBarBackground(R.drawable.trans);
-                activity.initPager();
+                activity.setTabLayoutId(R.drawable.trans);
+                activity.reloadPages();
                 // With a single section the tab bar is hidden.
                 if (activity.sections.size() == 1) {
-                    activity.hideTabBar();
+                    activity.hideTabs();
                 }else{
-                    activity.showTabBar();
+                    activity.showTabs();
                 }
-                activity.initTabs();
+                activity.selectTabAt(0);
                 activity.setTabBackground(R.drawable.tool_video_tag_bg);
             }else{
                 // A null or empty section list shows the empty state.
-                activity.loadingView.showEmpty();
+                activity.loadingContainer.showEmpty();
             }
         }
     }
@@ -51,12 +51,12 @@ class ToolVideoDetailCallback extends ResponseDispatcher {
     @Override
     public void onGetToolSectionsError(int id, int type, String des) {
         if (activity.sectionIndex == id) {
-            activity.loadingView.hide();
+            activity.loadingContainer.showContent();
             // Type 8193 selects the network error view. Any other type shows the generic error.
             if (type == 8193) {
-                activity.loadingView.showNetworkError();
+                activity.loadingContainer.showNoNetwork();
             }else{
-                activity.loadingView.showError();
+                activity.loadingContainer.showError();
             }
         }
     }

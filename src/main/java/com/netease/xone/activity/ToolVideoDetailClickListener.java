@@ -25,15 +25,15 @@ class ToolVideoDetailClickListener implements View.OnClickListener {
                 // stored.
                 new ActionBarMenuPopup(
                         activity,
-                        activity.menuAnchor, ToolVideoDetailClickListener.this,
-                        activity.menuItems,
-                        activity.selectedMenuIndexes.get(activity.currentTab) == null ? 0 : activity.selectedMenuIndexes.get(activity.currentTab));
+                        activity.actionBar2, ToolVideoDetailClickListener.this,
+                        activity.itemNames,
+                        activity.tabScrollPositions.get(activity.currentTab3) == null ? 0 : activity.tabScrollPositions.get(activity.currentTab3));
             }break;
             default:{
                 // Any other view id is treated as a menu item id. Clicking the item already
                 // selected does nothing.
-                if (v.getId() != activity.selectedMenuId) {
-                    activity.onMenuItemSelected(v.getId());
+                if (v.getId() != activity.scrollPosition) {
+                    activity.setSortMode(v.getId());
                 }
             }break;
         }

@@ -16,10 +16,10 @@ class ToolVideoDetailLoader implements ListLoadMoreCallback {
     }
 
     @Override
-    public void onLoad() {
+    public void onRetry() {
         // The returned request id is kept so ToolVideoDetailCallback applies only the response to
         // the latest request.
-        activity.sectionIndex = NetworkService.getInstance().requestToolSections(null, -1,activity.sectionId);
+        activity.sectionIndex = NetworkService.getInstance().requestToolSectionListByKey(null, -1,activity.sectionId);
     }
 
 }

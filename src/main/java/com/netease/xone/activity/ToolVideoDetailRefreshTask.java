@@ -15,6 +15,6 @@ class ToolVideoDetailRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ((VideoDetailFragment) activity.fragments.get(activity.currentTab)).refresh();
+        activity.fragments4.get(activity.currentTab3).onRefresh2();
     }
 }

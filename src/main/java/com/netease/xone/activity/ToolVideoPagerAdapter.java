@@ -27,13 +27,13 @@ class ToolVideoPagerAdapter extends FragmentPagerAdapter{
     @Override
     public Fragment getItem(int position) {
     	Fragment vdt = null;
-    	if(activity.fragments.get(position) != null){
-    		vdt = activity.fragments.get(position);
+    	if(activity.fragments4.get(position) != null){
+    		vdt = activity.fragments4.get(position);
     	}else{
     		// The section's isAll flag and the activity's toolType are fixed into the fragment
     		// when it is created.
-    		vdt = VideoDetailFragment.newInstance(activity.tabIds.get(position), activity.tabTitles.get(position), activity.toolType,activity.sections.get(position).getIsAll());
-    		activity.fragments.put(position, (Fragment) vdt);
+    		vdt = VideoDetailFragment.newInstance(activity.tabIds.get(position), activity.tabTitles.get(position), activity.sectionName,activity.sections.get(position).getIsAll());
+    		activity.fragments4.put(position, (VideoDetailFragment) vdt);
     	}
         return vdt;
     }

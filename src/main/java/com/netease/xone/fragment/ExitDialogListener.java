@@ -23,7 +23,7 @@ class ExitDialogListener implements DialogCallback {
     public void onResult(DialogInterface dialog, int which, int clickType, View view) {
         LoopBack msg = new LoopBack();
         msg.mType = 16;
-        NetworkService.getInstance().addPending(msg);
+        NetworkService.getInstance().requestMessage(msg);
         activity.owner.getActivity().finish();
     }
 }

@@ -19,19 +19,19 @@ class ExplorerChromeClient extends WebChromeClient {
 
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		NTLog.d(explorer.tag, LogUtil.getPrefix() + "onJsAlert:" + message);
+		NTLog.d(explorer.tag, LogUtil.getMethodName() + "onJsAlert:" + message);
 		ToastUtil.showToastMessage(explorer.getActivity(), "onJsAlert:" + message);
 		return false;
 	}
 
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
-		NTLog.d(explorer.tag, LogUtil.getPrefix()+" Progress="+newProgress);
+		NTLog.d(explorer.tag, LogUtil.getMethodName()+" Progress="+newProgress);
 	}
 
 	@Override
 	public void onReceivedTitle(WebView view, String title) {
-		NTLog.d(explorer.tag, LogUtil.getPrefix()+title);
+		NTLog.d(explorer.tag, LogUtil.getMethodName()+title);
 	}
 
 }

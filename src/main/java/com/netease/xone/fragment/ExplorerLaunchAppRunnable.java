@@ -4,10 +4,10 @@ import android.content.Intent;
 
 class ExplorerLaunchAppRunnable implements Runnable {
 
-	final FragmentToolsExplorer.JsFunction f;
+	final FragmentToolsExplorer$JsFunction f;
 	final String packageName;
 
-	ExplorerLaunchAppRunnable(FragmentToolsExplorer.JsFunction jsf, String name) {
+	ExplorerLaunchAppRunnable(FragmentToolsExplorer$JsFunction jsf, String name) {
 		f = jsf;
 		packageName = name;
 	}

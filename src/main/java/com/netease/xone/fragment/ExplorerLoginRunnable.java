@@ -11,7 +11,7 @@ class ExplorerLoginRunnable implements Runnable {
 	@Override
 	public void run() {
 		String json = explorer.buildAuthInfoJson();
-		explorer.loadUrl("javascript:x1client.account.loginSuccessOnNative('" + json + "')");
+		explorer.loadUrl4("javascript:x1client.account.loginSuccessOnNative('" + json + "')");
 	}
 
 }

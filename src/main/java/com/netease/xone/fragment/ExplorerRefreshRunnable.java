@@ -2,9 +2,9 @@ package com.netease.xone.fragment;
 
 class ExplorerRefreshRunnable implements Runnable {
 	
-	final FragmentToolsExplorer.JsFunction f;
+	final FragmentToolsExplorer$JsFunction f;
 	
-	ExplorerRefreshRunnable(FragmentToolsExplorer.JsFunction jsf){
+	ExplorerRefreshRunnable(FragmentToolsExplorer$JsFunction jsf){
 		f = jsf;
 	}
 

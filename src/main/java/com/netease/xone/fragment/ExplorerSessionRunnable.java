@@ -4,9 +4,9 @@ import com.netease.xone.app.XoneApp;
 
 class ExplorerSessionRunnable implements Runnable {
 	
-	final FragmentToolsExplorer.JsFunction f;
+	final FragmentToolsExplorer$JsFunction f;
 	
-	ExplorerSessionRunnable(FragmentToolsExplorer.JsFunction jsf){
+	ExplorerSessionRunnable(FragmentToolsExplorer$JsFunction jsf){
 		f = jsf;
 	}
 

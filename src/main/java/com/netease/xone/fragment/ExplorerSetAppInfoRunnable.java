@@ -2,10 +2,10 @@ package com.netease.xone.fragment;
 
 class ExplorerSetAppInfoRunnable implements Runnable {
 	
-	final FragmentToolsExplorer.JsFunction f;
+	final FragmentToolsExplorer$JsFunction f;
 	final String packageName;
 	
-	ExplorerSetAppInfoRunnable(FragmentToolsExplorer.JsFunction jsf, String pakNameStr){
+	ExplorerSetAppInfoRunnable(FragmentToolsExplorer$JsFunction jsf, String pakNameStr){
 		f = jsf;
 		packageName = pakNameStr;
 	}
@@ -13,7 +13,7 @@ class ExplorerSetAppInfoRunnable implements Runnable {
 	@Override
 	public void run() {
 		String localApp = f.explorer.checkInstalledApps(packageName);
-		f.explorer.loadUrl("javascript:x1client.global.setAppInfo('" + localApp + "')");
+		f.explorer.loadUrl4("javascript:x1client.global.setAppInfo('" + localApp + "')");
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.netease.xone.fragment;
 
-import protocol.ProtocolCallback;
+import protocol.ResponseDispatcher;
 import protocol.meta.User;
 
-class ExplorerUserCallback extends ProtocolCallback {
+class ExplorerUserCallback extends ResponseDispatcher {
 	
 	final FragmentToolsExplorer explorer;
 	
@@ -12,7 +12,7 @@ class ExplorerUserCallback extends ProtocolCallback {
 	}
 
 	@Override
-	public void onUserInfo(int requestId, User user) {
+	public void onLogin(int requestId, User user) {
 		if (explorer.pendingState == requestId) {
 			explorer.refreshAuth();
 			explorer.pendingState = 0;
@@ -20,7 +20,7 @@ class ExplorerUserCallback extends ProtocolCallback {
 	}
 	
 	@Override
-	public void onUserError(int requestId, int errorCode, String errMsg) {
+	public void onLoginError(int requestId, int errorCode, String errMsg) {
 		if (explorer.pendingState == requestId) {
 			explorer.pendingState = 0;
 			explorer.cookie = "";

@@ -5,10 +5,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util.AppEnvironment;
 import app.util.LogUtil;
 
 import com.netease.log.NTLog;
+import com.netease.util.PlatformUtil;
 
 class ExplorerWebViewClient extends WebViewClient {
 	
@@ -20,15 +20,15 @@ class ExplorerWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		NTLog.d(explorer.tag, LogUtil.getPrefix() + url);
-		if (explorer.homeUrl.startsWith("http") && ! AppEnvironment.isNetworkConnected(explorer.getActivity())) {
+		NTLog.d(explorer.tag, LogUtil.getMethodName() + url);
+		if (explorer.homeUrl.startsWith("http") && ! PlatformUtil.hasConnected(explorer.getActivity())) {
 			explorer.webView.showError();
 			view.stopLoading();
-			explorer.webView.getContentView().setVisibility(View.INVISIBLE);
+			explorer.webView.getWebView().setVisibility(View.INVISIBLE);
 		} else {
-			explorer.webView.getContentView().setVisibility(View.VISIBLE);
+			explorer.webView.getWebView().setVisibility(View.VISIBLE);
 		if(explorer.webView != null){
-			explorer.webView.hideLoading();
+			explorer.webView.hideAll();
 			explorer.firstLoad = false;
 		}
 		}
@@ -36,7 +36,7 @@ class ExplorerWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		NTLog.d(explorer.tag, LogUtil.getPrefix() + url);
+		NTLog.d(explorer.tag, LogUtil.getMethodName() + url);
 		if (explorer.webView != null && explorer.firstLoad) {
 			explorer.webView.showLoading();
 		}
@@ -44,7 +44,7 @@ class ExplorerWebViewClient extends WebViewClient {
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		NTLog.d(explorer.tag, LogUtil.getPrefix() + description);
+		NTLog.d(explorer.tag, LogUtil.getMethodName() + description);
 		if (explorer.webView != null && explorer.firstLoad) {
 			explorer.webView.showError();
 		}

@@ -40,7 +40,7 @@ class FragmentToolsExplorer$JsFunction {
 					explorer.handleHomeUp();
 				
 			} else if (action.to.equals("infoDetail")) {
-				ActivityInfoDetail.launch(explorer.getActivity(), action.id);
+				ActivityInfoDetail.open(explorer.getActivity(), action.id);
 			} else if (action.to.equals("userDetail")) {
 				ActivityProfile.launch(explorer.getActivity(), action.id);
 			} else if (action.to.equals("srcDetail")) {
@@ -66,11 +66,11 @@ class FragmentToolsExplorer$JsFunction {
 			} else if (action.to .equals("videoPlay")) {
 				ActivityMovieView.start(explorer.getActivity(), action.url);
 			} else if (action.to .equals("atDetail")) {
-				ActivityAt.launch(explorer.getActivity(),action.name);
+				ActivityAt.start(explorer.getActivity(),action.name);
 			} else if (action.to .equals("writeDiscuss")) {
 				ParcelableArgument p = new  ParcelableArgument(110);
 				p.setContent(action.content);
-				ActivityDiscuss.launch(explorer.getActivity(),p);
+				ActivityDiscuss.start(explorer.getActivity(),p);
 			}
 			
 		}
@@ -85,7 +85,7 @@ class FragmentToolsExplorer$JsFunction {
 		FragmentToolsExplorer$ShowViewJson action = new Gson().fromJson(url,
 				FragmentToolsExplorer$ShowViewJson.class);
 		if (action != null && !TextUtils.isEmpty(action.url)) {
-			ActivityBrowser.launch(explorer.getActivity(), action.url);
+			ActivityBrowser.start(explorer.getActivity(), action.url);
 		}
 	}
 	@JavascriptInterface

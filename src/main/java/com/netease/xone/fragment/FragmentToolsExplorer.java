@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.netease.framework.b.ToastUtil;
 import com.netease.http.HttpEngine;
 import com.netease.util.PlatformUtil;
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.view.CustomWebView;
 import com.netease.xone.xym.R;
 
@@ -170,12 +171,12 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 		this.cookie = FragmentToolsExplorer.buildCookieString(XoneRequestFactory.getInstance().baseUrl);
 	}
 	final void postUserInfo(){
-		handler.post(new ExplorerAuthInfoRunnable(this));
+		handler.post(new ExplorerLoginRunnable(this));
 	}
 	final void fetchUserInfo(){
 		nickname = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().nickname) ?"":UserAccountManager.getInstance().getCurrentUser().nickname;
-		username = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().username) ?"" :UserAccountManager.getInstance().getCurrentUser().username;
-		uid = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().uid) ?"" :UserAccountManager.getInstance().getCurrentUser().uid;
+		username = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().account) ?"" :UserAccountManager.getInstance().getCurrentUser().account;
+		uid = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().userId) ?"" :UserAccountManager.getInstance().getCurrentUser().userId;
 		try {
 			nickname = URLEncoder.encode(nickname, "utf-8");
 			username = URLEncoder.encode(username, "utf-8");
@@ -192,7 +193,7 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 		FragmentToolsExplorer$ToolsInitData  initData = new  FragmentToolsExplorer$ToolsInitData(this);
 		initData.appDisplayName = getResources().getString(R.string.app_name);
 		initData.appName = "XOne";
-		initData.appVer = AppEnvironment.getAppVersion(BaseApplication.getInstance());
+		initData.appVer = AppUtils.getAppVersion(BaseApplication.getInstance());
 		initData.appOSModule = "AndroidPhone";
 		initData.phoneModule = android.os.Build.MODEL;
 		initData.osVer = android.os.Build.VERSION.RELEASE;
@@ -227,7 +228,7 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 	public String buildAuthInfoJson(){
 		FragmentToolsExplorer$AuthInfo result =new  FragmentToolsExplorer$AuthInfo(this);
 		result.nickname =   TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().nickname) ? "" : UserAccountManager.getInstance().getCurrentUser().nickname;
-		result.username =   TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().username) ?"":UserAccountManager.getInstance().getCurrentUser().username;
+		result.username =   TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().account) ?"":UserAccountManager.getInstance().getCurrentUser().account;
 		result.uid = uid;
 		result.cookie = cookie;
 		Gson gson = new Gson();

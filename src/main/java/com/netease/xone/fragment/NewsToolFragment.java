@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import com.netease.xone.adapter.InfoCursorAdapter;
 import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.xym.R;
@@ -33,7 +33,7 @@ import protocol.meta.ToolSectionVO;
 public class NewsToolFragment extends AudioFragment implements
 		LoaderManager.LoaderCallbacks {
 	/**
-	 * Page size. NewsToolRefreshListener.b() and the callback's full-page check use a literal 25
+	 * Page size. NewsToolRefreshListener.onLoading() and the callback's full-page check use a literal 25
 	 * that must match it.
 	 */
 	private static final int PAGE_SIZE = 25;
@@ -54,7 +54,7 @@ public class NewsToolFragment extends AudioFragment implements
 	boolean noMoreData = false;
 
 	private InfoCursorAdapter adapter;
-	private aj refreshListener = new NewsToolRefreshListener(
+	private OnLoadingListener refreshListener = new NewsToolRefreshListener(
 			this);
 
 	private ResponseDispatcher requestCallback = new NewsToolRequestCallback(
@@ -65,13 +65,13 @@ public class NewsToolFragment extends AudioFragment implements
 			listView = (LoadingListView) view
 					.findViewById(R.id.news_tool_listview);
 			listView.setNoContentText(getString(R.string.tip_no_news));
-			listView.setLoadingListener(refreshListener);
-			// Only the page at index 0 starts loading at once; other pages wait for onPageShown.
+			listView.setOnLoadingListener(refreshListener);
+			// Only the page at index 0 starts loading at once; other pages wait for onRefresh2 (their tab is selected).
 			if (currentIndex == 0) {
 				listView.startLoading();
 			}
 			adapter = new InfoCursorAdapter(getActivity(), null);
-			listView.setListAdapter(adapter);
+			listView.setAdapter(adapter);
 
 		}
 	}
@@ -81,7 +81,7 @@ public class NewsToolFragment extends AudioFragment implements
 	 */
 	void requestData(boolean isLoadMore) {
 		requestId = NetworkService.getInstance()
-				.requestAppInfoList(sectionId, pageStart, pageIndex, PAGE_SIZE,
+				.requestAppInfoListCache(sectionId, pageStart, pageIndex, PAGE_SIZE,
 						isLoadMore, extractSectionId(sectionId));
 	}
 
@@ -91,7 +91,7 @@ public class NewsToolFragment extends AudioFragment implements
 	 */
 	public static NewsToolFragment newInstance(String sectionId,
 			int currentIndex) {
-		InfoTable.updateGroupState(15L, Long
+		InfoTable.clearInfos(15L, Long
 				.parseLong(extractSectionId(sectionId)));
 		final Bundle arguments = new Bundle();
 		arguments.putString("sectionId", sectionId);
@@ -119,7 +119,7 @@ public class NewsToolFragment extends AudioFragment implements
 	}
 
 	private void markSectionRead() {
-		InfoTable.updateGroupState(15L, Long
+		InfoTable.clearInfos(15L, Long
 				.parseLong(extractSectionId(sectionId)));
 	}
 
@@ -128,7 +128,7 @@ public class NewsToolFragment extends AudioFragment implements
 	}
 
 	@Override
-	public void onPageShown() {
+	public void onRefresh2() {
 		if (!hasLoaded) {
 			listView.startLoading();
 		}
@@ -142,7 +142,7 @@ public class NewsToolFragment extends AudioFragment implements
 		hasLoaded = false;
 		noMoreData = false;
 		getLoaderManager().restartLoader(0, null, this);
-		listView.restartLoading();
+		listView.startLoading();
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class NewsToolFragment extends AudioFragment implements
 		sortBuilder.append("time").append(" DESC");
 
 		return new CursorLoader(getActivity(),
-				AppInfoColumns.contentUri, InfoTable.projection,
+				AppInfoColumns.contentUri, InfoTable.PROJECTION,
 				builder.toString(), null, sortBuilder.toString());
 	}
 

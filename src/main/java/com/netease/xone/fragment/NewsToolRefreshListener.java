@@ -1,12 +1,12 @@
 package com.netease.xone.fragment;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import protocol.NetworkService;
 
 /**
- * a() and b() reload from page 1, and c() asks for the next page.
+ * onRefresh() and onLoading() reload from page 1, and onLoadingMore() asks for the next page.
  */
-class NewsToolRefreshListener implements aj {
+class NewsToolRefreshListener implements OnLoadingListener {
 
 	final NewsToolFragment fragment;
 
@@ -20,7 +20,7 @@ class NewsToolRefreshListener implements aj {
 	 * error only shows a toast.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		fragment.noMoreData = true;
 		fragment.pageIndex = 1;
 		fragment.requestData(true);
@@ -31,9 +31,9 @@ class NewsToolRefreshListener implements aj {
 	 * it is.
 	 */
 	@Override
-	public void b() {
+	public void onLoading() {
 		fragment.pageIndex = 1;
-		fragment.requestId = NetworkService.getInstance().requestAppInfoList(
+		fragment.requestId = NetworkService.getInstance().requestAppInfoListCache(
 				fragment.sectionId, fragment.pageStart,
 				fragment.pageIndex, 25, false,
 				NewsToolFragment.extractSectionId(fragment.sectionId));
@@ -41,10 +41,10 @@ class NewsToolRefreshListener implements aj {
 
 	/**
 	 * pageIndex is incremented before the request. If that page fails, the callback steps it back
-	 * so the next c() retries the same page.
+	 * so the next onLoadingMore() retries the same page.
 	 */
 	@Override
-	public void c() {
+	public void onLoadingMore() {
 		fragment.pageIndex++;
 		fragment.requestData(false);
 	}

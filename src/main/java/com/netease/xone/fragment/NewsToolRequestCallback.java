@@ -15,14 +15,14 @@ class NewsToolRequestCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onAppInfoList(int rspHashValue, ArrayList<AppInfo> infoList) {
+	public void onInfoListLoaded(int rspHashValue, ArrayList<AppInfo> infoList) {
 		// Responses to any request other than the latest one are dropped.
 		if (fragment.requestId != rspHashValue)
 			return;
 
 		fragment.listView.onRefreshComplete();
 
-		// An empty result shows no content after a() or on page 1. On later pages it only turns
+		// An empty result shows no content after onRefresh() or on page 1. On later pages it only turns
 		// off load-more.
 		if (null == infoList || infoList.size() == 0) {
 			if (fragment.noMoreData) {
@@ -32,7 +32,7 @@ class NewsToolRequestCallback extends ResponseDispatcher {
 			} else if ((null == infoList || infoList.size() == 0) && fragment.pageIndex == 1) {
 				fragment.listView.showNoContent();
 			} else {
-				fragment.listView.setLoadMoreEnabled(false);
+				fragment.listView.onLoadingComplete(false);
 			}
 
 			return;
@@ -43,14 +43,14 @@ class NewsToolRequestCallback extends ResponseDispatcher {
 
 		// A full page of 25 means more may follow; a shorter page is treated as the last.
 		if (infoList.size() < 25) {
-			fragment.listView.setLoadMoreEnabled(false);
+			fragment.listView.onLoadingComplete(false);
 		} else {
-			fragment.listView.setLoadMoreEnabled(true);
+			fragment.listView.onLoadingComplete(true);
 		}
 	}
 
 	@Override
-	public void onAppInfoListError(int receiver, int errid, String msg) {
+	public void onInfoListFailed(int receiver, int errid, String msg) {
 		if (fragment.requestId != receiver)
 			return;
 
@@ -74,7 +74,7 @@ class NewsToolRequestCallback extends ResponseDispatcher {
 			fragment.pageIndex--;
 			ToastUtil.showToastMessage(
 					fragment.getActivity(), msg);
-			fragment.listView.setLoadMoreEnabled(fragment.listView.isLoadMoreEnabled());
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 		} else {
 			if (errid == 8193)
 				fragment.listView.showNetworkError();

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class NotificationCloseListener implements View.OnClickListener {
 
-    final ToolsFragment owner;
+    final ToolsListFragment owner;
 
-    NotificationCloseListener(ToolsFragment fragment) {
+    NotificationCloseListener(ToolsListFragment fragment) {
         owner = fragment;
     }
 

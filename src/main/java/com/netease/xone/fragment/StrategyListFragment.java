@@ -68,8 +68,8 @@ public class StrategyListFragment extends AudioFragment
         getActivity().setTitle(sectionName);
         listView = (LoadingListView) view.findViewById(R.id.strategy_listview);
         listView.setNoContentText(getString(R.string.tip_no_strategy));
-        listView.setRefreshListener(new StrategyRefreshListener(this));
-        listView.enableLoadMore();
+        listView.setOnLoadingListener(new StrategyRefreshListener(this));
+        listView.setHasMore(true);
         adapter = new InfoCursorAdapter(getActivity(), null);
         listView.setAdapter(adapter);
         loaded = true;
@@ -87,7 +87,7 @@ public class StrategyListFragment extends AudioFragment
     private void clearUnread() {
         // sortType is parsed as a long, so a null or non-numeric value throws
         // NumberFormatException here.
-        InfoTable.clearUnread(15L, Long.parseLong(sortType));
+        InfoTable.clearInfos(15L, Long.parseLong(sortType));
     }
 
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
@@ -97,13 +97,14 @@ public class StrategyListFragment extends AudioFragment
     @Override
     public void refreshEnabled() {
         // Overwriting requestId makes the protocol listener drop responses to earlier requests.
-        requestId = NetworkService.getInstance().requestInfoList(groupId, 1, page, pageSize, false, sortType);
+        requestId = NetworkService.getInstance().requestAppInfoListCache(groupId, 1, page, pageSize, false, sortType);
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         getLoaderManager().initLoader(0, null, this);
+        listView.startLoading();
     }
 
     @Override
@@ -167,7 +168,7 @@ public class StrategyListFragment extends AudioFragment
         if (!account.equals(s)) {
             account = s;
             getLoaderManager().restartLoader(0, null, this);
-            listView.startRefresh();
+            listView.setRefreshing();
         }
         super.onResume();
     }

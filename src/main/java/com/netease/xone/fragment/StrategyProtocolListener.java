@@ -25,16 +25,16 @@ class StrategyProtocolListener extends ResponseDispatcher {
             // A page shorter than pageSize is the last one. With pageSize 25, a 10-item page stops
             // further loading.
             if (arraylist.size() == 0)
-                fragment.listView.showEmpty();
+                fragment.listView.showNoContent();
             else
             if (arraylist.size() < fragment.pageSize)
-                fragment.listView.onNoMoreData();
+                fragment.listView.onLoadingComplete(false);
             else
                 fragment.listView.onLoadingComplete(true);
             fragment.loaded = true;
             fragment.refreshing = false;
         } else if (arraylist.size() == 0 && fragment.page == 1)
-            fragment.listView.showEmpty();
+            fragment.listView.showNoContent();
         else
         if (arraylist.size() < fragment.pageSize)
             fragment.listView.onLoadingComplete(false);
@@ -53,7 +53,7 @@ class StrategyProtocolListener extends ResponseDispatcher {
             if (j == 8193)
                 fragment.listView.showNetworkError();
             else
-            fragment.listView.showError();
+            fragment.listView.showLoadError();
         } else
         if (fragment.refreshing) {
             fragment.refreshing = false;
@@ -64,10 +64,10 @@ class StrategyProtocolListener extends ResponseDispatcher {
             // A failed later page steps page back, so the next load-more retries the same page.
             strategylistfragment.page = -1 + strategylistfragment.page;
             ToastUtil.showToastMessage(fragment.getActivity(), s);
-            fragment.listView.onLoadingComplete(fragment.listView.isLoadMoreEnabled());
+            fragment.listView.onLoadingComplete(fragment.listView.hasMore());
         } else if (j == 8193)
             fragment.listView.showNetworkError();
         else
-            fragment.listView.showError();
+            fragment.listView.showLoadError();
     }
 }

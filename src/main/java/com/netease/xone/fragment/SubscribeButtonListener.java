@@ -6,9 +6,9 @@ import android.view.View;
  * 订阅按钮点击：切换工具列表的编辑状态。
  */
 class SubscribeButtonListener implements View.OnClickListener {
-    final ToolsFragment owner;
+    final ToolsListFragment owner;
 
-    SubscribeButtonListener(ToolsFragment fragment) {
+    SubscribeButtonListener(ToolsListFragment fragment) {
         owner = fragment;
     }
 

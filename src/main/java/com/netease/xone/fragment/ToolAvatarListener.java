@@ -37,18 +37,18 @@ class ToolAvatarListener implements View.OnClickListener {
 			owner.isDownloading = true;
 			// When the stored task's link differs from the detail's link, loopback 16 is queued
 			// instead of 14.
-			if(!DownloadTaskDao.getTaskById(owner.toolDetail.toolId).tool.linkUrl.equals(owner.toolDetail.linkUrl)){
+			if(!DownloadTaskDao.getTaskById(owner.toolDetail.toolId).toolVO.linkUrl.equals(owner.toolDetail.linkUrl)){
 				owner.updateButtonState();
 				LoopBack loopback = new LoopBack();
 				loopback.mType = 16;
-				NetworkService.getInstance().addPending(loopback);
+				NetworkService.getInstance().requestMessage(loopback);
 				return;
 			}
 		}
 		owner.updateButtonState();
 		LoopBack loopback = new LoopBack();
 		loopback.mType = 14;
-		NetworkService.getInstance().addPending(loopback);
+		NetworkService.getInstance().requestMessage(loopback);
 	}
 
 }

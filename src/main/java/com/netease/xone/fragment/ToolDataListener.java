@@ -36,18 +36,16 @@ class ToolDataListener extends ResponseDispatcher
         this.owner = owner;
     }
 
-    @Override
     public void onAsError(int arg0, int arg1, String arg2)
     {
     }
 
-    @Override
     public void onAyError(int arg0, int arg1, String arg2)
     {
     }
 
     @Override
-    public void onRequestError(int requestId, int errorCode, String msg)
+    public void onToolListError(int requestId, int errorCode, String msg)
     {
         ((ActivityX1Base) owner.getActivity()).dismissDialog();
 
@@ -67,7 +65,7 @@ class ToolDataListener extends ResponseDispatcher
         if (owner.localRequestHandle == requestId)
         {
             ToastUtil.showToastMessage(owner.getActivity(), msg);
-            owner.expandableToolList.setLoadMoreEnabled(true);
+            owner.expandableToolList.onLoadingComplete(true);
         }
         else if (owner.remoteRequestHandle == requestId)
         {
@@ -91,11 +89,10 @@ class ToolDataListener extends ResponseDispatcher
                 owner.loadCompleteView.findViewById(R.id.loading_text).setVisibility(View.VISIBLE);
                 owner.loadCompleteView.findViewById(R.id.loading_text2).setVisibility(View.GONE);
             }
-            owner.expandableToolList.setLoadMoreEnabled(true);
+            owner.expandableToolList.onLoadingComplete(true);
         }
     }
 
-    @Override
     public void onTError(int arg0, int arg1, String arg2)
     {
     }
@@ -104,7 +101,7 @@ class ToolDataListener extends ResponseDispatcher
      * Rebuilds or extends the tool groups from a tool-list response.
      */
     @Override
-    public void onToolsLoaded(int requestId, ArrayList<ToolVO> tools, ArrayList<ToolVO> page, int resultCode)
+    public void onToolListResult(int requestId, ArrayList<ToolVO> tools, ArrayList<ToolVO> page, int resultCode)
     {
         // Result code -61408 only adds a toast here. Processing goes on below except for the early
         // returns in the two id loops.
@@ -127,8 +124,8 @@ class ToolDataListener extends ResponseDispatcher
         {
             // Both server lists are kept so loop-back types 14 and 15 can regroup without a new
             // request.
-            owner.serverTools = tools;
-            owner.serverToolsPage = page;
+            owner.toolInfos = tools;
+            owner.localToolInfos = page;
 
             for (Map.Entry<Integer, String> entry : ToolsListFragment.toolNames.entrySet())
             {
@@ -148,9 +145,9 @@ class ToolDataListener extends ResponseDispatcher
                     ToolItem p = DownloadTaskDao.getTaskById(entry.getValue());
                     // Files are deleted only when a path exists and no other task conflicts with
                     // it.
-                    if (p.path != null && !DownloadTaskDao.hasConflictingTask(p))
+                    if (p.localPath != null && !DownloadTaskDao.hasConflictingTask(p))
                     {
-                        Util.delAllFiles(p.path);
+                        Util.delAllFiles(p.localPath);
                     }
                     DownloadTaskDao.deleteTask(entry.getValue());
                     // Resetting to page 1 sends the next response down the rebuild branch.
@@ -232,15 +229,15 @@ class ToolDataListener extends ResponseDispatcher
             int size = page.size();
             if (owner.pageNumber == 1 && size == 10)
             {
-                owner.expandableToolList.setLoadMoreEnabled(true);
+                owner.expandableToolList.onLoadingComplete(true);
             }
             else if (owner.pageNumber != 1 && size == 25)
             {
-                owner.expandableToolList.setLoadMoreEnabled(true);
+                owner.expandableToolList.onLoadingComplete(true);
             }
             else
             {
-                owner.expandableToolList.setLoadMoreEnabled(false);
+                owner.expandableToolList.onLoadingComplete(false);
             }
 
             owner.toolsAdapter.notifyDataSetChanged();
@@ -250,8 +247,8 @@ class ToolDataListener extends ResponseDispatcher
             // change.
             for (int i = 0; i < owner.titles.size(); i++)
             {
-                ((ExpandableListView) owner.expandableToolList.getListView()).collapseGroup(i);
-                ((ExpandableListView) owner.expandableToolList.getListView()).expandGroup(i);
+                ((ExpandableListView) owner.expandableToolList.getRefreshableView()).collapseGroup(i);
+                ((ExpandableListView) owner.expandableToolList.getRefreshableView()).expandGroup(i);
             }
 
             if (owner.getActivity() != null)
@@ -267,7 +264,7 @@ class ToolDataListener extends ResponseDispatcher
                 ToolItem local = DownloadTaskDao.getTaskById(item.toolId);
                 if (local.toolId.equals(item.toolId)
                         && (item.toolVO.toolType == 2 && item.version.compareTo(local.version) > 0
-                                && local.status == 101))
+                                && local.state == 101))
                 {
                     if (!local.toolVO.linkUrl.equals(item.toolVO.linkUrl))
                     {
@@ -283,28 +280,28 @@ class ToolDataListener extends ResponseDispatcher
         else
         {
             // Not first page
-            owner.serverToolsPage.addAll(page);
+            owner.localToolInfos.addAll(page);
             // Later pages only add to newTools; updatedTools and the titles stay unchanged.
             owner.newTools.addAll(ToolItem.fromList(page));
             owner.toolsAdapter.notifyDataSetChanged();
             int size = page.size();
             if (owner.pageNumber == 1 && size == 10)
             {
-                owner.expandableToolList.setLoadMoreEnabled(true);
+                owner.expandableToolList.onLoadingComplete(true);
             }
             else if (owner.pageNumber != 1 && size == 25)
             {
-                owner.expandableToolList.setLoadMoreEnabled(true);
+                owner.expandableToolList.onLoadingComplete(true);
             }
             else
             {
-                owner.expandableToolList.setLoadMoreEnabled(false);
+                owner.expandableToolList.onLoadingComplete(false);
             }
         }
     }
 
     @Override
-    public void onUserLoaded(int requestId, User user)
+    public void onLogin(int requestId, User user)
     {
         // Any user response refreshes, whatever the request id.
         owner.onRefresh2();
@@ -314,7 +311,7 @@ class ToolDataListener extends ResponseDispatcher
     public void onBannerLoaded(int requestId, BannerVO banner)
     {
         // Only the tracked banner request is handled, and a null banner changes nothing.
-        if (owner.bannerRequestHandle == requestId)
+        if (owner.requestHandle == requestId)
         {
             if (banner != null)
             {
@@ -351,7 +348,7 @@ class ToolDataListener extends ResponseDispatcher
         {
             owner.updatedTools.clear();
             owner.newTools.clear();
-            owner.syncTools(ToolItem.fromList(owner.serverTools), ToolItem.fromList(owner.serverToolsPage));
+            owner.syncTools(ToolItem.fromList(owner.toolInfos), ToolItem.fromList(owner.localToolInfos));
 
             if (owner.updatedTools.size() == 0 && !owner.editMode)
             {
@@ -383,9 +380,9 @@ class ToolDataListener extends ResponseDispatcher
             // Type 15 regroups the same way and also scrolls back to the top.
             owner.updatedTools.clear();
             owner.newTools.clear();
-            owner.syncTools(ToolItem.fromList(owner.serverTools), ToolItem.fromList(owner.serverToolsPage));
+            owner.syncTools(ToolItem.fromList(owner.toolInfos), ToolItem.fromList(owner.localToolInfos));
 
-            ((ExpandableListView) owner.expandableToolList.getListView()).smoothScrollToPosition(0);
+            ((ExpandableListView) owner.expandableToolList.getRefreshableView()).smoothScrollToPosition(0);
 
             if (owner.toolsAdapter != null)
             {
@@ -413,7 +410,7 @@ class ToolDataListener extends ResponseDispatcher
         {
             // Type 16 restarts paging from page 1 with a fresh request.
             owner.pageNumber = 1;
-            NetworkService.getInstance().requestTools("", null, true, owner.pageNumber, owner.pageSize);
+            NetworkService.getInstance().requestToolList("", null, true, owner.pageNumber, owner.pageSize);
         }
     }
 

@@ -26,6 +26,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.image.ImageType;
 import com.netease.util.PlatformUtil;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.dataMgr.ToolItem;
 import com.netease.xone.widget.CancelListener;
 import com.netease.xone.widget.CircleProgress;
@@ -33,7 +34,6 @@ import com.netease.xone.widget.DownloadListener2;
 import com.netease.xone.widget.LoadingImageView;
 import com.netease.xone.widget.ToolPackageManager;
 import com.netease.xone.xym.R;
-import app.util.AppEnvironment;
 import app.data.account.DownloadTaskDao;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
@@ -42,6 +42,7 @@ import java.io.File;
 
 import protocol.meta.LoopBack;
 import protocol.meta.ToolDetailVO;
+import protocol.meta.ToolVO;
 
 /**
  * Shows one tool's detail page for the tool id from the activity intent. A single action button's
@@ -101,11 +102,11 @@ public class ToolDetailFragment extends BaseFragment{
 	private DownloadListener2 downloadListener = new DownloadListener2(){
 
 		@Override
-		public void onStart(final DownloadResult downloadResult) {
+		public void onProgress(final String id, long loaded, long total, int progress, int status) {
 			// Acts only when all of these hold: the fragment is alive, the old-version button is
 			// shown, a download is running and the event is for this tool. Events for other tools
 			// are ignored.
-			if(subscribeButton.getVisibility()== View.VISIBLE && destroyed == false && toolId.equals(downloadResult.toolID)&&isDownloading == true){
+			if(subscribeButton.getVisibility()== View.VISIBLE && destroyed == false && toolId.equals(id)&&isDownloading == true){
 				// The enable change is posted to a handler rather than applied inside the download
 				// callback.
 				new Handler().post(new Runnable() {
@@ -118,8 +119,19 @@ public class ToolDetailFragment extends BaseFragment{
 		}
 
 		@Override
-		public void onFailed(final DownloadErrorResult errorResut) {
-			if(subscribeButton.getVisibility()== View.VISIBLE&& destroyed == false && toolId.equals(errorResut.id)&&isDownloading == true){
+		public void onFinish(String id, String path) {
+			// The package is ready: the button offers to open it.
+			if(destroyed == false && toolId.equals(id)){
+				DownloadTaskDao.setDownloadPath(DownloadTaskDao.getTaskById(id), path);
+				isDownloading = false;
+				progressView.setVisibility(View.INVISIBLE);
+				updateButtonState();
+			}
+		}
+
+		@Override
+		public void onError(final String id, String error, int code) {
+			if(subscribeButton.getVisibility()== View.VISIBLE&& destroyed == false && toolId.equals(id)&&isDownloading == true){
 				new Handler().post(new Runnable() {
 					@Override
 					public void run() {
@@ -233,7 +245,7 @@ public class ToolDetailFragment extends BaseFragment{
 			sizeVersionView.setVisibility(View.GONE);
 			break;
 		case 2:
-			String size = AppEnvironment.formatSize(tool.size, 1, 2);
+			String size = SizeFormatUtil.formatFileSize(tool.size, false);
 			sizeVersionView.setText(getString(R.string.tool_size_version, size,tool.version));
 			break;
 		case 3:
@@ -247,7 +259,7 @@ public class ToolDetailFragment extends BaseFragment{
 		if(imageAdapter == null){
 			imageAdapter = new AppImageAdapter(this,getActivity());
 		}else{
-			imageAdapter.reset();
+			imageAdapter.clear();
 		}
 		// imageList is read without a check, so the detail must carry a list, though it may be
 		// empty.
@@ -263,7 +275,7 @@ public class ToolDetailFragment extends BaseFragment{
 			params.width=num*getResources().getDisplayMetrics().widthPixels*2/3;
 			params.height=getResources().getDisplayMetrics().widthPixels;
 			imageGrid.setLayoutParams(params);
-			imageAdapter.setImages(tool.imageList);
+			imageAdapter.addAllLast(tool.imageList);
 			imageGrid.setAdapter(imageAdapter);
 			// Scrolls back to the top 100 ms later, once the grid has been laid out.
 			new Handler().postDelayed(new Runnable(){
@@ -291,15 +303,15 @@ public class ToolDetailFragment extends BaseFragment{
 		// this tool.
 		String[] toolIds = new String[1];
 		toolIds[0] = toolId;
-		showProgress(getActivity(), getString(R.string.tool_adding), cancelListener);
-		ToolItem toolItem = ToolItem.fromDetail(toolDetail);
-		toolItem.tool.delOrAdd = 2;
-		toolItem.tool.updateTime = System.currentTimeMillis();
+		showDialog(getActivity(), getString(R.string.tool_adding), cancelListener);
+		ToolItem toolItem = new ToolItem(ToolVO.convert2ToolVO(toolDetail));
+		toolItem.toolVO.delOrAdd = 2;
+		toolItem.toolVO.updateTime = System.currentTimeMillis();
 		DownloadTaskDao.saveTask(toolItem);
 		DownloadTaskDao.markFinished(toolId);
 		
-		this.installRequestId = NetworkService.getInstance().addTools(toolIds, null, true, 0, 0);
-		ToolsFragment.putToolLabel(installRequestId, toolId);
+		this.installRequestId = NetworkService.getInstance().requestToolListByArrays(toolIds, null, true, 0, 0);
+		ToolsListFragment.putToolLabel(installRequestId, toolId);
 	}
 	
 	final void removeTool(){
@@ -403,7 +415,7 @@ public class ToolDetailFragment extends BaseFragment{
 		ToolPackageManager.getInstance().requestPackage(toolId, toolDetail.version, toolDetail.linkUrl, null);
 		LoopBack loopback = new LoopBack();
 		loopback.mType = 15;
-		NetworkService.getInstance().addPending(loopback);
+		NetworkService.getInstance().requestMessage(loopback);
 		this.handleHomeUp();
 	}
 	
@@ -439,7 +451,7 @@ public class ToolDetailFragment extends BaseFragment{
 		MenuItem item = menu.add(Menu.NONE, 27, 0, R.string.tool_manager);
 		FrameLayout frameLayout = new FrameLayout(getActivity());
 		// The old-version button is 75 dp wide and stays hidden until updateButtonState shows it.
-		int width = AppEnvironment.dipToPx(getActivity(), 75.0F);
+		int width = SizeFormatUtil.dpToPx(getActivity(), 75.0F);
 		int height = getResources().getDimensionPixelSize(R.dimen.common_btn_height);
 		int margin = getResources().getDimensionPixelSize(R.dimen.actionbar_button_padding);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);

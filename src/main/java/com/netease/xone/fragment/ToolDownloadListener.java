@@ -52,22 +52,22 @@ class ToolDownloadListener implements DownloadListener2
         DownloadTaskDao.setDownloadPath(tool, path);
         LoopBack backMsg = new LoopBack();
         backMsg.mType = 14;
-        NetworkService.getInstance().addPending(backMsg);
-        adapter.owner.subscribeViews.remove(toolId);
+        NetworkService.getInstance().requestMessage(backMsg);
+        adapter.owner.downloadListeners.remove(toolId);
         if (!adapter.getToolAt(groupPos, childPos).toolId.equals(toolId))
         {
         }
     }
 
     @Override
-    public void onFail(String toolId, String error, int code)
+    public void onError(String toolId, String error, int code)
     {
         // Stored update data is reset for any reported id; the listener entry is cleared only for
         // this listener's own tool.
         DownloadTaskDao.resetUpdateData(toolId);
         if (this.toolId.equals(toolId))
         {
-            adapter.owner.subscribeViews.remove(toolId);
+            adapter.owner.downloadListeners.remove(toolId);
         }
     }
 }

@@ -86,7 +86,7 @@ class ToolGroupAdapter extends BaseExpandableListAdapter
             switch (groupPosition)
             {
                 case 0:
-                    state = getToolAt(groupPosition, childPosition).showRedDot ? 13 : 11;
+                    state = getToolAt(groupPosition, childPosition).hasUpdate ? 13 : 11;
                     break;
                 case 1:
                     state = 12;
@@ -123,24 +123,24 @@ class ToolGroupAdapter extends BaseExpandableListAdapter
         // Status 101 shows progress and starts at most one download per toolId. The subscribeViews
         // entry stays until finish or failure removes it, so rebinding the row does not request
         // the package again.
-        if (getToolAt(groupPosition, childPosition).status == 101)
+        if (getToolAt(groupPosition, childPosition).state == 101)
         {
             tag.setProgressVisibility(View.VISIBLE);
-            if (owner.subscribeViews.get(getToolAt(groupPosition, childPosition).toolId) == null)
+            if (owner.downloadListeners.get(getToolAt(groupPosition, childPosition).toolId) == null)
             {
                 ToolDownloadListener downloadListener = new ToolDownloadListener(this, groupPosition, childPosition,
                         tag);
-                owner.subscribeViews.put(getToolAt(groupPosition, childPosition).toolId, downloadListener);
+                owner.downloadListeners.put(getToolAt(groupPosition, childPosition).toolId, downloadListener);
                 ToolPackageManager.getInstance().requestPackage(getToolAt(groupPosition, childPosition).toolId,
                         getToolAt(groupPosition, childPosition).version,
                         getToolAt(groupPosition, childPosition).toolVO.linkUrl, downloadListener);
             }
         }
-        else if (getToolAt(groupPosition, childPosition).status == 103)
+        else if (getToolAt(groupPosition, childPosition).state == 103)
         {
             // Status 103 drops the listener entry and leaves progress visibility as the recycled
             // view had it.
-            owner.subscribeViews.remove(getToolAt(groupPosition, childPosition).toolId);
+            owner.downloadListeners.remove(getToolAt(groupPosition, childPosition).toolId);
         }
         else
         {

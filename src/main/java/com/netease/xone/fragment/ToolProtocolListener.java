@@ -52,7 +52,7 @@ class ToolProtocolListener extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onInstallError(int requestID,
+	public void onToolListError(int requestID,
 			int errorCode, String hint) {
 		if (owner.installRequestId!= requestID) {
 			return;
@@ -83,7 +83,7 @@ class ToolProtocolListener extends ResponseDispatcher {
 				}else{
 					LoopBack loopback = new LoopBack();
 					loopback.mType = 15;
-					NetworkService.getInstance().addPending(loopback);
+					NetworkService.getInstance().requestMessage(loopback);
 					owner.handleHomeUp();
 				}
 				break;

@@ -21,6 +21,6 @@ class ToolRetryClickListener implements View.OnClickListener
     {
         owner.owner.loadCompleteView.setVisibility(View.INVISIBLE);
         owner.owner.loadCompleteHeader.setVisibility(View.INVISIBLE);
-        owner.owner.expandableToolList.retry();
+        owner.owner.expandableToolList.startLoading();
     }
 }

@@ -2,10 +2,10 @@ package com.netease.xone.fragment;
 
 import java.util.ArrayList;
 
-import protocol.ProtocolCallback;
+import protocol.ResponseDispatcher;
 import protocol.meta.ToolSectionVO;
 
-class ToolSectionCallback extends ProtocolCallback {
+class ToolSectionCallback extends ResponseDispatcher {
 
 	final ToolSectionFragment fragment;
 
@@ -14,7 +14,7 @@ class ToolSectionCallback extends ProtocolCallback {
 	}
 
 	@Override
-	public void onSectionsLoaded(int requestId, ArrayList<ToolSectionVO> sections) {
+	public void onGetToolSections(int requestId, ArrayList<ToolSectionVO> sections) {
 		if (this.fragment.requestId == requestId) {
 			this.fragment.loadingContainer.showContent();
 			fragment.sections = sections;
@@ -26,7 +26,7 @@ class ToolSectionCallback extends ProtocolCallback {
 	}
 
 	@Override
-	public void onRequestFailed(int requestId, int errorCode, String errMsg){
+	public void onGetToolSectionsError(int requestId, int errorCode, String errMsg){
 		if(this.fragment.requestId == requestId){
 			this.fragment.loadingContainer.showContent();
 			if(errorCode == 8193){

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import app.util.AppEnvironment;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
+
 import com.netease.xone.widget.LoadingImageView;
 import com.netease.xone.widget.listview.LoadingContainer;
 import com.netease.xone.xym.R;
@@ -22,8 +24,8 @@ import com.netease.xone.xym.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import protocol.ProtocolCallback;
-import protocol.ProtocolService;
+import protocol.NetworkService;
+import protocol.ResponseDispatcher;
 import protocol.meta.ToolSectionVO;
 
 public class ToolSectionFragment extends AudioFragment{
@@ -49,7 +51,7 @@ public class ToolSectionFragment extends AudioFragment{
 	List<ToolSectionVO> sections ;
 	LinearLayout container;
 	
-	private ProtocolCallback callback = new ToolSectionCallback(this);
+	private ResponseDispatcher callback = new ToolSectionCallback(this);
 	int requestId ;
 	
 	private String subjectId;
@@ -99,23 +101,23 @@ public class ToolSectionFragment extends AudioFragment{
         getActivity().setTitle(sectionName);
 		
 		if(toolCode == 6 ){
-			marginH = AppEnvironment.dpToPx(getActivity(), 24);
-			marginV = AppEnvironment.dpToPx(getActivity(), 3);
+			marginH = SizeFormatUtil.dpToPx(getActivity(), 24);
+			marginV = SizeFormatUtil.dpToPx(getActivity(), 3);
 			
-			gapH = AppEnvironment.dpToPx(getActivity(), 32);
-			gapV = AppEnvironment.dpToPx(getActivity(), 15);
+			gapH = SizeFormatUtil.dpToPx(getActivity(), 32);
+			gapV = SizeFormatUtil.dpToPx(getActivity(), 15);
 			
-			itemWidth = AppEnvironment.dpToPx(getActivity(), 120);
-			itemHeight = AppEnvironment.dpToPx(getActivity(), 85);
+			itemWidth = SizeFormatUtil.dpToPx(getActivity(), 120);
+			itemHeight = SizeFormatUtil.dpToPx(getActivity(), 85);
 			
 		} else if(toolCode == 5){
-			marginH = AppEnvironment.dpToPx(getActivity(), 10);
-			marginV = AppEnvironment.dpToPx(getActivity(), 17);
+			marginH = SizeFormatUtil.dpToPx(getActivity(), 10);
+			marginV = SizeFormatUtil.dpToPx(getActivity(), 17);
 			
-			gapH = AppEnvironment.dpToPx(getActivity(), 12);
-			gapV = AppEnvironment.dpToPx(getActivity(), 20);
+			gapH = SizeFormatUtil.dpToPx(getActivity(), 12);
+			gapV = SizeFormatUtil.dpToPx(getActivity(), 20);
 			
-			itemWidth = AppEnvironment.dpToPx(getActivity(), 66);
+			itemWidth = SizeFormatUtil.dpToPx(getActivity(), 66);
 			itemHeight = itemWidth;
 		}
 		
@@ -170,7 +172,7 @@ public class ToolSectionFragment extends AudioFragment{
 	
     @Override
     public void refreshEnabled() {
-        requestId = ProtocolService.getInstance().requestToolSections(subjectId,toolCode, null);    
+        requestId = NetworkService.getInstance().requestToolSectionListByKey(subjectId,toolCode, null);    
     }
 	
 	@Override
@@ -192,7 +194,7 @@ public class ToolSectionFragment extends AudioFragment{
 		}
 		
 		if(!TextUtils.isEmpty(subjectId) && toolCode != -1){
-			ProtocolService.getInstance().addListener(callback);
+			NetworkService.getInstance().addListener(callback);
 		}
 	}
 
@@ -225,7 +227,7 @@ public class ToolSectionFragment extends AudioFragment{
 	public void onDestroy() {
 		
 		super.onDestroy() ;
-		ProtocolService.getInstance().removeListener(callback);
+		NetworkService.getInstance().removeListener(callback);
 		if (sections != null) {
 			sections.clear();
 			sections = null;

@@ -43,7 +43,7 @@ class ToolUpdateDialogListener implements DialogCallback
             // Type 14 is the loop-back that ToolDataListener.onLoopBack answers by regrouping the
             // stored lists.
             backMsg.mType = 14;
-            NetworkService.getInstance().addPending(backMsg);
+            NetworkService.getInstance().requestMessage(backMsg);
         }
     }
 }

@@ -8,9 +8,9 @@ import com.netease.xone.dataMgr.ToolItem;
  * 按更新时间从新到旧排序，空项排在后面。
  */
 class ToolUpdateTimeComparator implements Comparator {
-    final ToolsFragment owner;
+    final ToolsListFragment owner;
 
-    ToolUpdateTimeComparator(ToolsFragment fragment) {
+    ToolUpdateTimeComparator(ToolsListFragment fragment) {
         owner = fragment;
     }
 
@@ -18,17 +18,17 @@ class ToolUpdateTimeComparator implements Comparator {
             ToolItem anotherToolItem) {
         int result = -1;
         // A null item, or one with null info, sorts after any item that has info.
-        if (toolItem == null || toolItem.info == null) {
+        if (toolItem == null || toolItem.toolVO == null) {
             result = 1;
         } else if (anotherToolItem == null
-          || anotherToolItem.info == null) {
+          || anotherToolItem.toolVO == null) {
             result = -1;
         } else {
             // A larger updateTime sorts first, for example 200 before 100. The comparison uses >
             // and <, not subtraction.
-            if (toolItem.info.updateTime > anotherToolItem.info.updateTime) {
+            if (toolItem.toolVO.updateTime > anotherToolItem.toolVO.updateTime) {
                 result = -1;
-            } else if (toolItem.info.updateTime < anotherToolItem.info.updateTime) {
+            } else if (toolItem.toolVO.updateTime < anotherToolItem.toolVO.updateTime) {
                 result = 1;
             } else {
                 result = 0;

@@ -8,9 +8,9 @@ import android.widget.ExpandableListView;
  */
 class ToolsGroupClickListener implements
         ExpandableListView.OnGroupClickListener {
-    final ToolsFragment owner;
+    final ToolsListFragment owner;
 
-    ToolsGroupClickListener(ToolsFragment fragment) {
+    ToolsGroupClickListener(ToolsListFragment fragment) {
         owner = fragment;
     }
 

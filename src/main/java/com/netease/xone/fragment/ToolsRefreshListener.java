@@ -2,30 +2,30 @@ package com.netease.xone.fragment;
 
 import protocol.NetworkService;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 /**
  * 刷新数据监听器。
  */
-class ToolsRefreshListener implements aj {
-    final ToolsFragment owner;
+class ToolsRefreshListener implements OnLoadingListener {
+    final ToolsListFragment owner;
 
-    ToolsRefreshListener(ToolsFragment fragment) {
+    ToolsRefreshListener(ToolsListFragment fragment) {
         owner = fragment;
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     /**
      * 刷新：按当前页码请求工具列表。
      */
     @Override
-    public void b() {
+    public void onLoading() {
         // The handle goes to remoteRequestHandle, while load-more uses localRequestHandle.
         owner.remoteRequestHandle = NetworkService.getInstance()
-          .request(new String[0], null, true,
+          .requestToolListByArrays(new String[0], null, true,
             owner.pageNumber,
             owner.pageSize);
     }
@@ -34,14 +34,14 @@ class ToolsRefreshListener implements aj {
      * 加载更多：请求下一页工具列表。
      */
     @Override
-    public void c() {
+    public void onLoadingMore() {
         // pageNumber is incremented first, so every load-more asks for 25 items per page.
         ++owner.pageNumber;
         if (owner.pageNumber > 1) {
             owner.pageSize = 25;
         }
         owner.localRequestHandle = NetworkService.getInstance()
-          .request(new String[0], null, true,
+          .requestToolListByArrays(new String[0], null, true,
             owner.pageNumber,
             owner.pageSize);
     }

@@ -104,12 +104,12 @@ public class VideoDetailFragment extends BaseFragment implements
         adapter = new VideoListAdapter(this, getActivity(), null);
         listView.setAdapter(adapter);
         
-        listView.setOnRefreshListener(new VideoListRefreshListener(this));
+        listView.setOnLoadingListener(new VideoListRefreshListener(this));
 
         // When isAll is 1, loading shows at once and counts as the first load, so
         // showFirstPageLoading will not show it again.
         if (isAll == 1) {
-            listView.showLoading();
+            listView.startLoading();
             firstLoadDone = true;
         }
     }
@@ -120,7 +120,7 @@ public class VideoDetailFragment extends BaseFragment implements
         }
         // Saves the refresh time for info group 15 under this section's sort type. It is skipped
         // when no sort type was parsed.
-        InfoTable.saveRefreshTime(15L, Long.parseLong(sortType));
+        InfoTable.clearInfos(15L, Long.parseLong(sortType));
     }
 
     public void setPage(int page) {
@@ -133,7 +133,7 @@ public class VideoDetailFragment extends BaseFragment implements
 
     @Override
     public void onRefresh2() {
-        listView.hideLoading();
+        listView.onLoadingComplete(listView.hasMore());
     }
 
     /**
@@ -141,7 +141,7 @@ public class VideoDetailFragment extends BaseFragment implements
      */
     public void showFirstPageLoading() {
         if (!firstLoadDone) {
-            listView.showFirstPageLoading();
+            listView.startLoading();
             firstLoadDone = true;
         }
     }
@@ -151,7 +151,7 @@ public class VideoDetailFragment extends BaseFragment implements
         // Non-forced request for the current pageIndex. The refresh listener increments pageIndex
         // before calling this to load the next page.
         requestId =
-            NetworkService.getInstance().requestInfoList(id, page,
+            NetworkService.getInstance().requestAppInfoListCache(id, page,
                     pageIndex, pageSize, false, sortType);
     }
 

@@ -21,7 +21,7 @@ class VideoJoinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if ( null != v.getTag() && v.getTag() instanceof AppInfo ) {
             AppInfo info = (AppInfo) v.getTag();
-            ActivityInfoDetail.start(adapter.getContext(), info.infoId);
+            ActivityInfoDetail.open(adapter.getContext(), info.infoId);
         }
     }
 }

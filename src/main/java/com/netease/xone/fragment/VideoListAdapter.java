@@ -21,7 +21,7 @@ import com.netease.xone.xym.R;
 import app.data.AppInfoColumns;
 import app.data.account.InfoTable;
 import app.data.account.UserAccountManager;
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import protocol.meta.AppInfo;
 
 /**
@@ -64,8 +64,8 @@ class VideoListAdapter extends CursorAdapter implements
             holder.hotText.setText(owner.getString(R.string.video_hot_level,
                     info.commentCount + info.forwardCount + info.praiseCount));
             // The thumbnail is sized at 143×69 dp, converted to pixels for this screen.
-            holder.thumbnail.setResizeSize(AppEnvironment.dipToPx(mContext,
-                    143.0F), AppEnvironment.dipToPx(mContext, 69.0F));
+            holder.thumbnail.setResizeSize(SizeFormatUtil.dpToPx(mContext,
+                    143.0F), SizeFormatUtil.dpToPx(mContext, 69.0F));
             if (info.videos != null && info.videos.size() > 0) {
                 holder.thumbnail.loadImage(info.videos.get(0).getImageUrl());
             }

@@ -19,10 +19,10 @@ class VideoListLoadListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onVideoListLoaded(int requestId, ArrayList<AppInfo> mInfoList) {
+    public void onInfoListLoaded(int requestId, ArrayList<AppInfo> mInfoList) {
         if (requestId == owner.requestId) {
             if (owner.refreshing) {
-                owner.listView.stopRefresh();
+                owner.listView.onRefreshComplete();
                 // A page shorter than pageSize is the last one: 25 rows keep has-more on, 24 turn
                 // it off. An empty refresh shows no-content.
                 if (mInfoList.size() == 0) {
@@ -56,7 +56,7 @@ class VideoListLoadListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onVideoListError(int requestId, int code, String text) {
+    public void onInfoListFailed(int requestId, int code, String text) {
         if (requestId == owner.requestId) {
             // A failure before any load finished shows a full-screen error. Code 8193 selects the
             // network-error view.
@@ -69,7 +69,7 @@ class VideoListLoadListener extends ResponseDispatcher {
                 }
             } else if (owner.refreshing) {
                 owner.refreshing = false;
-                owner.listView.stopRefresh();
+                owner.listView.onRefreshComplete();
                 ToastUtil.showToastMessage(owner.getActivity(), text);
             } else {
                 // A failed next page steps pageIndex back so the next attempt asks for the same

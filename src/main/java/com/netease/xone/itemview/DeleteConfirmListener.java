@@ -30,21 +30,21 @@ class DeleteConfirmListener implements DialogCallback {
 		        // -1 equals DialogInterface.BUTTON_POSITIVE; any other result leaves the tool
 		        // untouched.
 		        if (which == -1) {
-		            mOwner.mOwner.mItem.tool.updateTime = System.currentTimeMillis();
-		            mOwner.mOwner.mItem.tool.delOrAdd = 1;
+		            mOwner.mOwner.mItem.toolVO.updateTime = System.currentTimeMillis();
+		            mOwner.mOwner.mItem.toolVO.delOrAdd = 1;
 		            // The item is saved with delOrAdd = 1 and a fresh updateTime before the sync
 		            // request is sent.
 		            DownloadTaskDao.saveTask(mOwner.mOwner.mItem);
-		            int requestId = NetworkService.getInstance().syncTools(null,
+		            int requestId = NetworkService.getInstance().requestToolListByArrays(null,
 		                    new String[] {
-		                        mOwner.mOwner.mItem.tool.toolId
+		                        mOwner.mOwner.mItem.toolVO.toolId
 		                    }, true, 0, 0);
 		            ((ActivityX1Base) (mOwner.mOwner.mContext)).showDialog(mOwner.mOwner.mContext, "删除中...",
 		                    null);
-		            ToolPackageManager.getInstance().cancelDownload2(mOwner.mOwner.mItem.tool.linkUrl,
-		                    mOwner.mOwner.mItem.tool.toolId);
+		            ToolPackageManager.getInstance().cancelDownload2(mOwner.mOwner.mItem.toolVO.linkUrl,
+		                    mOwner.mOwner.mItem.toolVO.toolId);
 		            // Pairs the sync request id with this taskId in ToolsListFragment.
-		            ToolsListFragment.putToolName(requestId, mOwner.mOwner.mItem.taskId);
+		            ToolsListFragment.putToolName(requestId, mOwner.mOwner.mItem.toolId);
 		        }
 		    }
 		}

@@ -24,21 +24,21 @@ class ToolActionListener implements View.OnClickListener {
         public void onClick(View v) {
             if (mOwner.mItem.state == 101) {
                 boolean ret = ToolPackageManager.getInstance().cancelDownload2(
-                        mOwner.mItem.tool.linkUrl, mOwner.mItem.taskId);
+                        mOwner.mItem.toolVO.linkUrl, mOwner.mItem.toolId);
                 if (ret) {
-                    DownloadTaskDao.updateProgressAndReset(mOwner.mItem.taskId,
+                    DownloadTaskDao.updateProgressAndReset(mOwner.mItem.toolId,
                             mOwner.mProgressView.getProgress());
                     LoopBack loopBack = new LoopBack();
                     loopBack.mType = 14;
-                    NetworkService.getInstance().addPending(loopBack);
+                    NetworkService.getInstance().requestMessage(loopBack);
                 }
             } else if (mOwner.mItem.state == 103) {
-                DownloadTaskDao.markFinished(mOwner.mItem.taskId);
-                ToolPackageManager.getInstance().requestPackage(mOwner.mItem.taskId,
-                        mOwner.mItem.downloadDir, mOwner.mItem.tool.linkUrl, null);
+                DownloadTaskDao.markFinished(mOwner.mItem.toolId);
+                ToolPackageManager.getInstance().requestPackage(mOwner.mItem.toolId,
+                        mOwner.mItem.version, mOwner.mItem.toolVO.linkUrl, null);
                 LoopBack loopBack = new LoopBack();
                 loopBack.mType = 14;
-                NetworkService.getInstance().addPending(loopBack);
+                NetworkService.getInstance().requestMessage(loopBack);
             }
         }
     }

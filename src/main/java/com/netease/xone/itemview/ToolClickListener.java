@@ -34,7 +34,7 @@ class ToolClickListener implements View.OnClickListener {
                 case ToolItemView.STATE_DELETE:
                     AlertHelper.showDialogWithTitleString(mOwner.mContext,
                             0, mOwner.mContext.getResources()
-                                    .getString(R.string.delete_tool_title, mOwner.mItem.tool.name),
+                                    .getString(R.string.delete_tool_title, mOwner.mItem.toolVO.name),
                             R.string.delete_tool_content, -1, R.string.delete_tool,
                             R.string.cancel, new DeleteConfirmListener(this));
                     break;
@@ -49,27 +49,27 @@ class ToolClickListener implements View.OnClickListener {
                     // Versions are compared with String.compareTo, character by character. When
                     // lowestVersion sorts after the installed version name, only the warning is
                     // shown and the tool is not opened.
-                    if(mOwner.mItem.tool.lowestVersion.compareTo(versionName) > 0) {
+                    if(mOwner.mItem.toolVO.lowestVersion.compareTo(versionName) > 0) {
                         AlertHelper
                                 .showTextDialogWithButton(
                                         mOwner.mContext,
                                         mOwner.mContext.getString(R.string.tip),
                                         mOwner.mContext.getString(R.string.tool_version_to_low), 0,
                                         "确定");
-                    }else if(mOwner.mItem.tool.toolType == 1 &&
-                            mOwner.mItem.tool.toolCode == 1){ //猜答案
+                    }else if(mOwner.mItem.toolVO.toolType == 1 &&
+                            mOwner.mItem.toolVO.toolCode == 1){ //猜答案
                         // The guessing game opens only after ensureLoggedIn returns true.
                         if(XoneApp.getInstance().ensureLoggedIn(mOwner.mContext))
                             ActivityGuess.start(mOwner.mContext);
-                    }else if(mOwner.mItem.tool.toolType == 3) {
+                    }else if(mOwner.mItem.toolVO.toolType == 3) {
                         ActivityToolsExplorer.start(mOwner.mContext,
-                                mOwner.mItem.tool.linkUrl, mOwner.mItem.tool.hasNavigate, mOwner.mItem.tool.slug);
-                    }else if(mOwner.mItem.tool.toolType == 2){
+                                mOwner.mItem.toolVO.linkUrl, mOwner.mItem.toolVO.hasNavigate, mOwner.mItem.toolVO.slug);
+                    }else if(mOwner.mItem.toolVO.toolType == 2){
                         // Type 2 tools open from localPath when that file exists. With no path or
                         // a missing file they fall back to the detail screen for taskId.
                         if (mOwner.mItem.localPath == null) {
                             ActivityToolDetail.launch(mOwner.mContext,
-                                    mOwner.mItem.taskId, mOwner.mItem.tool.name);
+                                    mOwner.mItem.toolId, mOwner.mItem.toolVO.name);
                         } else {
                             File file = new File(mOwner.mItem.localPath);
                             if (file.exists()) {
@@ -77,7 +77,7 @@ class ToolClickListener implements View.OnClickListener {
                                         mOwner.mItem.localPath);
                             } else {
                                 ActivityToolDetail.launch(mOwner.mContext,
-                                        mOwner.mItem.taskId, mOwner.mItem.tool.name);
+                                        mOwner.mItem.toolId, mOwner.mItem.toolVO.name);
                             }
                         }
                     }
@@ -85,20 +85,20 @@ class ToolClickListener implements View.OnClickListener {
                     break;
 
                 case ToolItemView.STATE_NOT_ENABLED:
-                    if (mOwner.mItem.tool != null) {
+                    if (mOwner.mItem.toolVO != null) {
                         ActivityToolDetail.launch(mOwner.mContext,
-                                mOwner.mItem.taskId, mOwner.mItem.tool.name);
+                                mOwner.mItem.toolId, mOwner.mItem.toolVO.name);
                     }
                     break;
                 case ToolItemView.STATE_UPDATE:
                     // Same sequence as resuming a paused download in ToolActionListener: mark the
                     // task, request the package again, then queue the LoopBack.
-                    DownloadTaskDao.markFinished(mOwner.mItem.taskId);
-                    ToolPackageManager.getInstance().requestPackage(mOwner.mItem.taskId,
-                            mOwner.mItem.downloadDir, mOwner.mItem.tool.linkUrl, null);
+                    DownloadTaskDao.markFinished(mOwner.mItem.toolId);
+                    ToolPackageManager.getInstance().requestPackage(mOwner.mItem.toolId,
+                            mOwner.mItem.version, mOwner.mItem.toolVO.linkUrl, null);
                     LoopBack loopBack = new LoopBack();
                     loopBack.mType = 14;
-                    NetworkService.getInstance().addPending(loopBack);
+                    NetworkService.getInstance().requestMessage(loopBack);
                     break;
                 default:
                     break;

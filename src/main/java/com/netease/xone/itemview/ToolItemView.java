@@ -107,7 +107,7 @@ public class ToolItemView {
         }
 
         // Tags 1, 2 and 3 select the official, hot and new badges; any other tag hides the badge.
-        switch (item.tool.tag) {
+        switch (item.toolVO.tag) {
             case 1:
                 Drawable officalDrawable = ResourceManager.getInstance(null).getDrawable(R.drawable.tool_tag_official);
                 mTypeIcon.setImageDrawable(officalDrawable);
@@ -127,10 +127,10 @@ public class ToolItemView {
                 mTypeIcon.setVisibility(View.GONE);
                 break;
         }
-        if (item.tool.imageUrl != null) {
-            mAvatarView.loadImage(item.tool.imageUrl, ImageType.RoundMemCache, mAvatarRound);
+        if (item.toolVO.imageUrl != null) {
+            mAvatarView.loadImage(item.toolVO.imageUrl, ImageType.RoundMemCache, mAvatarRound);
         }
-        mNameView.setText(item.tool.name);
+        mNameView.setText(item.toolVO.name);
 
         // A state outside the four constants leaves the button, arrow and state text as the
         // previous bind set them.
@@ -163,7 +163,7 @@ public class ToolItemView {
 
         // Resets the download overlays before the checks below, so a reused row does not keep the
         // progress ring or pause icon of the item it showed before.
-        mOutlineView.setText(item.tool.digest);
+        mOutlineView.setText(item.toolVO.digest);
         mOpenButton.setOnClickListener(mButtonClickListener);
         mOpenButton.setEnabled(true);
         mProgressView.setVisibility(View.INVISIBLE);
@@ -184,17 +184,17 @@ public class ToolItemView {
                 mOpenButton.setVisibility(View.VISIBLE);
             }
 
-            mProgressView.setTag(item.taskId);
-            mProgressView.setProgress(DownloadTaskDao.getTaskById(item.taskId).progress);
+            mProgressView.setTag(item.toolId);
+            mProgressView.setProgress(DownloadTaskDao.getTaskById(item.toolId).progress);
             mProgressView.setVisibility(View.VISIBLE);
-            mProgressView.setProgress(DownloadTaskDao.getProgress(item.taskId));
+            mProgressView.setProgress(DownloadTaskDao.getProgress(item.toolId));
         }
         // download paused
         if (item.state == 103) {
             // While paused, the button stays usable, and the play icon over the ring marks a
             // download that a tap on the avatar resumes.
             mOpenButton.setEnabled(true);
-            mProgressView.setProgress(DownloadTaskDao.getTaskById(item.taskId).progress);
+            mProgressView.setProgress(DownloadTaskDao.getTaskById(item.toolId).progress);
             mProgressView.setVisibility(View.VISIBLE);
             mPlayIcon.setVisibility(View.VISIBLE);
             mPlayIcon.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.pause_anim));

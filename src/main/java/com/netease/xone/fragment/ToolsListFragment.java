@@ -28,9 +28,9 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import app.data.account.DownloadTaskDao;
 import app.data.account.UserAccountManager;
-import app.util.AppEnvironment;
 import com.netease.framework.b.AlertHelper;
 import com.netease.framework.theme.ResourceManager;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.activity.ActivityGuess;
 import com.netease.xone.activity.ActivityToolDetail;
 import com.netease.xone.activity.ActivityToolsExplorer;
@@ -55,7 +55,7 @@ import protocol.meta.ToolVO;
  * Tab page that shows server tools in an expandable list and swaps in a flat list while editing.
  * Child clicks, tab changes and network responses all come here.
  */
-public class ToolsFragment extends BaseFragment implements
+public class ToolsListFragment extends BaseFragment implements
         ExpandableListView.OnChildClickListener, TabChangeListener {
 
     /**
@@ -122,7 +122,7 @@ public class ToolsFragment extends BaseFragment implements
      */
     int pageSize;
 
-    public ToolsFragment() {
+    public ToolsListFragment() {
         super();
 
         titles = new SparseArray<String>();
@@ -153,7 +153,7 @@ public class ToolsFragment extends BaseFragment implements
      */
     private void openTool(ToolItem tool) {
         if (tool != null) {
-            ActivityToolDetail.launch(getActivity(), tool.toolId, tool.info.name);
+            ActivityToolDetail.launch(getActivity(), tool.toolId, tool.toolVO.name);
         }
     }
 
@@ -165,7 +165,7 @@ public class ToolsFragment extends BaseFragment implements
      * @param newToolList
      *            新工具列表。
      */
-    private void syncTools(ArrayList<ToolItem> remoteToolList,
+    void syncTools(ArrayList<ToolItem> remoteToolList,
             ArrayList<ToolItem> newToolList) {
         // A null remote list counts as empty. newToolList must not be null, because both branches
         // append it with addAll.
@@ -186,12 +186,12 @@ public class ToolsFragment extends BaseFragment implements
         if (localToolList != null && localToolList.size() > 0) {
             for (ToolItem remoteEntry : remoteToolList) {
                 for (ToolItem localEntry : localToolList) {
-                    if (remoteEntry.info.toolId.equals(localEntry.toolId)) {
+                    if (remoteEntry.toolVO.toolId.equals(localEntry.toolId)) {
                         // An off-shelf tool of any type but 2 is deleted and reported. A type 2
                         // tool is removed only when its downloaded file is missing; it then goes
                         // on to the version checks below.
-                        if (remoteEntry.info.offShelf) {
-                            if (remoteEntry.info.toolType != 2) {
+                        if (remoteEntry.toolVO.offShelf) {
+                            if (remoteEntry.toolVO.toolType != 2) {
                                 outdatedTools.add(localEntry);
                                 DownloadTaskDao.deleteTask(localEntry.toolId);
                                 updateNotification();
@@ -211,30 +211,30 @@ public class ToolsFragment extends BaseFragment implements
                         if (localEntry.version != null
                           && localEntry.version
                             .compareTo(remoteEntry.version) == 0) {
-                            if (localEntry.info.updateTime < remoteEntry.info.updateTime) {
-                                localEntry.info.updateTime = remoteEntry.info.updateTime;
-                                localEntry.info.delOrAdd = 0;
+                            if (localEntry.toolVO.updateTime < remoteEntry.toolVO.updateTime) {
+                                localEntry.toolVO.updateTime = remoteEntry.toolVO.updateTime;
+                                localEntry.toolVO.delOrAdd = 0;
                                 DownloadTaskDao.saveTask(localEntry);
                                 updatedTools.add(localEntry);
                                 break;
                             }
-                            if (localEntry.info.updateTime >= remoteEntry.info.updateTime
-                              && localEntry.info.delOrAdd == 2) {
-                                localEntry.info.updateTime = remoteEntry.info.updateTime;
-                                localEntry.info.delOrAdd = 0;
+                            if (localEntry.toolVO.updateTime >= remoteEntry.toolVO.updateTime
+                              && localEntry.toolVO.delOrAdd == 2) {
+                                localEntry.toolVO.updateTime = remoteEntry.toolVO.updateTime;
+                                localEntry.toolVO.delOrAdd = 0;
                                 DownloadTaskDao.saveTask(localEntry);
                                 updatedTools.add(localEntry);
                                 break;
                             }
-                            if (localEntry.info.updateTime >= remoteEntry.info.updateTime
-                              && localEntry.info.delOrAdd == 1) {
+                            if (localEntry.toolVO.updateTime >= remoteEntry.toolVO.updateTime
+                              && localEntry.toolVO.delOrAdd == 1) {
                                 // Whatever request returns becomes the key for this tool id in the
                                 // static toolNames map.
                                 pageNumber = 1;
                                 putToolName(
                                   protocol.NetworkService
                                     .getInstance()
-                                    .request(
+                                    .requestToolListByArrays(
                                       null,
                                       new String[] { localEntry.toolId },
                                       true, pageNumber,
@@ -242,7 +242,7 @@ public class ToolsFragment extends BaseFragment implements
                                   localEntry.toolId);
                                 newTools.add(localEntry);
                                 break;
-                            } else if (localEntry.info.updateTime >= remoteEntry.info.updateTime) {
+                            } else if (localEntry.toolVO.updateTime >= remoteEntry.toolVO.updateTime) {
                                 updatedTools.add(localEntry);
                                 break;
                             }
@@ -252,33 +252,33 @@ public class ToolsFragment extends BaseFragment implements
                             // The local version is older, so the entry is flagged for update and
                             // takes the remote info and version before it is listed.
                             localEntry.hasUpdate = true;
-                            if (localEntry.info.updateTime < remoteEntry.info.updateTime) {
+                            if (localEntry.toolVO.updateTime < remoteEntry.toolVO.updateTime) {
                                 // This is saved before info and version are replaced, so the store
                                 // keeps the local version while the list shows the remote one.
-                                localEntry.info.delOrAdd = 0;
+                                localEntry.toolVO.delOrAdd = 0;
                                 DownloadTaskDao.saveTask(localEntry);
-                                localEntry.info = remoteEntry.info;
+                                localEntry.toolVO = remoteEntry.toolVO;
                                 localEntry.version = remoteEntry.version;
                                 updatedTools.add(localEntry);
                                 break;
                             }
-                            if (localEntry.info.updateTime >= remoteEntry.info.updateTime
-                              && localEntry.info.delOrAdd == 2) {
-                                localEntry.info.updateTime = remoteEntry.info.updateTime;
-                                localEntry.info.delOrAdd = 0;
+                            if (localEntry.toolVO.updateTime >= remoteEntry.toolVO.updateTime
+                              && localEntry.toolVO.delOrAdd == 2) {
+                                localEntry.toolVO.updateTime = remoteEntry.toolVO.updateTime;
+                                localEntry.toolVO.delOrAdd = 0;
                                 DownloadTaskDao.saveTask(localEntry);
-                                localEntry.info = remoteEntry.info;
+                                localEntry.toolVO = remoteEntry.toolVO;
                                 localEntry.version = remoteEntry.version;
                                 updatedTools.add(localEntry);
                                 break;
                             }
-                            if (localEntry.info.updateTime >= remoteEntry.info.updateTime
-                              && localEntry.info.delOrAdd == 1) {
+                            if (localEntry.toolVO.updateTime >= remoteEntry.toolVO.updateTime
+                              && localEntry.toolVO.delOrAdd == 1) {
                                 pageNumber = 1;
                                 putToolName(
                                   protocol.NetworkService
                                     .getInstance()
-                                    .request(
+                                    .requestToolListByArrays(
                                       null,
                                       new String[] { localEntry.toolId },
                                       true, pageNumber,
@@ -286,8 +286,8 @@ public class ToolsFragment extends BaseFragment implements
                                   localEntry.toolId);
                                 newTools.add(localEntry);
                                 break;
-                            } else if (localEntry.info.updateTime >= remoteEntry.info.updateTime) {
-                                localEntry.info = remoteEntry.info;
+                            } else if (localEntry.toolVO.updateTime >= remoteEntry.toolVO.updateTime) {
+                                localEntry.toolVO = remoteEntry.toolVO;
                                 localEntry.version = remoteEntry.version;
                                 updatedTools.add(localEntry);
                                 break;
@@ -302,14 +302,14 @@ public class ToolsFragment extends BaseFragment implements
 
             // A remote tool with no local record is stored with state 102 and listed.
             for (ToolItem remoteEntry : remoteToolList) {
-                if (!ToolItem.containsItem(remoteEntry, localToolList)) {
+                if (!ToolItem.containsTool(remoteEntry, localToolList)) {
                     ToolItem item = new ToolItem();
                     item.userId = UserAccountManager
                         .getInstance()
                         .getCurrentUserId();
-                    item.toolId = remoteEntry.info.toolId;
+                    item.toolId = remoteEntry.toolVO.toolId;
                     item.version = remoteEntry.version;
-                    item.info = remoteEntry.info;
+                    item.toolVO = remoteEntry.toolVO;
                     item.state = 102;
                     DownloadTaskDao.saveTask(item);
                     updatedTools.add(remoteEntry);
@@ -319,7 +319,7 @@ public class ToolsFragment extends BaseFragment implements
             // A local record missing from the remote list is deleted from the store without being
             // reported in the bar.
             for (ToolItem localEntry : localToolList) {
-                if (!ToolItem.containsItem(localEntry, remoteToolList)) {
+                if (!ToolItem.containsTool(localEntry, remoteToolList)) {
                     DownloadTaskDao.deleteTask(localEntry.toolId);
                 }
             }
@@ -332,9 +332,9 @@ public class ToolsFragment extends BaseFragment implements
                 ToolItem item = new ToolItem();
                 item.userId = UserAccountManager.getInstance()
                   .getCurrentUserId();
-                item.toolId = remoteItem.info.toolId;
-                item.version = remoteItem.info.version;
-                item.info = remoteItem.info;
+                item.toolId = remoteItem.toolVO.toolId;
+                item.version = remoteItem.toolVO.version;
+                item.toolVO = remoteItem.toolVO;
                 item.state = 102;
                 DownloadTaskDao.saveTask(item);
             }
@@ -388,7 +388,7 @@ public class ToolsFragment extends BaseFragment implements
                 .getString(
                   R.string.tool_list_outdate,
                   outdatedTools
-                    .get(0).info.name));
+                    .get(0).toolVO.name));
         } else {
             Animation animation = AnimationUtils
               .loadAnimation(getActivity(),
@@ -416,7 +416,7 @@ public class ToolsFragment extends BaseFragment implements
         // the previous refresh.
         lastResumeTime = now;
         if (expandableToolList != null) {
-            expandableToolList.showLoading();
+            expandableToolList.startLoading();
         }
     }
 
@@ -463,7 +463,7 @@ public class ToolsFragment extends BaseFragment implements
           R.string.tool_manager);
         FrameLayout frameLayout = new FrameLayout(getActivity());
         // The button is 45dp wide, and its height comes from the common button dimension.
-        int width = AppEnvironment.dpToPx(getActivity(), 45.0F);
+        int width = SizeFormatUtil.dpToPx(getActivity(), 45.0F);
         int height = getResources().getDimensionPixelSize(
           R.dimen.common_btn_height);
 
@@ -489,21 +489,21 @@ public class ToolsFragment extends BaseFragment implements
           R.layout.fragment_tools_list, null);
         expandableToolList = (LoadingExpandableListView) root
           .findViewById(R.id.toolslist);
-        expandableToolList.init();
-        ((ExpandableListView) expandableToolList.getListView())
+        expandableToolList.initLoadingView();
+        ((ExpandableListView) expandableToolList.getRefreshableView())
           .setOnChildClickListener(this);
         expandableToolList
-          .setOnRefreshListener(new ToolsRefreshListener(this));
-        ((ExpandableListView) expandableToolList.getListView())
+          .setOnLoadingListener(new ToolsRefreshListener(this));
+        ((ExpandableListView) expandableToolList.getRefreshableView())
           .setOnGroupClickListener(new ToolsGroupClickListener(this));
         localToolList = (LoadingListView) root.findViewById(R.id.localtoolslist);
-        localToolList.init();
+        localToolList.initLoadingView();
         // The flat list stays hidden until edit mode; SubscribeButtonListener swaps the two lists.
         localToolList.setVisibility(View.INVISIBLE);
         toolsAdapter = new ToolGroupAdapter(this);
-        ((ExpandableListView) expandableToolList.getListView())
+        ((ExpandableListView) expandableToolList.getRefreshableView())
           .setAdapter(toolsAdapter);
-        ((ExpandableListView) expandableToolList.getListView())
+        ((ExpandableListView) expandableToolList.getRefreshableView())
           .setGroupIndicator(null);
         localToolsAdapter = new ToolListAdapter(this);
         localToolList.setAdapter(localToolsAdapter);
@@ -567,7 +567,7 @@ public class ToolsFragment extends BaseFragment implements
      */
     private void refreshList() {
         if (expandableToolList != null) {
-            expandableToolList.hideLoading();
+            expandableToolList.startLoading();
         }
     }
 
@@ -606,22 +606,22 @@ public class ToolsFragment extends BaseFragment implements
     private void handleToolClick(ToolItem tool) {
         if (tool != null) {
             // Type 1 with code 1 needs a login. If ensureLoggedIn returns false, nothing opens.
-            if (tool.info.toolType == 1
-              && tool.info.toolCode == 1) {
+            if (tool.toolVO.toolType == 1
+              && tool.toolVO.toolCode == 1) {
                 if (XoneApp.getInstance().ensureLoggedIn(
                   getActivity())) {
                     ActivityGuess.start(getActivity());
                 }
             } else {
-                if (tool.info.toolType == 3) {
+                if (tool.toolVO.toolType == 3) {
                     ActivityToolsExplorer.start(getActivity(),
-                      tool.info.linkUrl, tool.info.hasNavigate,
-                      tool.info.slug);
+                      tool.toolVO.linkUrl, tool.toolVO.hasNavigate,
+                      tool.toolVO.slug);
                 }
 
                 // Type 2 opens the downloaded file if it exists and falls back to the detail page
                 // otherwise. Types other than 1, 2 and 3 do nothing here.
-                if (tool.info.toolType == 2) {
+                if (tool.toolVO.toolType == 2) {
                     if (TextUtils.isEmpty(tool.localPath)) {
                         openTool(tool);
                     } else {
@@ -651,7 +651,7 @@ public class ToolsFragment extends BaseFragment implements
         boolean needExecute = false;
         boolean newToolClick = false;
         // Returning true consumes the click when a login-only tool is tapped without a login.
-        if (tool.info.loginType == 1) {
+        if (tool.toolVO.loginType == 1) {
             if (!XoneApp.getInstance().ensureLoggedIn(
               getActivity())) {
                 return true;
@@ -659,7 +659,7 @@ public class ToolsFragment extends BaseFragment implements
         }
 
         // A tool whose lowestVersion is above the app's version name shows a dialog and stops.
-        boolean requireUpdate = tool.info.lowestVersion
+        boolean requireUpdate = tool.toolVO.lowestVersion
           .compareTo(appVersion) > 0;
         if (requireUpdate) {
             AlertHelper.showTextDialogWithButton(
