@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.netease.x3.gametutorials.activity.SuspensionWindowActivity;
+import com.netease.xone.activity.ActivityImageBrowser;
 import com.netease.xone.activity.ActivityInfoDetail;
-import com.netease.xone.view.ImagePreviewPopup;
 import com.netease.xone.widget.CoverFlow;
 import com.netease.xone.xym.R;
 
@@ -54,7 +55,7 @@ public class ImageGalleryView implements View.OnClickListener, IRenderInfoBase {
 						int position, long id) {
 					// userId and nickname are read at click time, so they hold whatever the last
 					// renderView set and stay null if it never ran.
-					ImagePreviewPopup.showPreview(context, images.get((int) position), userId, nickname);
+					ActivityImageBrowser.start(context, (int) position, 2, new Gson().toJson(images), userId, nickname);
 				}
             });
             coverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
