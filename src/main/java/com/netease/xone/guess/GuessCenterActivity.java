@@ -22,7 +22,7 @@ import app.util.AppEnvironment;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.netease.xone.guess.center.GuessCenterFragment;
+import com.netease.xone.guess.center.GuessLeagueFragment;
 import com.netease.xone.view.ActionBarMenuPopup;
 import com.netease.xone.xym.R;
 
@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Hosts two GuessCenterFragment tabs in a FrameLayout built in code. The custom action-bar title
+ * Hosts two GuessLeagueFragment tabs in a FrameLayout built in code. The custom action-bar title
  * opens a popup that switches between the tabs.
  */
 public class GuessCenterActivity extends GuessShareBaseActivity implements OnClickListener {
@@ -45,8 +45,8 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 	private String gameId = "1088";
 	private String contentTitle =null;
 	String gameUrl = null;
-	private GuessCenterFragment firstTabFragment;
-	private GuessCenterFragment secondTabFragment;
+	private GuessLeagueFragment firstTabFragment;
+	private GuessLeagueFragment secondTabFragment;
 	private String barTitle = null;
 	/**
 	 * Id of the popup item picked last. onClick maps id 0 to tab 1 and any other id to tab 2.
@@ -76,7 +76,7 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 	 * to avoid stacking copies in the container.
 	 */
 	private Fragment addTabFragment() {
-		GuessCenterFragment fragment = GuessCenterFragment.newInstance(gameId,contentTitle,selectedTab);
+		GuessLeagueFragment fragment = GuessLeagueFragment.newInstance(gameId,contentTitle,selectedTab);
     	getSupportFragmentManager().beginTransaction().add(R.id.activity_container_container_id, fragment).commitAllowingStateLoss();
     	return fragment;
 	}
@@ -118,14 +118,14 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
         	} else {
         		// Created on first selection and kept in the field, so later switches only hide
         		// and show it.
-        		firstTabFragment =  (GuessCenterFragment)addTabFragment();
+        		firstTabFragment =  (GuessLeagueFragment)addTabFragment();
             	getSupportFragmentManager().beginTransaction().show(firstTabFragment).commitAllowingStateLoss();
         	}
         }else if(selectedTab == 2){
         	if (secondTabFragment != null){
             	getSupportFragmentManager().beginTransaction().show(secondTabFragment).commitAllowingStateLoss();
         	} else {
-        		secondTabFragment =  (GuessCenterFragment)addTabFragment();
+        		secondTabFragment =  (GuessLeagueFragment)addTabFragment();
             	getSupportFragmentManager().beginTransaction().show(secondTabFragment).commitAllowingStateLoss();
         	}        	
         }	

@@ -28,8 +28,8 @@ class GuessGuideWebViewClient extends WebViewClient {
             return;
         }
 
-        activity.webView.showContent();
-        activity.webView.getContentView().setVisibility(View.VISIBLE);
+        activity.webView.hideAll();
+        activity.webView.getWebView().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -42,7 +42,7 @@ class GuessGuideWebViewClient extends WebViewClient {
         // Clears the error latch so this new load can reveal content again.
         activity.loaded = false;
         activity.webView.showLoading();
-        activity.webView.getContentView().setVisibility(View.GONE);
+        activity.webView.getWebView().setVisibility(View.GONE);
     }
 
     @Override
@@ -55,7 +55,7 @@ class GuessGuideWebViewClient extends WebViewClient {
         // Marks the load as done so a later onPageFinished leaves the error view in place.
         activity.loaded = true;
         activity.webView.showError();
-        activity.webView.getContentView().setVisibility(View.GONE);
+        activity.webView.getWebView().setVisibility(View.GONE);
 
     }
 }

@@ -2,13 +2,13 @@ package com.netease.xone.guess.center;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.OnHeaderListener;
 
 /**
  * Shows or hides the fragment's tab bar. GONE also removes the space the tab bar takes in the
  * layout.
  */
-class CloseClickListener implements g {
+class CloseClickListener implements OnHeaderListener {
 
     final MyGuessFragment fragment;
     
@@ -17,12 +17,12 @@ class CloseClickListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onHeaderHidden() {
         fragment.tabBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onHeaderShown() {
         fragment.tabBar.setVisibility(View.GONE);
     }
 }

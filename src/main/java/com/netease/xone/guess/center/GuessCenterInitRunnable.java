@@ -2,9 +2,9 @@ package com.netease.xone.guess.center;
 
 class GuessCenterInitRunnable implements Runnable {
 
-    final GuessCenterFragment owner;
+    final GuessLeagueFragment owner;
 
-    GuessCenterInitRunnable(GuessCenterFragment p) {
+    GuessCenterInitRunnable(GuessLeagueFragment p) {
         owner = p;
     }
 

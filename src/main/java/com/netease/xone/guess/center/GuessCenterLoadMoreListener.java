@@ -8,9 +8,9 @@ import com.netease.xone.widget.listview.ListLoadMoreCallback;
  */
 class GuessCenterLoadMoreListener implements ListLoadMoreCallback {
 
-    final GuessCenterFragment owner;
+    final GuessLeagueFragment owner;
 
-    GuessCenterLoadMoreListener(GuessCenterFragment p) {
+    GuessCenterLoadMoreListener(GuessLeagueFragment p) {
         owner = p;
     }
 

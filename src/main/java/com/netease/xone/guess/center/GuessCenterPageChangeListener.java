@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 
 class GuessCenterPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    final GuessCenterFragment owner;
+    final GuessLeagueFragment owner;
 
-    GuessCenterPageChangeListener(GuessCenterFragment p) {
+    GuessCenterPageChangeListener(GuessLeagueFragment p) {
         owner = p;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
 
 class GuessCenterPagerAdapter extends FragmentPagerAdapter {
 
-    final GuessCenterFragment owner;
+    final GuessLeagueFragment owner;
 
-    public GuessCenterPagerAdapter(GuessCenterFragment p, FragmentManager fm) {
+    public GuessCenterPagerAdapter(GuessLeagueFragment p, FragmentManager fm) {
         super(fm);
         owner = p;
     }

@@ -1,6 +1,8 @@
 package com.netease.xone.guess.center;
 
-class GuessCenterRefreshListener implements com.handmark.pulltorefresh.library.aj {
+import com.handmark.pulltorefresh.library.OnLoadingListener;
+
+class GuessCenterRefreshListener implements OnLoadingListener {
 
     private final GuessCenterFragment owner;
 
@@ -9,24 +11,24 @@ class GuessCenterRefreshListener implements com.handmark.pulltorefresh.library.a
     }
 
     /**
-     * a() sets loadingMore, which makes the callback replace the list. b() restarts at page 1 and
-     * appends. c() requests the next page.
+     * onRefresh() sets loadingMore, which makes the callback replace the list. onLoading() restarts
+     * at page 1 and appends. onLoadingMore() requests the next page.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.loadingMore = true;
         owner.page = 1;     
         owner.requestData();
     }
 
     @Override
-    public void b() {    
+    public void onLoading() {    
         owner.page = 1;     
         owner.requestData();
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         owner.page++;
         owner.requestData();
     }

@@ -10,9 +10,9 @@ import protocol.meta.LeagueVO;
 
 class GuessCenterResponseHandler extends ResponseDispatcher {
 
-    final GuessCenterFragment owner;
+    final GuessLeagueFragment owner;
 
-    GuessCenterResponseHandler(GuessCenterFragment p) {
+    GuessCenterResponseHandler(GuessLeagueFragment p) {
         owner = p;
     }
 

@@ -1,8 +1,8 @@
 package com.netease.xone.guess.center;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
-class GuessListRefreshListener implements aj {
+class GuessListRefreshListener implements OnLoadingListener {
 
     final GuessListPageFragment owner;
 
@@ -14,7 +14,7 @@ class GuessListRefreshListener implements aj {
      * Sets refreshing so the reply replaces the list instead of being appended.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.refreshing = true;
         owner.page = 1;
         owner.loadData(false);
@@ -25,7 +25,7 @@ class GuessListRefreshListener implements aj {
      * appended to it.
      */
     @Override
-    public void b() {
+    public void onLoading() {
         owner.page = 1;
         owner.loadData(false);
     }
@@ -34,7 +34,7 @@ class GuessListRefreshListener implements aj {
      * The error handler rolls page back if this request fails.
      */
     @Override
-    public void c() {
+    public void onLoadingMore() {
         owner.page++;
         owner.loadData(true);
     }

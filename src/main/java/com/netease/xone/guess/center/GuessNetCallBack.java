@@ -2,23 +2,22 @@ package com.netease.xone.guess.center;
 
 import android.util.Log;
 
+import com.netease.xone.fragment.FragmentGuess;
+
 import protocol.ResponseDispatcher;
 import protocol.meta.GuessGameListResult;
 
-// Referenced classes of package com.netease.xone.guess.center:
-//            GuessFragment
-
 class GuessNetCallBack extends ResponseDispatcher {
 
-    final GuessFragment owner;
+    final FragmentGuess owner;
 
-    GuessNetCallBack(GuessFragment guessfragment) {
+    GuessNetCallBack(FragmentGuess guessfragment) {
         super();
         owner = guessfragment;
     }
 
     @Override
-    public void onPlaceBetSuccess(int i, Object obj) {
+    public void onGetMyGuess(int i, Object obj) {
     }
 
     @Override
@@ -26,38 +25,38 @@ class GuessNetCallBack extends ResponseDispatcher {
     }
 
     @Override
-    public void onGuessListSuccess(int i, Object obj) {
+    public void onGetGuessTopSuccess(int i, Object obj) {
     }
 
     @Override
-    public void onSearchGuessSuccess(int i, Object obj) {
+    public void onGetGuessPointsSuccess(int i, Object obj) {
         // The payload is turned to text with StringBuilder.append, so a null payload becomes the
         // text "null" here rather than throwing. It is then parsed and logged at error level.
         Log.e("GuessNetCallBack", GuessGameListResult.fromJson((new StringBuilder()).append("").append(obj).toString()).toString());
     }
 
     @Override
-    public void onGetGuessTextSuccess(int i, Object obj) {
+    public void onGetBetDetail(int i, Object obj) {
     }
 
     @Override
-    public void onGetGuessDetailSuccess(int i, Object obj) {
+    public void onGetGuessBannerSuccess(int i, Object obj) {
     }
 
     @Override
-    public void onGetGuessStatusSuccess(int i, Object obj) {
+    public void onGetGuessGivePointsSuccess(int i, Object obj) {
     }
 
     @Override
-    public void onGetGuessCategorySuccess(int i, Object obj) {
+    public void onGetGuessUserTopSuccess(int i, Object obj) {
     }
 
     @Override
-    public void onGetGuessTagSuccess(int i, Object obj) {
+    public void onGetUserBetRecordSuccess(int i, Object obj) {
     }
 
     @Override
-    public void onCreateGuessError(int i, int j, String s) {
+    public void onGetGuessGameListError(int i, int j, String s) {
     }
 
     @Override
@@ -65,11 +64,11 @@ class GuessNetCallBack extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetUserGuessError(int i, int j, String s) {
+    public void onBetError(int i, int j, String s) {
     }
 
     @Override
-    public void onPlaceBetError(int i, int j, String s) {
+    public void onGetMyGuessError(int i, int j, String s) {
     }
 
     @Override
@@ -77,35 +76,35 @@ class GuessNetCallBack extends ResponseDispatcher {
     }
 
     @Override
-    public void onGuessListError(int i, int j, String s) {
+    public void onGetGuessTopError(int i, int j, String s) {
     }
 
     @Override
-    public void onSearchGuessError(int i, int j, String s) {
+    public void onGetGuessPointsError(int i, int j, String s) {
     }
 
     @Override
-    public void onGetGuessTextError(int i, int j, String s) {
+    public void onGetBetDetailError(int i, int j, String s) {
     }
 
     @Override
-    public void onGetGuessDetailError(int i, int j, String s) {
+    public void onGetGuessBannerError(int i, int j, String s) {
     }
 
     @Override
-    public void onGetGuessStatusError(int i, int j, String s) {
+    public void onGetGuessGivePointsError(int i, int j, String s) {
     }
 
     @Override
-    public void onGetGuessCategoryError(int i, int j, String s) {
+    public void onGetGuessUserTopError(int i, int j, String s) {
     }
 
     @Override
-    public void onGetGuessTagError(int i, int j, String s) {
+    public void onGetUserBetRecordError(int i, int j, String s) {
     }
 
     @Override
-    public void onCreateGuessSuccess(int i, Object obj) {
+    public void onGetGuessGameListSuccess(int i, Object obj) {
     }
 
     @Override
@@ -113,6 +112,6 @@ class GuessNetCallBack extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetUserGuessSuccess(int i, Object obj) {
+    public void onBetSuccess(int i, Object obj) {
     }
 }

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import com.netease.xone.app.XoneApp;
 import com.netease.xone.fragment.BaseFragment;
 import com.netease.xone.guess.components.tabview.GuessTab;
-import com.netease.xone.guess.components.tabview.OnTabChangeListener;
 import com.netease.xone.xym.R;
 
 /**
  * Top tab bar. It maps tab indexes 0, 1, 2 to "guesscenter", "rank" and "myguess" and reports the
  * choice to tabListener.
  */
-public class GuessTabBarFragment extends BaseFragment implements OnTabChangeListener{
+public class GuessTabBarFragment extends BaseFragment
+        implements com.netease.xone.guess.components.tabview.TabSelectListener {
 
     private GuessTab tabBar;
     private TabSelectListener tabListener;

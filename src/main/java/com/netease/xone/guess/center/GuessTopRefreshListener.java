@@ -1,6 +1,8 @@
 package com.netease.xone.guess.center;
 
-class GuessTopRefreshListener implements com.handmark.pulltorefresh.library.aj {
+import com.handmark.pulltorefresh.library.OnLoadingListener;
+
+class GuessTopRefreshListener implements OnLoadingListener {
 
     private final GuessRankListFragment owner;
 
@@ -9,24 +11,24 @@ class GuessTopRefreshListener implements com.handmark.pulltorefresh.library.aj {
     }
 
     /**
-     * a() sets loading so the reply replaces the list. b() restarts at offset 1 and appends. c()
-     * asks for the next offset.
+     * onRefresh() sets loading so the reply replaces the list. onLoading() restarts at offset 1 and
+     * appends. onLoadingMore() asks for the next offset.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.offset = 1;
         owner.loading = true;
         owner.requestRank();
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         owner.offset = 1;
         owner.requestRank();
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         owner.offset++;
         owner.requestRank();
     }

@@ -12,7 +12,7 @@ import com.netease.xone.fragment.AudioFragment;
 import com.netease.xone.guess.GuessMainActivity;
 import com.netease.xone.guess.adapter.MyGuessAdapter;
 import com.netease.xone.guess.components.tabview.MyGuessTab;
-import com.netease.xone.guess.components.tabview.OnTabChangeListener;
+import com.netease.xone.guess.components.tabview.TabSelectListener;
 import com.netease.xone.view.ProfileView;
 import com.netease.xone.widget.listview.AdapterSwitcher;
 import com.netease.xone.widget.listview.LoadingListView;
@@ -28,7 +28,7 @@ import protocol.meta.User;
  * picks the ongoing, settled or closed adapter. A fixed tab bar and one in the list header are
  * kept in step.
  */
-public class MyGuessFragment extends AudioFragment implements OnTabChangeListener {   
+public class MyGuessFragment extends AudioFragment implements TabSelectListener {   
 
     MyGuessTab tabBar;
 
@@ -44,7 +44,7 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
     
     private MyGuessAdapter settledAdapter;
 
-    private MyGuessCallback callback;
+    private MyGuessResponseHandler callback;
     
     private View profileHeader;
     
@@ -66,7 +66,7 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
 
     boolean loadingMore = false;
 
-    public BetSelectListener adapterListener = new BetSelectHandler(this);
+    public BetSelectListener adapterListener = new CenterContentSelectListener(this);
     
     void showUserInfo(User user) {
         profileView.setUserAvatar(user.userAttr, user.avatar);
@@ -123,14 +123,14 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
 
         // The last login account must be numeric, or Long.valueOf throws NumberFormatException. 25
         // is the page size.
-        betTransactionId = NetworkService.getInstance().requestMyBets(
+        betTransactionId = NetworkService.getInstance().requestPlaceBet(
                 Long.valueOf(UserAccountManager.getLastLoginAccount()),
                 betType, -1, from,
                 25);
     }  
 
     private void resetList() {
-        listView.startLoad();
+        listView.startLoading();
     }
     
     private void requestUserInfo() {
@@ -167,17 +167,17 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
      */    
     private void setupListView(){
         
-        listView.setOnRefreshListener(new MyGuessRefreshListener(this));
+        listView.setOnLoadingListener(new MyGuessRefreshListener(this));
         listView.setLoadMode(1);
         ((ListView)listView.getRefreshableView()).setSelector(R.color.transparent);        
-        listView.setOnLoadingListener(new MyGuessLoadingListener(this));        
+        listView.setHeaderListener(new CloseClickListener(this));        
         
         View tabView =  LayoutInflater.from(getSherlockActivity()).inflate(R.layout.guess_fragment_tab_myguess_header_tab,null);
         headerTabBar = (MyGuessTab) tabView.findViewById(R.id.scrolling_tab_list_header);
         
         profileHeader =  LayoutInflater.from(getSherlockActivity()).inflate(R.layout.guess_fragment_tab_myguess_header_info,null);      
         captionLayout = profileHeader.findViewById(R.id.guess_myguess_guessecaption_layout);        
-        captionLayout.setOnClickListener(new CaptionClickListener(this));
+        captionLayout.setOnClickListener(new GuideClickListener(this));
         profileView = (ProfileView)profileHeader.findViewById(R.id.guess_myguess_user_icon);
         nameView = (TextView)profileHeader.findViewById(R.id.guess_myguess_user_name);
         pointsView = (TextView)profileHeader.findViewById(R.id.guess_myguess_user_money);
@@ -220,7 +220,7 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
     public boolean allowSwitch(View currentView, int currentIdx) {
         
         //列表状态为2或7、或正在加载时不切换tab
-       if (listView.getLoadStatus() == 2 || listView.getLoadStatus() == 7 || betTransactionId != -1) {
+       if (listView.getLoadState() == 2 || listView.getLoadState() == 7 || betTransactionId != -1) {
            // betTransactionId must go back to -1 when a bet reply arrives, or tab switching stays
            // blocked.
            return false;
@@ -240,7 +240,7 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
        sectionAdapter.selectAdapter(currentIdx);
        
        // Reloads the newly selected list from the start.
-       listView.startLoad();
+       listView.startLoading();
        
        return true;
     }
@@ -254,7 +254,7 @@ public class MyGuessFragment extends AudioFragment implements OnTabChangeListene
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A new callback is created on each attach and removed in onDestroy.
-        callback = new MyGuessCallback(this);
+        callback = new MyGuessResponseHandler(this);
         NetworkService.getInstance().addListener(callback);
     }
 

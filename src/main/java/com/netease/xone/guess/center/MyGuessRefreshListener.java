@@ -1,12 +1,12 @@
 package com.netease.xone.guess.center;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 /**
- * Passes the list's three refresh callbacks to the fragment. Only a() sets loadingMore before it
+ * Passes the list's three refresh callbacks to the fragment. Only onRefresh() sets loadingMore before it
  * asks for bets.
  */
-class MyGuessRefreshListener implements aj {
+class MyGuessRefreshListener implements OnLoadingListener {
 
     final MyGuessFragment fragment;
 
@@ -15,18 +15,18 @@ class MyGuessRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadingMore = true;
         fragment.requestBets(false);
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         fragment.requestBets(false);
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         fragment.requestBets(true);
     }
     

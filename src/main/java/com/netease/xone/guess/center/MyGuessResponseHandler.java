@@ -32,9 +32,9 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
         if (tranId == fragment.betTransactionId) {
             fragment.listView.onRefreshComplete();
             // The result goes to the section currently shown and to that section's adapter.
-            int section = fragment.sectionAdapter.getCurrentSection();
+            int section = fragment.sectionAdapter.getSelectedIndex();
             MyGuessAdapter adapter = (MyGuessAdapter) fragment.sectionAdapter
-                    .getSectionAdapter(section);
+                    .getAdapter(section);
             if (null != data) {
                 GuessMyGuessResult result = GuessMyGuessResult
                         .fromJson("" + data);
@@ -74,23 +74,23 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
                     // The count is taken after filtering. Fewer than 25 ends paging: if 25 come
                     // back and 3 are filtered out, 22 remain and hasMore becomes false.
                     if (betList != null && betList.size() < 25)
-                        fragment.listView.setHasMore(false);
+                        fragment.listView.onLoadingComplete(false);
                     else
-                        fragment.listView.setHasMore(true);
+                        fragment.listView.onLoadingComplete(true);
 
-                    fragment.sectionAdapter.notifySectionChanged(section);
+                    adapter.notifyDataSetChanged();
                 } else {
                     // An empty or missing list ends paging. The empty view shows only when nothing
                     // is listed yet.
-                    fragment.listView.setHasMore(false);
+                    fragment.listView.onLoadingComplete(false);
                     if (adapter.getCount() == 0) {
-                        fragment.listView.showEmpty();
+                        fragment.listView.showNoContent();
                     }
                 }
             } else {
-                fragment.listView.setHasMore(false);
+                fragment.listView.onLoadingComplete(false);
                 if (adapter.getCount() == 0) {
-                    fragment.listView.showEmpty();
+                    fragment.listView.showNoContent();
                 }
             }
             // Both flags are cleared on every success path, so the next request starts fresh.
@@ -103,7 +103,7 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
     public void onGetMyGuessError(int tranId, int statusCode, String statusMessage) {
         if (fragment.betTransactionId == tranId) {
             fragment.listView.onRefreshComplete();
-            int section = fragment.sectionAdapter.getCurrentSection();
+            int section = fragment.sectionAdapter.getSelectedIndex();
             if (fragment.loadingMore) {
                 fragment.loadingMore = false;
                 fragment.listView.onRefreshComplete();
@@ -111,13 +111,13 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
                         statusMessage);
             } else {
                 MyGuessAdapter adapter = (MyGuessAdapter) fragment.sectionAdapter
-                        .getSectionAdapter(section);
+                        .getAdapter(section);
                 // If items are already listed, they stay on screen and only a toast is shown. The
                 // full error views are used only for an empty list.
                 if (adapter.getCount() > 0) {
                     ToastUtil.showToastMessage(fragment.getSherlockActivity(),
                             statusMessage);
-                    fragment.listView.setHasMore(fragment.listView
+                    fragment.listView.onLoadingComplete(fragment.listView
                             .hasMore());
                 } else {
                     // Status 8193 shows the network-error view. Any other code shows the generic
@@ -133,7 +133,7 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetUserInfo(int tranId, User user) {
+    public void onUserInfo(int tranId, User user) {
         if (fragment.userInfoTransactionId == tranId) {
             if (user != null) {
                 fragment.showUserInfo(user);
@@ -144,21 +144,21 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetUserInfoError(int tranId, int statusCode, String statusMessage) {
+    public void onUserInfoError(int tranId, int statusCode, String statusMessage) {
         if (fragment.userInfoTransactionId == tranId) {
             fragment.userInfoTransactionId = -1;
         }
     }
 
     @Override
-    public void onGivePointsError(int tranId, int statusCode, String statusMessage) {
+    public void onGetGuessGivePointsError(int tranId, int statusCode, String statusMessage) {
         if (fragment.userTopTransactionId == tranId) {
             fragment.userTopTransactionId = -1;
         }
     }
 
     @Override
-    public void onGivePoints(int tranId, Object data) {
+    public void onGetGuessGivePointsSuccess(int tranId, Object data) {
         if (fragment.userTopTransactionId == tranId) {
             GuessGivePointsResult result = GuessGivePointsResult
                     .fromJson("" + data);

@@ -32,7 +32,7 @@ import protocol.meta.LeagueVO;
  * Hosts one tab per league of a game. leagueList, leagueIds and leagueNames are filled in parallel
  * from the league reply, and fragments caches the page at each position.
  */
-public class GuessCenterFragment extends ScrollTabFragment {
+public class GuessLeagueFragment extends ScrollTabFragment {
 
     String gameId = "1088";
     String title = null;
@@ -58,9 +58,9 @@ public class GuessCenterFragment extends ScrollTabFragment {
      * type is passed to every page. It also keeps pager ids and item ids apart when several of
      * these fragments share one activity.
      */
-    public static GuessCenterFragment newInstance(String gameId, String title, int type) {
+    public static GuessLeagueFragment newInstance(String gameId, String title, int type) {
         Log.e("GuessCenterActivity_1", "type:" + type);
-        GuessCenterFragment fragment = new GuessCenterFragment();
+        GuessLeagueFragment fragment = new GuessLeagueFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Guess_content_gameid", gameId);
         bundle.putInt("Guess_content_type", type);
