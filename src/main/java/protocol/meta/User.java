@@ -31,7 +31,7 @@ public class User implements Parcelable {
     public int followed;
     public int flag;
     public String reason;
-    public int integration;
+    public long integration;
     public int infoCount;
     public int commentCount;
     public int praiseCount;

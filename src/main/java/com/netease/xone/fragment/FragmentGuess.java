@@ -49,7 +49,7 @@ public class FragmentGuess extends BaseFragment implements  View.OnKeyListener {
 	boolean ready = true;
 	int loadState = 0;
 	
-	private void loadUrl(String url) {
+	void loadUrl(String url) {
 		if (null != webView) {
 			webView.loadUrl(url);
 		}

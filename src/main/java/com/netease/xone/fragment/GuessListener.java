@@ -15,14 +15,14 @@ class GuessListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onUserInfoError(int requestId, int resultCode, String resultDesc) {
+    public void onLoginError(int requestId, int resultCode, String resultDesc) {
         if (fragment.loadState == requestId) {
             fragment.loadState = 0;
         }
     }
 
     @Override
-    public void onUserInfo(int requestId, User result) {
+    public void onLogin(int requestId, User result) {
         if (fragment.loadState == requestId) {
             fragment.refreshLogin();
             fragment.loadState = 0;

@@ -21,7 +21,7 @@ class GuessWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message,
             JsResult result) {
-        NTLog.d(fragment.logTag, LogUtil.getCallerInfo() + "onJsAlert:" + message);
+        NTLog.d(fragment.logTag, LogUtil.getMethodName() + "onJsAlert:" + message);
         // Confirms at once and returns true, so no alert dialog is shown and the page's alert
         // returns immediately.
         result.confirm();
@@ -30,13 +30,13 @@ class GuessWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        NTLog.d(fragment.logTag, LogUtil.getCallerInfo() + " Progress=" + newProgress);
+        NTLog.d(fragment.logTag, LogUtil.getMethodName() + " Progress=" + newProgress);
 
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        NTLog.d(fragment.logTag, LogUtil.getCallerInfo() + title);
+        NTLog.d(fragment.logTag, LogUtil.getMethodName() + title);
     }
 
 }

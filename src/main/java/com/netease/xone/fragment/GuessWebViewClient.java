@@ -22,19 +22,19 @@ class GuessWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        NTLog.d(fragment.logTag, LogUtil.getCallerInfo() + url);
+        NTLog.d(fragment.logTag, LogUtil.getMethodName() + url);
 
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        NTLog.d(fragment.logTag, LogUtil.getCallerInfo() + url);
+        NTLog.d(fragment.logTag, LogUtil.getMethodName() + url);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode,
             String description, String failingUrl) {
-        NTLog.d(fragment.logTag, LogUtil.getCallerInfo() + description);
+        NTLog.d(fragment.logTag, LogUtil.getMethodName() + description);
         // Any load error shows a toast and leaves the screen through handleHomeUp.
         ToastUtil.showToastMessage(fragment.getActivity(), "网络错误");
         fragment.handleHomeUp();
@@ -52,7 +52,7 @@ class GuessWebViewClient extends WebViewClient {
             sb.append("?channel=").append(channel);
             sb.append("&bundleid=").append(fragment.getActivity().getPackageName());
             url = sb.toString();
-            fragment.show(url);
+            fragment.loadUrl(url);
             return true;
         } else {
             // Every other URL gets the default handling.

@@ -1,9 +1,9 @@
 package com.netease.xone.fragment;
 
 class ReloadRunnable implements Runnable {
-    final FragmentGuess.JsFunction jsFunction;
+    final FragmentGuess$JsFunction jsFunction;
 
-    ReloadRunnable(FragmentGuess.JsFunction jsFunction) {
+    ReloadRunnable(FragmentGuess$JsFunction jsFunction) {
         this.jsFunction = jsFunction;
     }
 

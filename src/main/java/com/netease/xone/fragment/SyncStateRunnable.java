@@ -3,9 +3,9 @@ package com.netease.xone.fragment;
 import com.netease.xone.app.XoneApp;
 
 class SyncStateRunnable implements Runnable {
-    final FragmentGuess.JsFunction jsFunction;
+    final FragmentGuess$JsFunction jsFunction;
 
-    SyncStateRunnable(FragmentGuess.JsFunction jsFunction) {
+    SyncStateRunnable(FragmentGuess$JsFunction jsFunction) {
         this.jsFunction = jsFunction;
     }
 

@@ -17,11 +17,10 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.AppEnvironment;
-
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.guess.center.GuessLeagueFragment;
 import com.netease.xone.view.ActionBarMenuPopup;
 import com.netease.xone.xym.R;
@@ -174,7 +173,7 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 			return true;		
 		MenuItem item = menu.add(0,32,0,R.string.guess_game);
 		TextView tv = new TextView(this);
-		tv.setPadding(AppEnvironment.dipToPx(getApplicationContext(), 15.0F), AppEnvironment.dipToPx(getApplicationContext(), 10.0F), AppEnvironment.dipToPx(getApplicationContext(), 15.0F), AppEnvironment.dipToPx(getApplicationContext(), 10.0F));
+		tv.setPadding(SizeFormatUtil.dpToPx(getApplicationContext(), 15.0F), SizeFormatUtil.dpToPx(getApplicationContext(), 10.0F), SizeFormatUtil.dpToPx(getApplicationContext(), 15.0F), SizeFormatUtil.dpToPx(getApplicationContext(), 10.0F));
 		tv.setText(R.string.guess_game);
 		tv.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT));
 		tv.setTextColor(Color.WHITE);

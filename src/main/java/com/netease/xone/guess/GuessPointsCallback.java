@@ -15,7 +15,7 @@ class GuessPointsCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onError(int callBackId, int errorCode, String errorMsg) {
+    public void onGetGuessGivePointsError(int callBackId, int errorCode, String errorMsg) {
         if (activity.shareState == callBackId) {
             // Resetting to -1 lets no later reply match.
             activity.shareState = -1;
@@ -23,7 +23,7 @@ class GuessPointsCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onSuccess(int callBackId, Object result) {
+    public void onGetGuessGivePointsSuccess(int callBackId, Object result) {
 
         if (activity.shareState == callBackId) {
             GuessGivePointsResult givePointsResult = GuessGivePointsResult.fromJson("" + result);

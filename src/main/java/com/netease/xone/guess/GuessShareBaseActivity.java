@@ -22,11 +22,11 @@ import com.netease.share.ShareService;
 import com.netease.share.ShareType;
 import com.netease.share.base.ShareBaseChannel;
 import com.netease.share.db.ManagerShareBind;
+import com.netease.util.PlatformUtil;
 import com.netease.xone.activity.ActivityX1Base;
 import com.netease.xone.guess.share.DateUtils;
 import com.netease.xone.guess.share.KeyboardUtil;
 import com.netease.xone.view.ImagePreviewPopup;
-import com.netease.xone.xy2.calendar.util.ConnectionChecker;
 import com.netease.xone.xym.R;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class GuessShareBaseActivity extends ActivityX1Base{
 	 */
 	final void fetchShareState(int type) {
 		if (type != 8) {
-			shareState = NetworkService.getInstance().requestShareState(type);
+			shareState = NetworkService.getInstance().requestGuessGivePoints(type);
 		}
 	}
 	/**
@@ -104,15 +104,15 @@ public class GuessShareBaseActivity extends ActivityX1Base{
 		levelDialog.show();
 		return;
 	}
-	private void shareImageFile(String imageUrl, View parent) {
+	void shareImageFile(String imageUrl, View parent) {
 		AppImage image = new AppImage("", "file://"+imageUrl, "");
-		ImagePreviewPopup.showImagePreview(this, image, null, null, parent);
+		ImagePreviewPopup.showPreviewAt(this, image, null, null, parent);
 		return;
 	}
-	private void shareToChannel(Dialog dlg, ShareType type, String shareTitle, String shareUrl, int shareType) {
+	void shareToChannel(Dialog dlg, ShareType type, String shareTitle, String shareUrl, int shareType) {
 		
 		// Without a connection the user gets only a toast and the dialog stays open.
-		if(!ConnectionChecker.isConnected(this)){
+		if(!PlatformUtil.hasConnected(this)){
 			ToastUtil.showToast(this, R.string.network_error_common);
 		} else{	
 			String account = UserAccountManager.getInstance().getCurrentAccount();
@@ -352,7 +352,7 @@ public class GuessShareBaseActivity extends ActivityX1Base{
 		return;
 	}
 	public void finishGuess(){
-		KeyboardUtil.hideSoftInput(getWindow().getDecorView());
+		KeyboardUtil.hideKeyboard(getWindow().getDecorView());
 		finish();
 		// Called after finish() so that the override applies to the closing transition.
 		overrideExitAnimation();

@@ -89,7 +89,7 @@ class BetItemView {
      * Scrolls the row to the top of the list, then expands the bet panel if it is collapsed. The
      * scroll is skipped when the row is not directly inside a ListView.
      */
-    private void scrollAndExpand(int position) {
+    void scrollAndExpand(int position) {
     	if (itemView.getParent() instanceof ListView) {
     		ListView listView = (ListView) itemView.getParent();
     		listView.smoothScrollToPositionFromTop(position, 0);

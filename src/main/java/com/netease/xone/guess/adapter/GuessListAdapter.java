@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.AppEnvironment;
-
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.guess.GuessMainActivity;
 import com.netease.xone.guess.GuessPageView;
 import com.netease.xone.guess.share.DateUtils;
@@ -478,7 +477,7 @@ public class GuessListAdapter extends BaseGuessAdapter implements ScrollStateLis
 
         // Only the first row gets a 1 dp top inset.
         if (position == 0) {
-            int offset = AppEnvironment.dpToPx(context, 1.0f);
+            int offset = SizeFormatUtil.dpToPx(context, 1.0f);
             cell.setPadding(0, offset, 0, 0);
         }
         return cell;

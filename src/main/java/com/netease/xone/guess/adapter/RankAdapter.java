@@ -94,7 +94,7 @@ public class RankAdapter extends BaseGuessAdapter {
 		// The share button appears only on the logged-in user's own row, for rank type 4, when
 		// sharing is enabled. Every other row shows the award image.
 		if (user.userId != null && user.userId.equals(UserAccountManager.getLastLoginAccount()) &&
-				rankType == 4 && AppEnvironment.isShareEnabled()) {
+				rankType == 4 && !AppEnvironment.isLiteMode()) {
 			holder.shareButton.setVisibility(View.VISIBLE);
 			holder.awardImage.setVisibility(View.GONE);
 			holder.shareButton.setOnClickListener(new ShareRankListener(

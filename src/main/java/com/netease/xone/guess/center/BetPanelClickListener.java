@@ -22,9 +22,9 @@ public class BetPanelClickListener implements View.OnClickListener {
      * sent.
      */
     private AppGuessDetail detail;
-    final GuessBetPanel owner;
+    final CenterContentHolder owner;
 
-    public BetPanelClickListener(GuessBetPanel listener, AppGuessDetail detail) {
+    public BetPanelClickListener(CenterContentHolder listener, AppGuessDetail detail) {
         owner = listener;
         this.detail = detail;
     }
@@ -46,92 +46,92 @@ public class BetPanelClickListener implements View.OnClickListener {
             // Tapping an unselected option shows only its panel, resets the stake to the default
             // and selects only that button. Tapping the selected option again closes the panel.
             // The bet button later reads the visible panel to choose the item.
-            if (view == owner.firstOptionButton) {
-                if (!owner.firstOptionButton.isSelected()) {
-                    owner.pointsText.setText(owner.getDefaultPoints() + "");
-                    owner.firstOptionPanel.setVisibility(View.VISIBLE);
-                    owner.secondOptionPanel.setVisibility(View.GONE);
-                    owner.thirdOptionPanel.setVisibility(View.GONE);
-                    owner.bindDetail(detail);
-                    owner.firstOptionButton.setSelected(true);
-                    owner.secondOptionButton.setSelected(false);
-                    owner.thirdOptionButton.setSelected(false);
+            if (view == owner.winAButton) {
+                if (!owner.winAButton.isSelected()) {
+                    owner.betNumberEditText.setText(owner.currentBetCount() + "");
+                    owner.winASelect.setVisibility(View.VISIBLE);
+                    owner.winBSelect.setVisibility(View.GONE);
+                    owner.tieSelect.setVisibility(View.GONE);
+                    owner.bindBetInput(detail);
+                    owner.winAButton.setSelected(true);
+                    owner.winBButton.setSelected(false);
+                    owner.tieButton.setSelected(false);
 
                     // The balance text is taken from currentId when the panel opens and is not
                     // updated while the panel stays open.
-                    owner.remainingPointsText.setText(view.getContext().getString(R.string.guess_center_remaining_points, GuessMainActivity.currentId + ""));
-                    owner.showBetPanel();
+                    owner.betDetailText.setText(view.getContext().getString(R.string.guess_center_remaining_points, GuessMainActivity.currentId + ""));
+                    owner.expandBetPanel();
                 } else {
-                    owner.hideBetPanel();
+                    owner.collapseBetPanel();
                 }
-            } else if (view == owner.secondOptionButton) {
-                if (!owner.secondOptionButton.isSelected()) {
-                    owner.pointsText.setText(owner.getDefaultPoints() + "");
-                    owner.firstOptionPanel.setVisibility(View.GONE);
-                    owner.secondOptionPanel.setVisibility(View.VISIBLE);
-                    owner.thirdOptionPanel.setVisibility(View.GONE);
-                    owner.bindDetail(detail);
-                    owner.firstOptionButton.setSelected(false);
-                    owner.secondOptionButton.setSelected(true);
-                    owner.thirdOptionButton.setSelected(false);
+            } else if (view == owner.winBButton) {
+                if (!owner.winBButton.isSelected()) {
+                    owner.betNumberEditText.setText(owner.currentBetCount() + "");
+                    owner.winASelect.setVisibility(View.GONE);
+                    owner.winBSelect.setVisibility(View.VISIBLE);
+                    owner.tieSelect.setVisibility(View.GONE);
+                    owner.bindBetInput(detail);
+                    owner.winAButton.setSelected(false);
+                    owner.winBButton.setSelected(true);
+                    owner.tieButton.setSelected(false);
 
-                    owner.remainingPointsText.setText(view.getContext().getString(R.string.guess_center_remaining_points, GuessMainActivity.currentId + ""));
-                    owner.showBetPanel();
+                    owner.betDetailText.setText(view.getContext().getString(R.string.guess_center_remaining_points, GuessMainActivity.currentId + ""));
+                    owner.expandBetPanel();
 
                 } else {
-                    owner.hideBetPanel();
+                    owner.collapseBetPanel();
                 }
-            } else if (view == owner.thirdOptionButton) {
-                if (!owner.thirdOptionButton.isSelected()) {
-                    owner.pointsText.setText(owner.getDefaultPoints() + "");
-                    owner.firstOptionPanel.setVisibility(View.GONE);
-                    owner.secondOptionPanel.setVisibility(View.GONE);
-                    owner.thirdOptionPanel.setVisibility(View.VISIBLE);
-                    owner.bindDetail(detail);
-                    owner.firstOptionButton.setSelected(false);
-                    owner.secondOptionButton.setSelected(false);
-                    owner.thirdOptionButton.setSelected(true);
+            } else if (view == owner.tieButton) {
+                if (!owner.tieButton.isSelected()) {
+                    owner.betNumberEditText.setText(owner.currentBetCount() + "");
+                    owner.winASelect.setVisibility(View.GONE);
+                    owner.winBSelect.setVisibility(View.GONE);
+                    owner.tieSelect.setVisibility(View.VISIBLE);
+                    owner.bindBetInput(detail);
+                    owner.winAButton.setSelected(false);
+                    owner.winBButton.setSelected(false);
+                    owner.tieButton.setSelected(true);
 
-                    owner.remainingPointsText.setText(view.getContext().getString(R.string.guess_center_remaining_points, GuessMainActivity.currentId + ""));
-                    owner.showBetPanel();
+                    owner.betDetailText.setText(view.getContext().getString(R.string.guess_center_remaining_points, GuessMainActivity.currentId + ""));
+                    owner.expandBetPanel();
                 } else {
-                    owner.hideBetPanel();
+                    owner.collapseBetPanel();
                 }
-            } else if (view == owner.closeButton) {
+            } else if (view == owner.betCancelButton) {
                 // Close
-                owner.hideBetPanel();
-            } else if (view == owner.increaseButton) {
-                String txt = owner.pointsText.getText().toString();
+                owner.collapseBetPanel();
+            } else if (view == owner.betAddImage) {
+                String txt = owner.betNumberEditText.getText().toString();
                 if (txt != null && !"".equals(txt)) {
                     int score = Integer.valueOf(txt);
                     // A step of 10 never goes above the balance. With 55 points, 40 becomes 50,
                     // but 50 stays at 50 because 50 > 45.
                     if (score <= GuessMainActivity.currentId - 10) {
                         score += 10;
-                        owner.pointsText.setText(score + "");
+                        owner.betNumberEditText.setText(score + "");
                     } else {
                         Toast.makeText(view.getContext(), R.string.guess_point_message2, Toast.LENGTH_SHORT)
                                 .show();
-                        owner.pointsText.setText(score + "");
+                        owner.betNumberEditText.setText(score + "");
                     }
                 }
-            } else if (view == owner.decreaseButton) {
-                String txt = owner.pointsText.getText().toString();
+            } else if (view == owner.betCutButton) {
+                String txt = owner.betNumberEditText.getText().toString();
                 if (txt != null && !"".equals(txt)) {
                     int score = Integer.valueOf(txt);
                     // The floor is 10 and the stake may not exceed the balance. 20 becomes 10,
                     // while 10, or any stake above the balance, is reset to the default.
                     if (score >= 20 && score <= GuessMainActivity.currentId) {
                         score -= 10;
-                        owner.pointsText.setText(score + "");
+                        owner.betNumberEditText.setText(score + "");
                     } else {
                         Toast.makeText(view.getContext(), R.string.guess_point_message1, Toast.LENGTH_SHORT)
                                 .show();
-                        owner.pointsText.setText(owner.getDefaultPoints() + "");
+                        owner.betNumberEditText.setText(owner.currentBetCount() + "");
                     }
                 }
-            } else if (view == owner.betButton) {
-                String txt = owner.pointsText.getText().toString();
+            } else if (view == owner.betDoneButton) {
+                String txt = owner.betNumberEditText.getText().toString();
                 if (txt != null && !"".equals(txt)) {
                     List<GuessingItemVO> guessingItemList = detail.getGuessingItemList();
                     String guessingId = detail.getGuessingId();
@@ -139,17 +139,17 @@ public class BetPanelClickListener implements View.OnClickListener {
                     // Only lists of two or three items are mapped. Any other size, or no visible
                     // panel, leaves itemId at 0.
                     if (guessingItemList.size() == 2) {
-                        if (owner.firstOptionPanel.getVisibility() == View.VISIBLE) {
+                        if (owner.winASelect.getVisibility() == View.VISIBLE) {
                             itemId = Long.valueOf(guessingItemList.get(0).getItemId());
-                        } else if (owner.secondOptionPanel.getVisibility() == View.VISIBLE) {
+                        } else if (owner.winBSelect.getVisibility() == View.VISIBLE) {
                             itemId = Long.valueOf(guessingItemList.get(1).getItemId());
                         }
                     } else if (guessingItemList.size() == 3) {
-                        if (owner.firstOptionPanel.getVisibility() == View.VISIBLE) {
+                        if (owner.winASelect.getVisibility() == View.VISIBLE) {
                             itemId = Long.valueOf(guessingItemList.get(0).getItemId());
-                        } else if (owner.secondOptionPanel.getVisibility() == View.VISIBLE) {
+                        } else if (owner.winBSelect.getVisibility() == View.VISIBLE) {
                             itemId = Long.valueOf(guessingItemList.get(1).getItemId());
-                        } else if (owner.thirdOptionPanel.getVisibility() == View.VISIBLE) {
+                        } else if (owner.tieSelect.getVisibility() == View.VISIBLE) {
                             itemId = Long.valueOf(guessingItemList.get(2).getItemId());
                         }
                     }
@@ -169,7 +169,7 @@ public class BetPanelClickListener implements View.OnClickListener {
                         // Without a page view the bet is dropped. The panel is hidden before the
                         // request is sent.
                         if (owner.pageView != null) {
-                            owner.hideBetPanel();
+                            owner.collapseBetPanel();
                             owner.pageView.updatePoints(guessingId, itemId, point);
                         }
                     }

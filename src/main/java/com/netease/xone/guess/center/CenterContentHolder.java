@@ -102,7 +102,7 @@ public class CenterContentHolder {
      * current detail rather than a previous one.
      */
     private void bindClickListeners(final AppGuessDetail detail) {
-        final BetClickListener listener = new BetClickListener(this, detail);
+        final BetPanelClickListener listener = new BetPanelClickListener(this, detail);
         winAButton.setOnClickListener(listener);
         tieButton.setOnClickListener(listener);
         winBButton.setOnClickListener(listener);
@@ -172,7 +172,7 @@ public class CenterContentHolder {
                 betInfo.setText(context.getString(R.string.guess_center_history_list_notice, record.getVoteTeam(), "" + record.getPoint()));
                 share.setOnClickListener(new ShareClickListener(this, detail.getTitle(), detail.getTeamA(), detail.getTeamB(), "" + record.getPoint(), record.getVoteTeam()));
                 // Share is checked per row, so a row's button follows the setting at bind time.
-                if (AppEnvironment.isShareEnabled()) {
+                if (!AppEnvironment.isLiteMode()) {
                     share.setVisibility(View.VISIBLE);
                 } else {
                     share.setVisibility(View.GONE);

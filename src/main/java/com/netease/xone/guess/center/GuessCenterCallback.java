@@ -55,25 +55,25 @@ class GuessCenterCallback extends ResponseDispatcher {
                     
                     // A page shorter than the requested 25 means there are no more pages.
                     if (gameVOList != null && gameVOList.size() < 25) {
-                        owner.gameListView.setLoadMoreEnabled(false);
+                        owner.gameListView.onLoadingComplete(false);
                     } else {
-                        owner.gameListView.setLoadMoreEnabled(true);
+                        owner.gameListView.onLoadingComplete(true);
                     }
                     
                     owner.gameAdapter.notifyDataSetChanged();        
                     
                 }else{
-                    owner.gameListView.setLoadMoreEnabled(false);
+                    owner.gameListView.onLoadingComplete(false);
                     // The empty view is shown only when page 1 comes back empty; later pages just
                     // turn load-more off.
                     if (owner.page == 1) {
-                        owner.gameListView.showEmptyView();        
+                        owner.gameListView.showNoContent();        
                     }
                 }
             }else{
-                owner.gameListView.setLoadMoreEnabled(false);
+                owner.gameListView.onLoadingComplete(false);
                 if (owner.page == 1) {
-                    owner.gameListView.showEmptyView();                    
+                    owner.gameListView.showNoContent();                    
                 }
             }
             owner.loadingMore = false;
@@ -208,14 +208,14 @@ class GuessCenterCallback extends ResponseDispatcher {
                 if (owner.page > 1) {
                     owner.page--;
                     ToastUtil.showToastMessage(owner.getSherlockActivity(), message);
-                    owner.gameListView.setLoadMoreEnabled(owner.gameListView.isLoadMoreEnabled());                
+                    owner.gameListView.onLoadingComplete(owner.gameListView.hasMore());                
                 } else {
                     // Error code 8193 gets the network-error view; other codes get the generic
                     // error view.
                     if (errorCode == 8193) {
-                        owner.gameListView.showNetworkErrorView();
+                        owner.gameListView.showNetworkError();
                     }else{
-                        owner.gameListView.showErrorView();
+                        owner.gameListView.showLoadError();
                     }
                 }
                 owner.loadingMore = false;

@@ -17,7 +17,6 @@ import com.netease.xone.xym.R;
 
 import java.util.List;
 
-import app.util.AppEnvironment;
 import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.meta.BannerVO;
@@ -103,20 +102,20 @@ public class GuessCenterFragment extends AudioFragment {
     private void requestUserStatus() {
         // Success never clears userTopRequestId, so after one answered request later refreshes
         // skip this call. An error clears it.
-        if (userTopRequestId == -1 && AppEnvironment.isLoggedIn()) {
-            userTopRequestId = NetworkService.getInstance().requestGuessUserTop(0);
+        if (userTopRequestId == -1 && UserAccountManager.getInstance().isAnonymous()) {
+            userTopRequestId = NetworkService.getInstance().requestGuessCategory(0);
         }
     }
 
     final void requestData() {
         // "25" is the page size the callback compares against to decide whether more pages exist.
-        gameListTransactionId = NetworkService.getInstance().requestGuessGameList(tabId, page + "",
+        gameListTransactionId = NetworkService.getInstance().requestCreateGuess(tabId, page + "",
                 "25");
         bannerTransactionId = NetworkService.getInstance().requestGuessBanner(2);
         
         final String userId = UserAccountManager.getInstance().getCurrentUserId();
         if (userId != null && !TextUtils.isEmpty(userId)) {
-            pointsTransactionId = NetworkService.getInstance().requestGuessPoints(userId);
+            pointsTransactionId = NetworkService.getInstance().requestSearchGuess(userId);
         }
         requestUserStatus();
     }
@@ -145,13 +144,13 @@ public class GuessCenterFragment extends AudioFragment {
         ((ListView)gameListView.getRefreshableView()).setDividerHeight(0);
         ((ListView)gameListView.getRefreshableView()).setCacheColorHint(0);
 
-        gameListView.setOnRefreshListener(new GuessCenterRefreshListener(this));
+        gameListView.setOnLoadingListener(new GuessCenterRefreshListener(this));
         // tabId must be read before startLoad, because requestData sends it.
         tabId = (String) getArguments().getString("id");
         // Registered before startLoad so that replies to the first load are matched.
         NetworkService.getInstance().addListener(callback);
         
-        gameListView.startLoad();       
+        gameListView.startLoading();       
         
         return v;
     }

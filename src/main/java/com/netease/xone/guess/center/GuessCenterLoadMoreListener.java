@@ -15,7 +15,7 @@ class GuessCenterLoadMoreListener implements ListLoadMoreCallback {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRetry() {
         owner.loadGuessList();
     }
 }

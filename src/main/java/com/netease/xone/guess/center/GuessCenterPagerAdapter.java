@@ -39,7 +39,8 @@ class GuessCenterPagerAdapter extends FragmentPagerAdapter {
         return fragment;
     }
 
-    @Override
+    // support-v4 r7's FragmentPagerAdapter names its pages by the pager's id (set per type by
+    // GuessLeagueFragment) and position; it does not call this.
     public long getItemId(int position) {
         // Keeps ids apart between pagers of different types
         Log.e("GuessCenterPagerAdapter", "id:" + (owner.type * 10 + position));

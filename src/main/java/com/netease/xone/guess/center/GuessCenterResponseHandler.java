@@ -22,7 +22,7 @@ class GuessCenterResponseHandler extends ResponseDispatcher {
         // ignored.
         if (owner.requestId == reqid) {
             if (data == null) {
-                owner.loadingContainer.showEmptyView();
+                owner.loadingContainer.showEmpty();
             } else {
                 GuessingListResult result = GuessingListResult.fromJson(data + "");
                 Log.e("GuessCenterActivity_1", "onGetGuessingListSuccess type:" + owner.type);
@@ -31,10 +31,10 @@ class GuessCenterResponseHandler extends ResponseDispatcher {
                 List<LeagueVO> list = result.getLeagueList();
                 owner.leagueList.clear();
                 owner.leagueList.addAll(list);
-                owner.loadingContainer.hideLoading();
+                owner.loadingContainer.showContent();
                 for (LeagueVO vo : owner.leagueList) {
                     owner.leagueNames.add(vo.getLeagueName());
-                    owner.leagueIds.add(vo.getLeagueId());
+                    owner.leagueIds.add(String.valueOf(vo.getLeagueId()));
                 }
                 // refresh rebuilds the tabs and the pager from leagueNames, so the names must be
                 // filled before this call.
@@ -53,12 +53,11 @@ class GuessCenterResponseHandler extends ResponseDispatcher {
     @Override
     public void onGetGuessingListError(int reqid, int errcode, String message) {
         if (owner.requestId == reqid) {
-            owner.loadingContainer.hideLoading();
             // 8193 is shown as a network error; every other code is shown as a server error.
             if (errcode == 8193) {
-                owner.loadingContainer.showNetworkError();
+                owner.loadingContainer.showNoNetwork();
             } else {
-                owner.loadingContainer.showServerError();
+                owner.loadingContainer.showError();
             }
             owner.requestId = -1;
         }

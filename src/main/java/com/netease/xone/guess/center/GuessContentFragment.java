@@ -24,7 +24,7 @@ import protocol.meta.AppGuessDetail;
  * GuessContentCallback from onAttach until onDestroy.
  */
 public class GuessContentFragment extends AudioFragment implements GuessPageView{
-    GuessContentView contentView;
+    CenterContentHolder contentView;
 
     private String betId;
     
@@ -40,7 +40,7 @@ public class GuessContentFragment extends AudioFragment implements GuessPageView
     
     boolean pendingLoad = false;
     
-    private ResponseDispatcher transactionListener = new GuessContentCallback(this);
+    private ResponseDispatcher transactionListener = new GuessContentResponseHandler(this);
 
     AppGuessDetail guessDetail;
     boolean needLogin = false;
@@ -63,7 +63,7 @@ public class GuessContentFragment extends AudioFragment implements GuessPageView
      */
     final void requestDetail(){
         if (detailTransactionId == -1) {
-            detailTransactionId = NetworkService.getInstance().requestGuessDetail(betId);
+            detailTransactionId = NetworkService.getInstance().requestGuessText(betId);
         }
     }
     
@@ -72,7 +72,7 @@ public class GuessContentFragment extends AudioFragment implements GuessPageView
         // Points are only requested for a non-empty user id.
         final String userId = UserAccountManager.getInstance().getCurrentUserId();
         if (userId != null && !TextUtils.isEmpty(userId)) {
-            pointsTransactionId = NetworkService.getInstance().requestGuessPoints(userId);
+            pointsTransactionId = NetworkService.getInstance().requestSearchGuess(userId);
         }        
     }  
     
@@ -84,8 +84,8 @@ public class GuessContentFragment extends AudioFragment implements GuessPageView
     public void updatePoints(String userId, long gopNum, long payType) {       
         // The host activity must be an ActivityX1Base. The loading dialog gets a cancel listener
         // for this bet request.
-        betTransactionId = NetworkService.getInstance().requestBet(gopNum, payType);
-        ((ActivityX1Base)getActivity()).showDialog(getSherlockActivity(), getString(R.string.guess_center_bet_loading), new BetLoadingCancelListener(this));
+        betTransactionId = NetworkService.getInstance().requestUserGuess(gopNum, payType);
+        ((ActivityX1Base)getActivity()).showDialog(getSherlockActivity(), getString(R.string.guess_center_bet_loading), new GuessCancelListener(this));
     }    
     
     @Override
@@ -107,9 +107,13 @@ public class GuessContentFragment extends AudioFragment implements GuessPageView
         }
     }
 
+    void showBetError(String message) {
+        showToast(message);
+    }
+
     public void requestGuessStatus() {
         if (detailId != null) {
-            detailStatusTransactionId = NetworkService.getInstance().requestGuessStatus(detailId);
+            detailStatusTransactionId = NetworkService.getInstance().requestGuessTag(detailId);
         }
     }
     
@@ -125,15 +129,15 @@ public class GuessContentFragment extends AudioFragment implements GuessPageView
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.guess_center_content_main, null);
-        contentView = new GuessContentView();
-        contentView.bindView(v);
-        contentView.detailView.setListener(new GuessContentListener(this));
+        contentView = new CenterContentHolder();
+        contentView.bindViews(v);
+        contentView.loadingContainer.setRetryCallback(new GuessLoadMoreListener(this));
         contentView.pageView = this;
         // betId is read before init and loadData, so anything they start already sees it.
         betId = getArguments().getString("Guess_content_betId");
-        contentView.init();        
-        contentView.detailView.init();
-        contentView.detailView.loadData();        
+        contentView.hideMain();
+        contentView.loadingContainer.rebuildLayout();
+        contentView.loadingContainer.onRetryClicked();
         
         return v;
     }

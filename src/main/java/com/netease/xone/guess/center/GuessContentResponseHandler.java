@@ -35,7 +35,7 @@ class GuessContentResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onBetting(int tranId, Object data) {
+    public void onBetSuccess(int tranId, Object data) {
         if (fragment.betTransactionId == tranId) {
             GuessBettingResult betResult = GuessBettingResult.fromJson("" + data);
             GuessMainActivity.currentId = (int)betResult.getPoints();
@@ -47,14 +47,14 @@ class GuessContentResponseHandler extends ResponseDispatcher {
                 fragment.pendingLoad = true;
             }
             fragment.requestGuessStatus();
-            fragment.contentView.onBetSucceeded();
+            fragment.contentView.collapseBetPanel();
             ((ActivityX1Base) fragment.getActivity()).dismissDialog();
             fragment.betTransactionId = -1;
         }
     }
 
     @Override
-    public void onGetPoints(int tranId, Object data) {
+    public void onGetGuessPointsSuccess(int tranId, Object data) {
         if (fragment.pointsTransactionId == tranId) {
             if (data != null) {
                 GuessPointsResult result = GuessPointsResult.fromJson("" + data);
@@ -68,7 +68,7 @@ class GuessContentResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetUserBetRecord(int tranId, Object data) {
+    public void onGetUserBetRecordSuccess(int tranId, Object data) {
         if (fragment.detailStatusTransactionId == tranId) {
             if (data != null) {
                 GuessUserBetRecordResult statusResult = GuessUserBetRecordResult.fromJson("" + data);
@@ -83,14 +83,14 @@ class GuessContentResponseHandler extends ResponseDispatcher {
                 }
                 fragment.guessDetail.setRecordVOList(recordVOList);
 
-                fragment.contentView.bindDetail(fragment.guessDetail, fragment.getSherlockActivity());
+                fragment.contentView.bind(fragment.guessDetail, fragment.getSherlockActivity());
 
                 // after a first bet, share a screenshot at most once a day
-                if (AppEnvironment.isShareEnabled() && fragment.pendingLoad) {
+                if (!AppEnvironment.isLiteMode() && fragment.pendingLoad) {
                     // Cleared before the date and record checks, so one first bet leads to at most
                     // one share attempt.
                     fragment.pendingLoad = false;
-                    if (!DateUtils.isSameDay(SettingsStore.getLastShareSuccess(BaseApplication.getAppContext()))) {
+                    if (!DateUtils.isSameDay(SettingsStore.getLastShareSuccess(BaseApplication.getInstance()))) {
                         // Shares the points and team of the first record. With no records, nothing
                         // is shared.
                         if (recordVOList != null && recordVOList.size() > 0) {
@@ -118,9 +118,9 @@ class GuessContentResponseHandler extends ResponseDispatcher {
                 if (null != fragment.guessDetail) {
                     // update UI
                     fragment.detailId = fragment.guessDetail.getGuessingId();
-                    fragment.contentView.bindDetail(fragment.guessDetail, fragment.getSherlockActivity());
-                    fragment.contentView.hideLoading();
-                    fragment.contentView.showContent();
+                    fragment.contentView.bind(fragment.guessDetail, fragment.getSherlockActivity());
+                    fragment.contentView.loadingContainer.showContent();
+                    fragment.contentView.showMain();
                 } else {
                     fragment.contentView.showEmpty();
                 }
@@ -132,7 +132,7 @@ class GuessContentResponseHandler extends ResponseDispatcher {
     }
     
     @Override
-    public void onBettingError(int tranId, int statusCode, String statusMessage) {
+    public void onBetError(int tranId, int statusCode, String statusMessage) {
         if (fragment.betTransactionId == tranId) {
             ((ActivityX1Base) fragment.getActivity()).dismissDialog();
             fragment.showBetError(statusMessage);
@@ -148,7 +148,7 @@ class GuessContentResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetPointsError(int tranId, int statusCode, String statusMessage) {
+    public void onGetGuessPointsError(int tranId, int statusCode, String statusMessage) {
         if (fragment.pointsTransactionId == tranId) {
             fragment.pointsTransactionId = -1;
         }
@@ -157,13 +157,13 @@ class GuessContentResponseHandler extends ResponseDispatcher {
     @Override
     public void onGetBetDetailError(int tranId, int statusCode, String statusMessage) {
         if (fragment.detailTransactionId == tranId) {
-            fragment.contentView.hideLoading();
+            fragment.contentView.loadingContainer.showContent();
             // Status 8193 shows the network-error view. Any other status shows the generic load
             // error.
             if (statusCode == 8193) {
-                fragment.contentView.showNetworkError();
+                fragment.contentView.showNoNetwork();
             } else {
-                fragment.contentView.showLoadError();
+                fragment.contentView.showError();
             }
             fragment.detailTransactionId = -1;
         }

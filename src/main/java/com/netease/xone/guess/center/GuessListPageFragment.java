@@ -18,9 +18,9 @@ import com.netease.xone.widget.listview.LoadingPinnedHeaderListView;
 import com.netease.xone.widget.listview.PinnedHeaderListView;
 import com.netease.xone.xym.R;
 
+import app.data.account.UserAccountManager;
 import protocol.NetworkService;
 import protocol.meta.GuessingVO;
-import db.account.AccountStore;
 
 /**
  * List of guessings for one league. A request id of -1 means nothing is pending. The reply handler
@@ -94,10 +94,10 @@ public class GuessListPageFragment extends BaseFragment implements GuessPageView
 
     @Override
     public void refresh() {
-        String uid = AccountStore.getInstance().getCurrentUserId();
+        String uid = UserAccountManager.getInstance().getCurrentUserId();
         // Points are only requested when a user id is present.
         if (uid != null && !TextUtils.isEmpty(uid)) {
-            pointsRequestId = NetworkService.getInstance().requestUserPoints(uid);
+            pointsRequestId = NetworkService.getInstance().requestSearchGuess(uid);
         }
     }
 
@@ -109,7 +109,7 @@ public class GuessListPageFragment extends BaseFragment implements GuessPageView
     @Override
     public void updatePoints(String guessingId, long itemId, long point) {
         pendingGuessId = guessingId;
-        betRequestId = NetworkService.getInstance().placeBet(itemId, point);
+        betRequestId = NetworkService.getInstance().requestUserGuess(itemId, point);
         ((ActivityX1Base) getActivity()).showDialog(getSherlockActivity(),
                 getString(R.string.guess_center_bet_loading), new CancelBetListener(this));
     }
@@ -140,7 +140,7 @@ public class GuessListPageFragment extends BaseFragment implements GuessPageView
     public void loadUserBets() {
         // Does nothing unless a bet has recorded its guessing.
         if (pendingGuessId != null) {
-            userBetRequestId = NetworkService.getInstance().requestUserBetRecords(pendingGuessId);
+            userBetRequestId = NetworkService.getInstance().requestGuessTag(pendingGuessId);
         }
     }
 
@@ -157,10 +157,10 @@ public class GuessListPageFragment extends BaseFragment implements GuessPageView
         Log.e("NetWork", "onCreateView:");
         View view = inflater.inflate(R.layout.guess_center_list_page_main, null);
         listView = (LoadingPinnedHeaderListView) view.findViewById(R.id.loadinlist);
-        ((PinnedHeaderListView) listView.initListView()).setDivider(null);
-        ((PinnedHeaderListView) listView.initListView()).setDividerHeight(0);
-        ((PinnedHeaderListView) listView.initListView()).setCacheColorHint(0);
-        ((PinnedHeaderListView) listView.initListView()).setSelector(R.color.transparent);
+        ((PinnedHeaderListView) listView.getRefreshableView()).setDivider(null);
+        ((PinnedHeaderListView) listView.getRefreshableView()).setDividerHeight(0);
+        ((PinnedHeaderListView) listView.getRefreshableView()).setCacheColorHint(0);
+        ((PinnedHeaderListView) listView.getRefreshableView()).setSelector(R.color.transparent);
         adapter = new GuessListAdapter(getSherlockActivity());
 
         gameId = getArguments().getString("Guess_content_gameid");
@@ -177,7 +177,8 @@ public class GuessListPageFragment extends BaseFragment implements GuessPageView
         }
         adapter.setListener(this);
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new GuessListRefreshListener(this));
+        listView.setOnLoadingListener(new GuessListRefreshListener(this));
+        listView.startLoading();
         return view;
     }
 

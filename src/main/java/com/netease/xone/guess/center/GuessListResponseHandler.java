@@ -4,9 +4,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.BaseApplication;
-import app.util.AppEnvironment;
 
 import com.netease.framework.b.ToastUtil;
+import com.netease.util.PlatformUtil;
 import com.netease.xone.activity.ActivityX1Base;
 import com.netease.xone.guess.GuessMainActivity;
 import com.netease.xone.guess.share.DateUtils;
@@ -38,7 +38,7 @@ class GuessListResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetPointsSuccess(int requestId, Object data) {
+    public void onGetGuessPointsSuccess(int requestId, Object data) {
         if (owner.pointsRequestId == requestId) {
             if (data != null) {
                 GuessPointsResult result;
@@ -105,11 +105,11 @@ class GuessListResponseHandler extends ResponseDispatcher {
                                 // not a share follows. A share runs at most once per day, judged
                                 // by the last successful share, and uses the stake and team of the
                                 // first record.
-                                if (AppEnvironment.isNetworkAvailable() && owner.pendingBetReward) {
+                                if (PlatformUtil.hasConnected(BaseApplication.getInstance()) && owner.pendingBetReward) {
                                 	owner.pendingBetReward = false;
                                     if (!DateUtils
                                             .isSameDay(SettingsStore
-                                                    .getLastShareSuccess(BaseApplication.getAppContext()))) {
+                                                    .getLastShareSuccess(BaseApplication.getInstance()))) {
                                         if (records != null && records.size() > 0) {
                                             long point = records.get(0).getPoint();
                                             String voteTeam = records.get(0).getVoteTeam();
@@ -137,7 +137,7 @@ class GuessListResponseHandler extends ResponseDispatcher {
     @Override
     public void onGetGuessingListSuccess(int requestId, Object data) {
         if (owner.listRequestId == requestId) {
-            owner.listView.hideLoading();
+            owner.listView.onLoadingComplete(owner.listView.hasMore());
             if (data != null) {
                 Log.e("NetWork", data + "");
                 GuessingListResult result = GuessingListResult.fromJson(data + "");
@@ -169,7 +169,7 @@ class GuessListResponseHandler extends ResponseDispatcher {
                     }
                     owner.listView.setHasMore(false);
                     if (owner.adapter.getCount() == 0) {
-                        owner.listView.showEmpty();
+                        owner.listView.showNoContent();
                     }
                 }
             } else {
@@ -179,7 +179,7 @@ class GuessListResponseHandler extends ResponseDispatcher {
                 }
                 owner.listView.setHasMore(false);
                 if (owner.adapter.getCount() == 0) {
-                    owner.listView.showEmpty();
+                    owner.listView.showNoContent();
                 }
             }
             owner.refreshing = false;
@@ -190,7 +190,7 @@ class GuessListResponseHandler extends ResponseDispatcher {
     @Override
     public void onGetGuessingListError(int requestId, int errorCode, String message) {
         if (owner.listRequestId == requestId) {
-            owner.listView.hideLoading();
+            owner.listView.onLoadingComplete(owner.listView.hasMore());
             // A failed refresh keeps the current list and only shows the message.
             if (owner.refreshing) {
                 owner.refreshing = false;
@@ -201,12 +201,12 @@ class GuessListResponseHandler extends ResponseDispatcher {
                 if (owner.page > 1) {
                     owner.page--;
                     ToastUtil.showToastMessage(owner.getSherlockActivity(), message);
-                    owner.listView.setHasMore(owner.listView.isHasMore());
+                    owner.listView.setHasMore(owner.listView.hasMore());
                 } else {
                     if (errorCode == 8193) {
-                        owner.listView.showNoNetwork();
+                        owner.listView.showNetworkError();
                     } else {
-                        owner.listView.showError();
+                        owner.listView.showLoadError();
                     }
                 }
                 owner.refreshing = false;
@@ -225,7 +225,7 @@ class GuessListResponseHandler extends ResponseDispatcher {
     }
 
     @Override
-    public void onGetPointsError(int requestId, int errorCode, String message) {
+    public void onGetGuessPointsError(int requestId, int errorCode, String message) {
         if (owner.pointsRequestId == requestId) {
             owner.pointsRequestId = -1;
         }

@@ -15,7 +15,7 @@ class GuessLoadMoreListener implements ListLoadMoreCallback {
     }
     
     @Override
-    public void onLoadMore() {
+    public void onRetry() {
         fragment.requestDetail();
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.BaseApplication;
 
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.fragment.BaseFragment;
 import com.netease.xone.guess.adapter.RankAdapter;
 import com.netease.xone.widget.listview.LoadingListView;
@@ -49,7 +49,7 @@ public class GuessRankListFragment extends BaseFragment {
      * Clears the header and shows one row with the given number filled into the friend-index
      * string.
      */
-    private void showTimeHeader(int i) {
+    void showTimeHeader(int i) {
         headerLayout.removeAllViews();
         View view = LayoutInflater.from(getSherlockActivity()).inflate(R.layout.guess_list_head_time_layout, null);
         TextView textview = (TextView) view.findViewById(R.id.head_item_time);
@@ -61,18 +61,18 @@ public class GuessRankListFragment extends BaseFragment {
         listView.setOnLoadingListener(new GuessTopRefreshListener(this));
         adapter = new RankAdapter(getSherlockActivity(), page);
         listView.setAdapter(adapter);
-        listView.setRefreshEnabled(false);
+        listView.setPullToRefreshEnabled(false);
         ((ListView) listView.getRefreshableView()).setDivider(null);
         ((ListView) listView.getRefreshableView()).setSelector(R.color.transparent);
         ((ListView) listView.getRefreshableView()).setDividerHeight(0);
         ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
-        listView.setEmptyText(getString(R.string.guess_rank_empty));
+        listView.setNoContentText(getString(R.string.guess_rank_empty));
     }
 
     final void requestRank() {
         // Each request asks for 25 entries starting at offset. requestId holds the id of the
         // latest request; -1 means none has been sent yet.
-        requestId = NetworkService.getInstance().requestGuessingTop(false, page, 1, offset, 25);
+        requestId = NetworkService.getInstance().requestGuessListPaged(false, page, 1, offset, 25);
     }
 
     public void setPage(int i) {
@@ -86,7 +86,7 @@ public class GuessRankListFragment extends BaseFragment {
     public void loadOnce() {
         if (loadPending) {
             loadPending = false;
-            listView.startLoad();
+            listView.startLoading();
         }
     }
 
@@ -108,7 +108,7 @@ public class GuessRankListFragment extends BaseFragment {
         // ListView versions reject headers added after setAdapter.
         headerLayout = new LinearLayout(getSherlockActivity());
         headerLayout.setOrientation(LinearLayout.VERTICAL);
-        headerLayout.setPadding(0, AppEnvironment.dpToPx(BaseApplication.getInstance(), 1.0F), 0, 0);
+        headerLayout.setPadding(0, SizeFormatUtil.dpToPx(BaseApplication.getInstance(), 1.0F), 0, 0);
         ((ListView) listView.getRefreshableView()).addHeaderView(headerLayout);
         listView.setAdapter(adapter);
         initListView();

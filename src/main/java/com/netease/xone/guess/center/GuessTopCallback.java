@@ -31,7 +31,7 @@ class GuessTopCallback extends ResponseDispatcher {
                 // 榜单类型为4时取myrank
                 if (owner.page == 4) {
                     // Only list type 4 updates the user's own rank.
-                    owner.updateMyRank(rank);
+                    owner.showTimeHeader(rank);
                 }
                 
                 // 更新listview
@@ -52,29 +52,29 @@ class GuessTopCallback extends ResponseDispatcher {
                     // 25 is the page size, so a shorter page means no more data. Only list type 4
                     // enables load-more, even on a full page.
                     if (topList != null && topList.size() < 25) {
-                        owner.listView.setLoadMoreEnabled(false);
+                        owner.listView.onLoadingComplete(false);
                     } else {
                         if (owner.page == 4) {
-                            owner.listView.setLoadMoreEnabled(true);
+                            owner.listView.onLoadingComplete(true);
                         } else {
-                            owner.listView.setLoadMoreEnabled(false);
+                            owner.listView.onLoadingComplete(false);
                         }
                     }
                     
                     owner.adapter.notifyDataSetChanged();                    
                 }else{
-                    owner.listView.onNoMoreData();
+                    owner.listView.onLoadingComplete(false);
                     // The empty view is only shown for the first page, so rows already shown stay
                     // after an empty later page.
                     if (owner.offset == 1) {
-                        owner.listView.showEmptyView();                    
+                        owner.listView.showNoContent();                    
                     }
                 }
                 
             } else {
-                owner.listView.onNoMoreData();
+                owner.listView.onLoadingComplete(false);
                 if (owner.offset == 1) {
-                    owner.listView.showEmptyView();                    
+                    owner.listView.showNoContent();                    
                 }
             }
             owner.loading = false;
@@ -99,14 +99,14 @@ class GuessTopCallback extends ResponseDispatcher {
                 if (owner.offset > 1) {
                     owner.offset--;
                     owner.showToast(message);
-                    owner.listView.setLoadMoreEnabled(owner.listView.isLoadMoreEnabled());                
+                    owner.listView.onLoadingComplete(owner.listView.hasMore());                
                 } else {
                     // Error code 8193 gets the network-error view; other codes get the generic
                     // one.
                     if (errorCode == 8193) {
-                        owner.listView.showNetworkErrorView();
+                        owner.listView.showNetworkError();
                     }else{
-                        owner.listView.showErrorView();
+                        owner.listView.showLoadError();
                     }
                 }
                 owner.loading = false;

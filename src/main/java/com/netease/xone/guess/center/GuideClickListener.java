@@ -20,7 +20,7 @@ class GuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String url = GuessGuideActivity.buildGuideUrl();
-        ActivityBrowser.launch(fragment.getSherlockActivity(), url);
+        ActivityBrowser.start(fragment.getSherlockActivity(), url);
     }
 
 }

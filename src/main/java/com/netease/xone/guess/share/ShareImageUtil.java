@@ -55,14 +55,14 @@ public class ShareImageUtil {
 		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(result);
 		
-		Bitmap bgBitmap = BitmapFactory.decodeStream(BaseApplication.getContext().getResources().openRawResource(R.raw.guess_rank_share_bg));
+		Bitmap bgBitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.guess_rank_share_bg));
 		Bitmap rankTypeBitmap = null;
 		if (rankType == 2)
-			rankTypeBitmap = BitmapFactory.decodeStream(BaseApplication.getContext().getResources().openRawResource(R.raw.guess_rank_ace));
+			rankTypeBitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.guess_rank_ace));
 		else if (rankType == 3)
-			rankTypeBitmap = BitmapFactory.decodeStream(BaseApplication.getContext().getResources().openRawResource(R.raw.guess_rank_squander));
+			rankTypeBitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.guess_rank_squander));
 		else if (rankType == 1)
-			rankTypeBitmap = BitmapFactory.decodeStream(BaseApplication.getContext().getResources().openRawResource(R.raw.guess_rank_all));
+			rankTypeBitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.guess_rank_all));
 		
 		Paint paint = new Paint();
 		paint.setColor(Color.WHITE);
@@ -143,7 +143,7 @@ public class ShareImageUtil {
 		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(result);
 		
-		Bitmap bodyBgBitmap = BitmapFactory.decodeStream(BaseApplication.getContext().getResources().openRawResource(R.raw.guess_game_content_share_bg));
+		Bitmap bodyBgBitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.guess_game_content_share_bg));
 		// A background that can't be decoded yields null, and callers then write nothing.
 		if (bodyBgBitmap == null)
 			return null;
@@ -166,7 +166,7 @@ public class ShareImageUtil {
 		int sX = 248 + getCenteredTextX(135, score, paint);
 		canvas.drawText(score, sX,  sHeight + 152, paint);
 		
-		Bitmap videoBitmap = BitmapFactory.decodeStream(BaseApplication.getContext().getResources().openRawResource(R.raw.guess_circle));
+		Bitmap videoBitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.guess_circle));
 		paint.setTextSize(16);
 		paint.setColor(Color.RED);
 		int lHeight = getTextHeight(label, paint);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.netease.framework.b.ToastUtil;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.fragment.ScrollTabFragment;
 import com.netease.xone.fragment.TabEntry;
 import com.netease.xone.xym.R;
@@ -47,11 +48,14 @@ public class GuessLeagueFragment extends ScrollTabFragment {
     HashMap<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
     int type = 1;
 
+    /**
+     * Builds the container's overlays, then starts the league request through its retry callback.
+     */
     private void setupLoadingContainer() {
-        loadingContainer.showLoading();
-        loadingContainer.setEmptyText(getString(R.string.tip_no_news));
-        loadingContainer.setRetryListener(new GuessCenterLoadMoreListener(this));
-        loadingContainer.showContent();
+        loadingContainer.rebuildLayout();
+        loadingContainer.setEmptyMessage(getString(R.string.tip_no_news));
+        loadingContainer.setRetryCallback(new GuessCenterLoadMoreListener(this));
+        loadingContainer.onRetryClicked();
     }
 
     /**
@@ -79,7 +83,7 @@ public class GuessLeagueFragment extends ScrollTabFragment {
         // px wide.
         int width = AppEnvironment.getScreenWidth(getSherlockActivity()) * 2
                 / 7;// 屏幕宽度3.5个tab宽
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, AppEnvironment
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, SizeFormatUtil
                 .dpToPx(getSherlockActivity(), 35), 1);
         text.setLayoutParams(params);
         text.setText(tabEntry.label);

@@ -32,7 +32,7 @@ public class GuessTab extends TabViewLayout {
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return 0;
     }
 

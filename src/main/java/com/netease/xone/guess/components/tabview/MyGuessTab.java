@@ -31,7 +31,7 @@ public class MyGuessTab extends TabViewLayout {
     }
 
     @Override
-    public int getDividerDrawable() {
+    public int getDividerResId() {
         return R.drawable.news_top_tab_line;
     }
 

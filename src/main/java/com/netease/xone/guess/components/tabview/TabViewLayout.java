@@ -47,12 +47,12 @@ public abstract class TabViewLayout extends LinearLayout implements android.view
     private void addDivider() {
         ImageView imageview = new ImageView(context);
         imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-        imageview.setImageResource(getDividerDrawable());
+        imageview.setImageResource(getDividerResId());
         // The divider is as wide as its image and fills the row's height.
         addView(imageview, new android.widget.LinearLayout.LayoutParams(-2, -1));
     }
 
-    public abstract int getDividerDrawable();
+    public abstract int getDividerResId();
 
     public abstract int getTabCount();
 
