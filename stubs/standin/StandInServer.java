@@ -154,6 +154,12 @@ public class StandInServer {
         return userId == null ? null : (JsonObject) table("users").get(userId);
     }
 
+    /** The user logged in under a session cookie's value (as a page handed the app's cookie sends it), or null. */
+    public String sessionUser(String sessionId) {
+        Session session = sessionId == null ? null : sessions.get(sessionId);
+        return session == null ? null : session.userId;
+    }
+
     /** The server forgets every login, as after a restart: the next request that needs one gets 12289. */
     public void forgetSessions() {
         for (Session s : sessions.values()) {
