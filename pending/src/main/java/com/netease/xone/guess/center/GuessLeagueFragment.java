@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.netease.framework.b.ToastUtil;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import com.netease.xone.fragment.ScrollTabFragment;
 import com.netease.xone.fragment.TabEntry;
 import com.netease.xone.xym.R;
@@ -32,7 +33,7 @@ import protocol.meta.LeagueVO;
  * Hosts one tab per league of a game. leagueList, leagueIds and leagueNames are filled in parallel
  * from the league reply, and fragments caches the page at each position.
  */
-public class GuessCenterFragment extends ScrollTabFragment {
+public class GuessLeagueFragment extends ScrollTabFragment {
 
     String gameId = "1088";
     String title = null;
@@ -47,20 +48,23 @@ public class GuessCenterFragment extends ScrollTabFragment {
     HashMap<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
     int type = 1;
 
+    /**
+     * Builds the container's overlays, then starts the league request through its retry callback.
+     */
     private void setupLoadingContainer() {
-        loadingContainer.showLoading();
-        loadingContainer.setEmptyText(getString(R.string.tip_no_news));
-        loadingContainer.setRetryListener(new GuessCenterLoadMoreListener(this));
-        loadingContainer.showContent();
+        loadingContainer.rebuildLayout();
+        loadingContainer.setEmptyMessage(getString(R.string.tip_no_news));
+        loadingContainer.setRetryCallback(new GuessCenterLoadMoreListener(this));
+        loadingContainer.onRetryClicked();
     }
 
     /**
      * type is passed to every page. It also keeps pager ids and item ids apart when several of
      * these fragments share one activity.
      */
-    public static GuessCenterFragment newInstance(String gameId, String title, int type) {
+    public static GuessLeagueFragment newInstance(String gameId, String title, int type) {
         Log.e("GuessCenterActivity_1", "type:" + type);
-        GuessCenterFragment fragment = new GuessCenterFragment();
+        GuessLeagueFragment fragment = new GuessLeagueFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Guess_content_gameid", gameId);
         bundle.putInt("Guess_content_type", type);
@@ -79,7 +83,7 @@ public class GuessCenterFragment extends ScrollTabFragment {
         // px wide.
         int width = AppEnvironment.getScreenWidth(getSherlockActivity()) * 2
                 / 7;// 屏幕宽度3.5个tab宽
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, AppEnvironment
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, SizeFormatUtil
                 .dpToPx(getSherlockActivity(), 35), 1);
         text.setLayoutParams(params);
         text.setText(tabEntry.label);
