@@ -22,7 +22,6 @@ import com.netease.xone.lottery.adapter.SlotMachineAdapter;
 import com.netease.xone.lottery.widget.slotmachine.SlotMachineResultListener;
 import com.netease.xone.lottery.widget.slotmachine.SlotMachineViewLayout;
 import com.netease.xone.widget.listview.LoadingContainer;
-import com.netease.xone.xy2.calendar.util.ConnectionChecker;
 import com.netease.xone.xym.R;
 
 import java.io.IOException;
@@ -32,7 +31,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.util.AppEnvironment;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
+import com.netease.util.PlatformUtil;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.LotteryAwardRuleVO;
@@ -146,7 +146,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
     /**
      * true disables all five controls while the machine is busy, and false enables them again.
      */
-    private void shareToWeixin(boolean disable) {
+    private void setControlsDisabled(boolean disable) {
         if (disable) {
             bigButton.setEnabled(false);
             joystickView.setEnabled(false);
@@ -226,7 +226,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
             loggedIn = true;
         }
 
-        mainRequestId = NetworkService.getInstance().requestLotteryMain();
+        mainRequestId = NetworkService.getInstance().requestConfig();
     }
 
     private void doShare() {
@@ -306,7 +306,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
         ready = true;
 
         if (remainCount == 0) {
-            if (!shared && AppEnvironment.isShareEnabled()) {
+            if (!shared && !AppEnvironment.isLiteMode()) {
                 bigButton.setTag(SHARE_TAG);
                 bigButton.setBackgroundResource(R.drawable.lottery_btn_big_share_selector);
             }
@@ -364,7 +364,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
      */
     @Override
     public void onResultReceived(LotteryInfoResult result) {
-        shareToWeixin(false);
+        setControlsDisabled(false);
         updatePrizeButton();
         updateBigButton();
         updateRuleButton();
@@ -385,10 +385,10 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
         drawable.setOneShot(true);
         drawable.start();
 
-        if (!ConnectionChecker.isNetworkAvailable(getSherlockActivity())) {
+        if (!PlatformUtil.hasConnected(getSherlockActivity())) {
             showToast(R.string.tip_network_no_validated);
         } else if (!slotMachine.isRunning() || dataLoaded || ready) {
-            infoRequestId = NetworkService.getInstance().requestLotteryDraw();
+            infoRequestId = NetworkService.getInstance().requestMetaInfo();
             slotMachine.start(infoRequestId);
         }
     }
@@ -400,7 +400,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
     @Override
     public void onSpinFinished() {
         bigButton.setBackgroundResource(R.drawable.lottery_btn_big_selector);
-        shareToWeixin(true);
+        setControlsDisabled(true);
         setMusicPlaying(true);
         lightView.setImageResource(R.drawable.light_0);
         setLightAnimation(true);
@@ -507,7 +507,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
         // onMainResult or onRequestError re-enables them.
         if (!loggedIn && UserAccountManager.getInstance().isAnonymous()) {
             bigButton.setBackgroundResource(R.drawable.lottery_buttonbigstart);
-            shareToWeixin(true);
+            setControlsDisabled(true);
             slotMachine.reset();
             loadLotteryInfo();
         }
@@ -554,7 +554,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
         public void onMainResult(int requestId, Object obj) {
 
             if (fragment.mainRequestId == requestId) {
-                fragment.shareToWeixin(false);
+                fragment.setControlsDisabled(false);
                 // A null obj or an unparsed result shows the error state. Either way, controls are
                 // re-enabled and the id is cleared.
                 if (obj != null) {
@@ -628,13 +628,13 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
         }
 
         @Override
-        public void onRequestError(int requestId, int errCode, String errMsg) {
+        public void onMainResultError(int requestId, int errCode, String errMsg) {
             if (errCode == 8193) {
                 fragment.loadingContainer.showNoNetwork();
             } else {
                 fragment.loadingContainer.showError();
             }
-            fragment.shareToWeixin(false);
+            fragment.setControlsDisabled(false);
 
             Log.e("LotteryCallBack", "LotteryInfoResult:" + errMsg);
         }

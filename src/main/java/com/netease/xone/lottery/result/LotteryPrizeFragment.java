@@ -41,7 +41,7 @@ public class LotteryPrizeFragment extends BaseFragment {
     private void requestPrize(LotteryMeedVO meed) {
         selectedMeed = meed;
         showDialog(getSherlockActivity(), getString(R.string.lottery_prize_loading), new PrizeCancelListener(this));
-        meedRequestId = NetworkService.getInstance().requestAwardAgreement(meed.getCategryId());
+        meedRequestId = NetworkService.getInstance().requestItemById(meed.getCategryId());
 
     }
 

@@ -71,7 +71,7 @@ public class LotteryResultFragment extends ShareResultFragment {
 		if (validateAddresses(addresses)) {
 			showDialog(getSherlockActivity(),
 					getString(R.string.lottery_result_sumbiting), null);
-			requestId = NetworkService.getInstance().submitLotteryAddress(addresses,
+			requestId = NetworkService.getInstance().requestLotteryAddress(addresses,
 					this.prize.getRecordId());
 		}
 	}

@@ -46,7 +46,7 @@ class ShareClickListener implements View.OnClickListener {
                 this.fragment.shareType = ShareType.Qqmblog;
                 break;
             case R.id.share_qzone:
-                if (!AppEnvironment.isQzoneDisabled()) {
+                if (!AppEnvironment.isLiteMode()) {
                     shareBind = ManagerShareBind.getShareBind(this.shareText, ShareType.Tencent);
                     this.fragment.shareType = ShareType.Tencent;
                     break;

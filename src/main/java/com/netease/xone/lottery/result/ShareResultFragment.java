@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.BaseApplication;
-import app.data.UserAccountManager;
+import app.data.account.UserAccountManager;
 import app.util.AppEnvironment;
 
 import com.netease.framework.b.AlertHelper;
@@ -67,7 +67,7 @@ public class ShareResultFragment extends BaseFragment {
         String title = getResources().getString(R.string.lottery_content_title);
         String description = getResources().getString(R.string.lottery_content_description, getString(R.string.app_name), "");
         String url = AppEnvironment.isHsVersion() ? "http://lottery.example/hs" : "http://lottery.example/";
-        Bitmap bitmap = BitmapFactory.decodeStream(BaseApplication.a().getResources().openRawResource(R.raw.lottery_share_image_weixin));
+        Bitmap bitmap = BitmapFactory.decodeStream(BaseApplication.getInstance().getResources().openRawResource(R.raw.lottery_share_image_weixin));
         // If the image cannot be decoded, nothing is sent and no share code is recorded.
         if (bitmap != null)
             shared = WeChatShareHelper.getInstance().shareWebpageWithBitmap(title, description, url, bitmap, toTimeline);
@@ -103,7 +103,7 @@ public class ShareResultFragment extends BaseFragment {
      */
     protected void onShareResult(int shareCode, boolean success) {
         if (success)
-            NetworkService.getInstance().reportShareResult(shareCode, System.currentTimeMillis());
+            NetworkService.getInstance().requestTypeTime(shareCode, System.currentTimeMillis());
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
