@@ -17,12 +17,11 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.AppEnvironment;
-
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.netease.xone.guess.center.GuessCenterFragment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
+import com.netease.xone.guess.center.GuessLeagueFragment;
 import com.netease.xone.view.ActionBarMenuPopup;
 import com.netease.xone.xym.R;
 
@@ -30,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Hosts two GuessCenterFragment tabs in a FrameLayout built in code. The custom action-bar title
+ * Hosts two GuessLeagueFragment tabs in a FrameLayout built in code. The custom action-bar title
  * opens a popup that switches between the tabs.
  */
 public class GuessCenterActivity extends GuessShareBaseActivity implements OnClickListener {
@@ -45,8 +44,8 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 	private String gameId = "1088";
 	private String contentTitle =null;
 	String gameUrl = null;
-	private GuessCenterFragment firstTabFragment;
-	private GuessCenterFragment secondTabFragment;
+	private GuessLeagueFragment firstTabFragment;
+	private GuessLeagueFragment secondTabFragment;
 	private String barTitle = null;
 	/**
 	 * Id of the popup item picked last. onClick maps id 0 to tab 1 and any other id to tab 2.
@@ -76,7 +75,7 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 	 * to avoid stacking copies in the container.
 	 */
 	private Fragment addTabFragment() {
-		GuessCenterFragment fragment = GuessCenterFragment.newInstance(gameId,contentTitle,selectedTab);
+		GuessLeagueFragment fragment = GuessLeagueFragment.newInstance(gameId,contentTitle,selectedTab);
     	getSupportFragmentManager().beginTransaction().add(R.id.activity_container_container_id, fragment).commitAllowingStateLoss();
     	return fragment;
 	}
@@ -118,14 +117,14 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
         	} else {
         		// Created on first selection and kept in the field, so later switches only hide
         		// and show it.
-        		firstTabFragment =  (GuessCenterFragment)addTabFragment();
+        		firstTabFragment =  (GuessLeagueFragment)addTabFragment();
             	getSupportFragmentManager().beginTransaction().show(firstTabFragment).commitAllowingStateLoss();
         	}
         }else if(selectedTab == 2){
         	if (secondTabFragment != null){
             	getSupportFragmentManager().beginTransaction().show(secondTabFragment).commitAllowingStateLoss();
         	} else {
-        		secondTabFragment =  (GuessCenterFragment)addTabFragment();
+        		secondTabFragment =  (GuessLeagueFragment)addTabFragment();
             	getSupportFragmentManager().beginTransaction().show(secondTabFragment).commitAllowingStateLoss();
         	}        	
         }	
@@ -174,7 +173,7 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 			return true;		
 		MenuItem item = menu.add(0,32,0,R.string.guess_game);
 		TextView tv = new TextView(this);
-		tv.setPadding(AppEnvironment.dipToPx(getApplicationContext(), 15.0F), AppEnvironment.dipToPx(getApplicationContext(), 10.0F), AppEnvironment.dipToPx(getApplicationContext(), 15.0F), AppEnvironment.dipToPx(getApplicationContext(), 10.0F));
+		tv.setPadding(SizeFormatUtil.dpToPx(getApplicationContext(), 15.0F), SizeFormatUtil.dpToPx(getApplicationContext(), 10.0F), SizeFormatUtil.dpToPx(getApplicationContext(), 15.0F), SizeFormatUtil.dpToPx(getApplicationContext(), 10.0F));
 		tv.setText(R.string.guess_game);
 		tv.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT));
 		tv.setTextColor(Color.WHITE);
