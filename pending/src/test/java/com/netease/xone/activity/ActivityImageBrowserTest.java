@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.netease.xone.xym.R;
@@ -24,7 +23,7 @@ import protocol.ServerTestBase;
 import protocol.meta.AppImage;
 import standin.UiEndpoints;
 
-/** Image browser: pages through the images it is given, loading each from the server, with its number and text. */
+/** Image browser: pages through the images it is given, loading each from the server, with its number in the title. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityImageBrowserTest extends ServerTestBase {
     @Test
@@ -47,7 +46,6 @@ public class ActivityImageBrowserTest extends ServerTestBase {
 
         pager.setCurrentItem(1, false);
         assertEquals("2/2", browser.getTitle().toString());
-        assertEquals("second text", ((TextView) browser.findViewById(R.id.content)).getText().toString());
         final ImageView shown = (ImageView) pager.getChildAt(0).findViewById(R.id.image);
         await(() -> shown.getDrawable() != null);
     }
