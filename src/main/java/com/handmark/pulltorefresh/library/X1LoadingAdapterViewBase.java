@@ -188,6 +188,13 @@ public abstract class X1LoadingAdapterViewBase<T extends ListView> extends PullT
         }
     }
 
+    /** The list's page is shown: a list that has not loaded yet starts loading. */
+    public void onShown() {
+        if (loadState == STATE_IDLE) {
+            startLoading();
+        }
+    }
+
     /**
      * A page has arrived: ends the pull and the loading views; with no rows the no-content view
      * shows, until rows come.

@@ -2,8 +2,10 @@ package com.netease.xone.widget.listview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ public class LoadingListView extends X1LoadingAdapterViewBase<ListView> {
     private TextView noNetworkTextView;
     private TextView loadingTextView, loadingMoreTextView, errorLoadingTextView, noContentTextView;
     private String loadingText, loadingMoreText, errorLoadingText, noContentText, noNetworkText;
+    private TextView tipView;
 
     public LoadingListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +32,28 @@ public class LoadingListView extends X1LoadingAdapterViewBase<ListView> {
 
     public LoadingListView(Context context) {
         this(context, null);
+    }
+
+    /**
+     * Shows or hides the tip above the rows that there is something new to pull down for (the home
+     * list's new dynamics). The tip's header row is added on the first showing.
+     */
+    public void setTipVisible(boolean visible) {
+        if (tipView == null) {
+            if (!visible) {
+                return;
+            }
+            LinearLayout header = new LinearLayout(context);
+            tipView = new TextView(context);
+            tipView.setText(R.string.list_new_tip);
+            tipView.setGravity(Gravity.CENTER);
+            int padding = (int) (8 * getResources().getDisplayMetrics().density);
+            tipView.setPadding(padding, padding, padding, padding);
+            header.addView(tipView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT));
+            getRefreshableView().addHeaderView(header, null, false);
+        }
+        tipView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

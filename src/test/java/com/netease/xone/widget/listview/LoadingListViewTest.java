@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Loading lists: loading, rows, load more at the end, empty, error and no network with retry. */
+/** Loading lists: loading when first shown, rows, load more at the end, empty, error and no network with retry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingListViewTest {
     @Test
@@ -38,14 +38,18 @@ public class LoadingListViewTest {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
 
-        list.startLoading();
+        list.onShown(); // the first showing loads
         assertEquals(X1LoadingAdapterViewBase.STATE_LOADING, list.getLoadState());
         assertEquals(activity.getString(R.string.loading_default), shownText(list));
 
         adapter.add("row");
         list.onLoadingComplete(true);
         assertEquals(X1LoadingAdapterViewBase.STATE_LOADED, list.getLoadState());
+        list.onShown();
         ListView rows = list.getRefreshableView();
+        list.setTipVisible(true);
+        assertEquals(1, rows.getHeaderViewsCount());
+        list.setTipVisible(false);
         rows.layout(0, 0, 480, 800);
         list.onScroll(rows, 0, 2, 2);
         list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
