@@ -85,12 +85,21 @@ public class StandInServer {
         return instance;
     }
 
-    /** Forgets everything stored (accounts, sessions, keys, every table). */
+    /** Forgets everything stored (accounts, sessions, keys, every table) and the handlers tests put in place. */
     public static void reset() {
         StandInServer s = get();
         s.tables.clear();
         s.sessions.clear();
         s.keys.clear();
+        // Handlers a test put in place of an endpoint's go too: every endpoint answers again.
+        s.handlers.clear();
+        try {
+            for (Endpoints e : findEndpoints()) {
+                e.register(s);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private StandInServer() throws IOException {
@@ -152,6 +161,12 @@ public class StandInServer {
     /** The stored user (a JSON object as the client's User reads it), or null. */
     public JsonObject user(String userId) {
         return userId == null ? null : (JsonObject) table("users").get(userId);
+    }
+
+    /** The user logged in under a session cookie's value (as a page handed the app's cookie sends it), or null. */
+    public String sessionUser(String sessionId) {
+        Session session = sessionId == null ? null : sessions.get(sessionId);
+        return session == null ? null : session.userId;
     }
 
     /** The server forgets every login, as after a restart: the next request that needs one gets 12289. */
