@@ -147,6 +147,7 @@ public class ProtocolEndpoints implements Endpoints {
         user.addProperty("nickname", nickname);
         user.addProperty("loginType", type);
         user.addProperty("userAttr", 5);
+        user.addProperty("userType", 0);
         user.addProperty("avatar", "");
         s.table("users").put(userId, user);
         Map<String, Object> a = new java.util.HashMap<String, Object>();

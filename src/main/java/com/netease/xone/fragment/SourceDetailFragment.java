@@ -144,6 +144,8 @@ public class SourceDetailFragment extends BaseFragment
         // Retrieve the source id from parameters
         sourceId = getArguments().getInt("source_id", -1);
         sourceName = getArguments().getString("source_name");
+        // The subscribe action lives in the action bar (onCreateOptionsMenu).
+        setHasOptionsMenu(true);
         String title = getArguments().getString("activity_title");
         if (!TextUtils.isEmpty(title)) {
             getActivity().setTitle(title);

@@ -144,6 +144,8 @@ public class SubjectDetailFragment extends BaseFragment //
         // response, because it only overwrites ids <= 0.
         subjectId = getArguments().getInt("subject_id", -1);
         subjectName = getArguments().getString("subject_name");
+        // The subscribe action lives in the action bar (onCreateOptionsMenu).
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -123,7 +123,11 @@ public abstract class DiscussTestBase {
 
     /** Waits until the screen shows the text. */
     protected static void awaitText(final Activity screen, final String text) {
-        await(() -> texts(screen).contains(text));
+        try {
+            await(() -> texts(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + texts(screen));
+        }
     }
 
     /** The first view of that type under the root, or null. */
@@ -142,8 +146,46 @@ public abstract class DiscussTestBase {
         return null;
     }
 
+    /** Clicks the shown view whose text is exactly that (the action bar's included). */
+    protected static void click(Activity screen, String text) {
+        android.widget.TextView view = textView(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no view shows " + text + " in " + texts(screen));
+        }
+        view.performClick();
+    }
+
+    private static android.widget.TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected JsonObject json(String text) {
         return server.gson.fromJson(text, JsonObject.class);
+    }
+
+    /** A discussion of the user, as the server keeps what users post. */
+    protected JsonObject discussion(String infoId, String userId, long time, String text) {
+        JsonObject info = json("{infoType:10}");
+        info.addProperty("infoId", infoId);
+        info.addProperty("time", time);
+        info.addProperty("digest", text);
+        info.add("user", server.user(userId).deepCopy());
+        server.table("discussions").put(infoId, info);
+        return info;
     }
 
     /** Stores the row (a JSON object text) in the table under the value of its id member. */
