@@ -173,6 +173,36 @@ public abstract class DiscussTestBase {
         return null;
     }
 
+    /** The discussions a list holds (the texts of its rows' infos), in order. */
+    protected static List<String> digests(com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase<?> list) {
+        android.widget.ListAdapter adapter = list.getRefreshableView().getAdapter();
+        if (adapter instanceof android.widget.HeaderViewListAdapter) {
+            adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        List<String> digests = new ArrayList<String>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            digests.add(((protocol.meta.AppInfo) adapter.getItem(i)).digest);
+        }
+        return digests;
+    }
+
+    /** The loading lists of the screen, in layout order. */
+    protected static List<com.netease.xone.widget.listview.LoadingListView> lists(Activity screen) {
+        List<com.netease.xone.widget.listview.LoadingListView> lists = new ArrayList<com.netease.xone.widget.listview.LoadingListView>();
+        collect(screen.getWindow().getDecorView(), lists);
+        return lists;
+    }
+
+    private static void collect(View view, List<com.netease.xone.widget.listview.LoadingListView> lists) {
+        if (view instanceof com.netease.xone.widget.listview.LoadingListView) {
+            lists.add((com.netease.xone.widget.listview.LoadingListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
     protected JsonObject json(String text) {
         return server.gson.fromJson(text, JsonObject.class);
     }
