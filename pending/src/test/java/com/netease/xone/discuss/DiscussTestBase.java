@@ -146,13 +146,18 @@ public abstract class DiscussTestBase {
         return null;
     }
 
-    /** Clicks the shown view whose text is exactly that (the action bar's included). */
+    /** Taps the shown view whose text is exactly that (the action bar's included). */
     protected static void click(Activity screen, String text) {
         android.widget.TextView view = textView(screen.getWindow().getDecorView(), text);
         if (view == null) {
             fail("no view shows " + text + " in " + texts(screen));
         }
-        view.performClick();
+        // as a tap would: the view if it takes clicks, else the nearest parent that does
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
     }
 
     private static android.widget.TextView textView(View root, String text) {
