@@ -18,7 +18,6 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public class DiscussEndpoints implements Endpoints {
                     return data;
                 }
             }
-            return JsonNull.INSTANCE;
+            return data;
         });
         s.on("square/source_list.json", r -> found(s, r.param("queryStr"), r.userId()));
         s.on("source/search.json", r -> found(s, r.param("keyword"), r.userId()));
