@@ -62,23 +62,7 @@ public class ToolsEndpoints implements Endpoints {
             data.add("list", array(others.subList(Math.min(from, to), to)));
             return data;
         });
-        s.on("tool/detail.json", r -> {
-            String id = r.param("toolId");
-            JsonObject tool = tool(s, id);
-            int count = 0;
-            synchronized (s.table("userTools")) {
-                for (String key : s.table("userTools").keySet()) {
-                    count += key.endsWith(":" + id) ? 1 : 0;
-                }
-            }
-            tool.addProperty("installationCount", count);
-            if (!tool.has("imageList")) {
-                tool.add("imageList", new JsonArray());
-            }
-            JsonObject data = new JsonObject();
-            data.add("tooldetail", tool);
-            return data;
-        });
+        s.on("tool/detail.json", r -> detail(s, r));
 
         s.on("fb/tools/database/heroinfo.json", r -> {
             JsonObject data = new JsonObject();
@@ -190,6 +174,25 @@ public class ToolsEndpoints implements Endpoints {
             }
             return null;
         });
+    }
+
+    /** {tooldetail: the tool with its install count and pictures} (tests may hold it back behind a gate). */
+    public static JsonObject detail(StandInServer s, StandInServer.Request r) throws StandInServer.Fail {
+        String id = r.param("toolId");
+        JsonObject tool = tool(s, id);
+        int count = 0;
+        synchronized (s.table("userTools")) {
+            for (String key : s.table("userTools").keySet()) {
+                count += key.endsWith(":" + id) ? 1 : 0;
+            }
+        }
+        tool.addProperty("installationCount", count);
+        if (!tool.has("imageList")) {
+            tool.add("imageList", new JsonArray());
+        }
+        JsonObject data = new JsonObject();
+        data.add("tooldetail", tool);
+        return data;
     }
 
     /** A page ("currentPage" from 1, "pageSize") of the line-ups, newest first; only the user's when userId is given. */

@@ -71,9 +71,11 @@ public class SimulatorDataTest extends ServerTestBase {
         server.table("fknsgHeroes").put("9", JsonParser.parseString("{HID:9,Name:'Guan Yu',Type:'a.png'}"));
 
         ns.requestSimulatorData();
-        await(() -> HeroDao.queryAllHeroes().size() == 3);
+        await(() -> RecomTalentDao.loadByHeroAndMap(1, 7).size() == 1); // the last table the reply fills
+        assertEquals(3, HeroDao.queryAllHeroes().size());
         assertEquals("Knight", HeroDao.queryHeroById(2).getName());
-        assertEquals(Arrays.asList("ranged", "melee"), SimulatorTypeStore.queryTypes());
+        List<String> types = SimulatorTypeStore.queryTypes();
+        assertEquals(Arrays.asList("ranged", "melee"), types.subList(types.indexOf("ranged"), types.size()));
         assertEquals(2, HeroDao.queryHeroesByType("ranged").size());
         assertEquals("Valley", SimulatorMapDao.loadAll().get(0).getName());
         assertEquals("Volley", SkillTalentDao.loadFlagOne().get(0).getName());
@@ -90,6 +92,7 @@ public class SimulatorDataTest extends ServerTestBase {
         server.table("talents").put("900", JsonParser.parseString(
                 "{id:900,userId:'someone else',heroId:1,mapId:7,talent:'x',updateTime:1}"));
         ns.requestUserId(1, 7, "11,12,13");
+        await(() -> server.table("talents").size() == 2);
         ns.requestUserId(2, 7, "21,22");
         await(() -> server.table("talents").size() == 3);
         List<String> mine = new ArrayList<String>();

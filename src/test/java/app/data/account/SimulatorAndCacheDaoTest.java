@@ -58,7 +58,7 @@ public class SimulatorAndCacheDaoTest {
     public void downloadTasksKeepTheirStateAndTool() {
         ToolItem item = ToolItem.fromList(Arrays.asList(tool("t1", "http://tools.example/t1.zip"))).get(0);
         DownloadTaskDao.saveTask(item);
-        DownloadTaskDao.resumeTask("t1");
+        DownloadTaskDao.markFinished("t1");
         DownloadTaskDao.updateProgress("t1", 40);
         ToolItem stored = DownloadTaskDao.getTaskById("t1");
         assertEquals(DownloadTaskDao.STATE_101, stored.state);

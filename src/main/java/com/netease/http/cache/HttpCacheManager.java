@@ -12,6 +12,8 @@ import com.netease.http.THttpResponse;
 import com.netease.http.cache.db.HttpCacheDBOpenHelper;
 import com.netease.service.BaseService;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,11 +28,17 @@ public class HttpCacheManager {
 		return request.isCacheFile();
 	}
 
-	/** Writes the reply's body to the request's cache file and records it when asked to. */
+	/**
+	 * Writes the reply's body to the request's cache file and records it when asked to. The body goes to a
+	 * file of this thread first and then takes the cache file's place, so two replies of one address that
+	 * come at once never leave a half-written file for the other's reader.
+	 */
 	public static HttpCache store(THttpRequest request, THttpResponse response) throws IOException {
 		StoreFile file = fileOf(request.getUrl());
+		File part = new File(file.getPath() + "." + Thread.currentThread().getId());
+		part.getParentFile().mkdirs();
 		InputStream in = response.getResponseStream();
-		OutputStream out = file.openOutputStream();
+		OutputStream out = new FileOutputStream(part);
 		try {
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0;) {
@@ -39,6 +47,10 @@ public class HttpCacheManager {
 		} finally {
 			out.close();
 			in.close();
+		}
+		if (!part.renameTo(new File(file.getPath()))) {
+			part.delete();
+			throw new IOException("cache file " + file.getPath());
 		}
 		String charset = HttpDataChannel.charsetOf(response.getContentType());
 		if (request.isCacheDatabase()) {

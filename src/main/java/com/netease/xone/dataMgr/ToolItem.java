@@ -40,12 +40,17 @@ public class ToolItem {
         state = 103;
     }
 
+    /** Ready to use (a tool that needs no package, once added). */
     public void resume() {
-        state = 101;
+        state = 100;
     }
 
+    /**
+     * Downloading: every caller marks a task so just before its package is requested, and the lists start
+     * their progress listeners on tasks in this state (HomeFragment2.startDownload is this and a refresh).
+     */
     public void finish() {
-        state = 100;
+        state = 101;
     }
 
     /** One not yet downloaded item per tool, in order. */
