@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -209,6 +210,14 @@ public abstract class ToolsTestBase extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest there, as a finger's fling does. */
+    protected static void scrollToEnd(ListView rows) {
+        rows.setSelection(rows.getCount() - 1);
+        ScreenDriver.runFor(50);
+        ((AbsListView.OnScrollListener) rows.getParent().getParent()).onScrollStateChanged(rows,
+                AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** The row of the list that shows the text. */

@@ -1,0 +1,68 @@
+package com.netease.xone.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.xone.ScreenDriver;
+import com.netease.xone.activity.ActivityToolSectionIndex;
+import com.netease.xone.activity.ActivityToolStrategyList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A strategy tool's section index (from the tool, toolCode 5) and a section's strategies, page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SectionsTest extends ToolsTestBase {
+
+    void section(String id, String name, String subjectId, int toolCode, String parent) {
+        JsonObject s = JsonParser.parseString("{id:'" + id + "',name:'" + name + "',isAll:0}").getAsJsonObject();
+        if (subjectId != null) {
+            s.addProperty("subjectId", subjectId);
+            s.addProperty("toolCode", String.valueOf(toolCode));
+        }
+        if (parent != null) {
+            s.addProperty("parentSectionId", parent);
+        }
+        server.table("toolSections").put(id, s);
+    }
+
+    void info(String id, String sectionId, String title, long time) {
+        server.table("infos").put(id, JsonParser.parseString("{infoId:'" + id + "',infoType:20,title:'" + title
+                + "',digest:'" + title + "',time:" + time + "}"));
+        server.table("sectionInfos").put(id, sectionId);
+    }
+
+    @Test
+    public void sectionsThenAPagedStrategyList() throws Exception {
+        section("5_1_0_0", "Beginners", "s1", 5, null);
+        section("5_2_0_0", "Masters", "s1", 5, null);
+        for (int i = 1; i <= 30; i++) {
+            info("i" + i, "5_1_0_0", "Strategy " + i, 1000 + i);
+        }
+        info("other", "5_2_0_0", "Boss fights", 2000);
+        Activity index = open(new android.content.Intent(app, ActivityToolSectionIndex.class)
+                .putExtra("subjectId", "s1").putExtra("toolCode", 5).putExtra("sectionName", "Strategies"));
+        ScreenDriver.runUntil("the sections", () -> withText(index, "Masters") != null);
+        assertTrue(withText(index, "Beginners") != null);
+
+        ((android.view.View) withText(index, "Beginners").getParent()).performClick();
+        android.content.Intent toList = started("the strategies");
+        assertEquals(ActivityToolStrategyList.class.getName(), toList.getComponent().getClassName());
+        Activity list = open(toList);
+        ScreenDriver.runUntil("the first page", () -> withText(list, "Strategy 30") != null);
+        ListView rows = (ListView) find(list.getWindow().getDecorView(), ListView.class);
+        ScreenDriver.runUntil("a page of 25", () -> rows.getCount() == 25 + rows.getFooterViewsCount());
+        scrollToEnd(rows);
+        ScreenDriver.runUntil("the second page", () -> rows.getCount() == 30 + rows.getFooterViewsCount());
+        assertTrue(withText(list, "Strategy 1") != null);
+        assertTrue(withText(list, "Boss fights") == null);
+    }
+}
