@@ -28,6 +28,7 @@ import protocol.meta.GuessTopResult;
 import protocol.meta.GuessingListResult;
 import protocol.meta.GuessingVO;
 import protocol.meta.User;
+import standin.StandInServer;
 
 /**
  * The guessing rules the screens rest on, through the app's requests (NetworkService and the guess
@@ -70,15 +71,26 @@ public class GuessRulesTest extends ServerTestBase {
     public void login() {
         listen(replies);
         me = ((User) reply(ns.requestDefaultLogin())).userId;
+        game(server);
+    }
+
+    /** Game 7, with league 1 of it. */
+    static void game(StandInServer server) {
         JsonObject game = new JsonObject();
         game.addProperty("gameId", "7");
         game.addProperty("name", "Dota");
         game.addProperty("award", 3);
         server.table("guess_games").put("7", game);
+        JsonObject league = new JsonObject();
+        league.addProperty("leagueId", 1);
+        league.addProperty("leagueName", "Pro");
+        league.addProperty("gameId", "7");
+        server.table("guess_leagues").put("1", league);
     }
 
     /** A guessing of game 7 between A and B (with a draw item when three rates are given). */
-    JsonObject guessing(String id, long league, long start, long end, int rateType, String... rates) {
+    static JsonObject guessing(StandInServer server, String id, long league, long start, long end, int rateType,
+            String... rates) {
         JsonObject g = new JsonObject();
         g.addProperty("guessingId", id);
         g.addProperty("gameId", "7");
@@ -108,7 +120,7 @@ public class GuessRulesTest extends ServerTestBase {
     }
 
     /** Closes the guessing with a result (null: cancelled). */
-    void finish(JsonObject g, Integer scoreA, int scoreB) {
+    static void finish(JsonObject g, Integer scoreA, int scoreB) {
         g.addProperty("endTime", System.currentTimeMillis() - 1);
         if (scoreA == null) {
             g.addProperty("cancelled", true);
@@ -128,8 +140,8 @@ public class GuessRulesTest extends ServerTestBase {
         GuessGivePointsResult gift = GuessGivePointsResult.fromJson(json(ns.requestGuessGivePoints(1)));
         assertEquals(100, gift.getGivePoints());
         assertEquals(0, GuessGivePointsResult.fromJson(json(ns.requestGuessGivePoints(1))).getGivePoints());
-        guessing("1", 1, -HOUR, HOUR, 1, "1.50", "2.50");
-        guessing("2", 1, HOUR, 2 * HOUR, 1, "1.50", "2.50");
+        guessing(server, "1", 1, -HOUR, HOUR, 1, "1.50", "2.50");
+        guessing(server, "2", 1, HOUR, 2 * HOUR, 1, "1.50", "2.50");
 
         GuessBettingResult first = GuessBettingResult.fromJson(json(ns.requestUserGuess(10, 40)));
         assertEquals(60, first.getPoints());
@@ -144,9 +156,9 @@ public class GuessRulesTest extends ServerTestBase {
     @Test
     public void finishedGuessesPayOutTheOddsAndCancelledOnesReturnTheStake() {
         reply(ns.requestGuessGivePoints(1));
-        JsonObject won = guessing("1", 1, -HOUR, HOUR, 1, "1.50", "2.50");
-        JsonObject lost = guessing("2", 1, -HOUR, HOUR, 1, "1.50", "2.50", "3.00");
-        JsonObject cancelled = guessing("3", 1, -HOUR, HOUR, 1, "1.50", "2.50");
+        JsonObject won = guessing(server, "1", 1, -HOUR, HOUR, 1, "1.50", "2.50");
+        JsonObject lost = guessing(server, "2", 1, -HOUR, HOUR, 1, "1.50", "2.50", "3.00");
+        JsonObject cancelled = guessing(server, "3", 1, -HOUR, HOUR, 1, "1.50", "2.50");
         reply(ns.requestUserGuess(10, 30));
         reply(ns.requestUserGuess(22, 20));
         reply(ns.requestUserGuess(31, 10));
@@ -169,14 +181,9 @@ public class GuessRulesTest extends ServerTestBase {
     @Test
     public void theListIsByTypeAndLeagueWithOddsFromTheBets() {
         reply(ns.requestGuessGivePoints(1));
-        guessing("1", 1, -HOUR, 2 * HOUR, 2, "2.00", "2.00");
-        guessing("2", 2, -HOUR, HOUR, 1, "1.50", "2.50");
-        finish(guessing("3", 1, -HOUR, HOUR, 1, "1.50", "2.50"), 0, 0);
-        JsonObject league = new JsonObject();
-        league.addProperty("leagueId", 1);
-        league.addProperty("leagueName", "Pro");
-        league.addProperty("gameId", "7");
-        server.table("guess_leagues").put("1", league);
+        guessing(server, "1", 1, -HOUR, 2 * HOUR, 2, "2.00", "2.00");
+        guessing(server, "2", 2, -HOUR, HOUR, 1, "1.50", "2.50");
+        finish(guessing(server, "3", 1, -HOUR, HOUR, 1, "1.50", "2.50"), 0, 0);
         reply(ns.requestUserGuess(10, 30));
         reply(ns.requestUserGuess(11, 10));
 
@@ -213,7 +220,7 @@ public class GuessRulesTest extends ServerTestBase {
             server.table("guess_gifts").put("gift" + other[0], gift);
         }
         server.table("follows").put(me + ">902", 1L);
-        JsonObject g = guessing("1", 1, -HOUR, HOUR, 1, "3.00", "1.20");
+        JsonObject g = guessing(server, "1", 1, -HOUR, HOUR, 1, "3.00", "1.20");
         reply(ns.requestUserGuess(10, 50));
         finish(g, 1, 0);
 
