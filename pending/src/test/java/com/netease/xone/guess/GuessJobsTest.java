@@ -28,8 +28,8 @@ import com.netease.share.ShareResult;
 import com.netease.share.ShareService;
 import com.netease.share.ShareType;
 import com.netease.xone.ScreenDriver;
-import com.netease.xone.activity.ActivityBrowser;
 import com.netease.xone.activity.ActivityGuess;
+import com.netease.xone.activity.ActivityGuessDisclaimer;
 import com.netease.xone.dataMgr.ToolItem;
 import com.netease.xone.xym.R;
 
@@ -315,10 +315,14 @@ public class GuessJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void theH5CentreOpensTheServersPageWithTheSessionsCookie() throws Exception {
+    public void theH5CentreOpensTheServersPageWithTheSessionsCookieAfterTheDisclaimer() throws Exception {
         gift(100);
-        ActivityGuess.start(app);
-        Activity page = ScreenDriver.open(ScreenDriver.nextStarted());
+        ActivityGuessDisclaimer.start(app);
+        Activity disclaimer = ScreenDriver.open(ScreenDriver.nextStarted());
+        disclaimer.findViewById(R.id.guess_disclaimer_agree).performClick();
+        Intent guess = ScreenDriver.nextStarted();
+        assertEquals(ActivityGuess.class.getName(), guess.getComponent().getClassName());
+        Activity page = ScreenDriver.open(guess);
         WebView web = webView(page.getWindow().getDecorView());
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("xonestatic/guess/guessing_central.html?"));
