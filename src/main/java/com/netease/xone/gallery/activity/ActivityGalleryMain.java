@@ -2,6 +2,8 @@ package com.netease.xone.gallery.activity;
 
 import app.util.AppEnvironment;
 
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -102,7 +104,7 @@ public class ActivityGalleryMain extends ScrollTabActivityBase {
         // about three and a half tabs fit.
         int width = AppEnvironment.getScreenWidth(this) * 2 / 7;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
-                AppEnvironment.dipToPx(this, 35.0F));
+                SizeFormatUtil.dpToPx(this, 35.0F));
         menuText.setLayoutParams(params);
         menuText.setText(info.title);
         tab.setCustomView(menuText);

@@ -10,9 +10,9 @@ class ActivityGalleryMainRefresher implements ListLoadMoreCallback {
 		this.activity = activity;
 	}
 	@Override
-	public void onRefresh() {
+	public void onRetry() {
 	    // Overwriting requestId means only this request's response is handled. Replies to earlier
 	    // requests are dropped.
-	    activity.requestId = NetworkService.getInstance().requestSections(activity.subjectId, activity.pageSize, null);
+	    activity.requestId = NetworkService.getInstance().requestToolSectionListByKey(activity.subjectId, activity.pageSize, null);
 	}
 }

@@ -11,7 +11,7 @@ class ToolSectionCallback extends ResponseDispatcher {
 		activity = context;
 	}
 	@Override
-	public void onDataLoaded(int requestId, ArrayList<ToolSectionVO> datas) {
+	public void onGetToolSections(int requestId, ArrayList<ToolSectionVO> datas) {
 		// The dispatcher is registered with the shared NetworkService, so responses for other
 		// requests arrive here too and are skipped.
 		if (activity.requestId != requestId) return;
@@ -33,7 +33,7 @@ class ToolSectionCallback extends ResponseDispatcher {
 	}
 
 	@Override
-	public void onLoadError(int requestId, int error, String messageForUser) {
+	public void onGetToolSectionsError(int requestId, int error, String messageForUser) {
 		if (activity.requestId != requestId) return;
 		activity.loadingContainer.showContent();
 		// 8193: no network connection

@@ -16,9 +16,13 @@ class CancelRequestListener implements CancelListener {
     }
 
     @Override
-    public void cancelRequest() {
+    public void onCancel() {
         // Cancels only the most recently recorded request and drops its id, so the callbacks
-        // ignore any later response to it.
-        NetworkService.getInstance().cancelTransaction(owner.requestIds.removeLast());
+        // ignore any later response to it. A cancelled praise answers nothing: praise is free again.
+        int requestId = owner.requestIds.removeLast();
+        NetworkService.getInstance().cancelTransaction(requestId);
+        if (requestId == owner.praiseRequestId) {
+            owner.praiseRequestId = -1;
+        }
     }
 }

@@ -15,10 +15,10 @@ class CancelRequestListener2 implements CancelListener {
     public void onCancel() {
         // Cancels only the most recently added request. If that was the praise request,
         // praiseRequestId goes back to -1.
-        int requestId = fragment.requestIds.removeLast();
+        int requestId = fragment.mPendingRespList.removeLast();
         NetworkService.getInstance().cancelTransaction(requestId);
-        if (requestId == fragment.praiseRequestId) {
-            fragment.praiseRequestId = -1;
+        if (requestId == fragment.mPraiseReqId) {
+            fragment.mPraiseReqId = -1;
         }
     }
 }

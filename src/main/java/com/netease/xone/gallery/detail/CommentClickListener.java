@@ -24,20 +24,20 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CommentItemView itemView = (CommentItemView) v.getTag();
-        InfoComment comment = (InfoComment) ((CommentCursorAdapter) fragment.listAdapterManager
+        InfoComment comment = (InfoComment) ((CommentCursorAdapter) fragment.mListAdaterManager
                 .getAdapter(0))
                 .getItem(itemView.position);
         if (comment != null) {
             boolean isMine = comment.getUser() != null
                     && comment.getUser().getUserId().equals(
                             UserAccountManager.getInstance().getCurrentUserId());
-            if (!isMine && fragment.infoDetail.getUser() != null
-                    && fragment.infoDetail.getUser().getUserId() != null) {
-                isMine = fragment.infoDetail.getUser().getUserId().equals(
+            if (!isMine && fragment.mInfoDetail.getUser() != null
+                    && fragment.mInfoDetail.getUser().getUserId() != null) {
+                isMine = fragment.mInfoDetail.getUser().getUserId().equals(
                         UserAccountManager.getInstance().getCurrentUserId());
             }
             if (!isMine) {
-                InfoDetailFragment.replyComment(fragment, comment);
+                fragment.replyComment(comment);
             } else {
                 MenuDialog dialog = new MenuDialog(v.getContext(),
                         new CommentMenuListener(this, comment));
@@ -49,7 +49,7 @@ class CommentClickListener implements View.OnClickListener {
                     dialog.addItem(MenuActions.MENU_FIRST, R.string.detail_list_menu_del);
                     dialog.show();
                 } else {
-                    InfoDetailFragment.replyComment(fragment, comment);
+                    fragment.replyComment(comment);
                 }
             }
         }

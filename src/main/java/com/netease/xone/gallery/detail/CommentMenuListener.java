@@ -20,17 +20,17 @@ class CommentMenuListener implements MenuDialogListener {
     public void onItemClick(MenuDialog dialog, int itemId) {
         switch (itemId) {
             case 0:
-                InfoDetailFragment.replyComment(parent.fragment, comment);
+                parent.fragment.replyComment(comment);
                 break;
             case 1:
                 // The comment id goes into shareContent because DeleteDialogListener reads it from
                 // there for dialog type 0. It must be set before the dialog shows.
-                parent.fragment.shareContent = comment.commentId;
+                parent.fragment.mShareContent = comment.commentId;
                 // dialog type 0: delete a comment
                 AlertHelper.showDialog(parent.fragment.getActivity(), 0,
                         -1, R.string.detail_delete_comment_title,
                         -1, R.string.detail_delete_confrim,
-                        R.string.detail_delete_cancel, parent.fragment.deleteDialogListener);
+                        R.string.detail_delete_cancel, parent.fragment.mShareDeleteListener);
                 break;
         }
     }

@@ -15,8 +15,8 @@ class DelayedRetryRunnable implements Runnable {
     @Override
     public void run() {
         // the fragment may have been destroyed during the delay
-        if (!parent.fragment.isDestroyed) {
-            InfoDetailFragment.onListLoaded(parent.fragment, data);
+        if (!parent.fragment.mDestroied) {
+            parent.fragment.onListLoaded(data);
         }
     }
 }

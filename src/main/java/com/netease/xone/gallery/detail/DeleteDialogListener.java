@@ -24,28 +24,28 @@ class DeleteDialogListener implements DialogCallback {
             // dialog types: 0 comment, 1 forward, 2 the info itself
             switch (dialogType) {
             case 1:
-                requestId = NetworkService.getInstance().deleteInfo(
-                        fragment.infoId, fragment.shareTitle);
+                requestId = NetworkService.getInstance().requestQuery(
+                        fragment.mInfoId, fragment.mShareTitle);
                 // Maps the request id to the forward id so onDeleteInfo can find it by transid.
-                fragment.subtitles.put(requestId, fragment.shareTitle);
+                fragment.mSubtitles.put(requestId, fragment.mShareTitle);
                 break;
             case 2:
-                requestId = NetworkService.getInstance().deleteInfo(
-                        fragment.infoId, null);
+                requestId = NetworkService.getInstance().requestQuery(
+                        fragment.mInfoId, null);
                 // pendingCount holds the id of the request deleting the info itself. onDeleteInfo
                 // compares against it to decide whether to close the page.
-                fragment.pendingCount = requestId;
+                fragment.mPendingRespTotal = requestId;
                 break;
             case 0:
-                requestId = NetworkService.getInstance().deleteComment(
-                        fragment.infoId, fragment.shareContent);
+                requestId = NetworkService.getInstance().requestRemove(
+                        fragment.mInfoId, fragment.mShareContent);
                 // onDeleteComment reads the comment id back from titles by transid.
-                fragment.titles.put(requestId, fragment.shareContent);
+                fragment.mTitles.put(requestId, fragment.mShareContent);
                 break;
             }
         }
         if (requestId != 0) {
-            fragment.requestIds.add(requestId);
+            fragment.mPendingRespList.add(requestId);
         }
     }
 

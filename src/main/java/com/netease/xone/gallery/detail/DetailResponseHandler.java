@@ -29,12 +29,12 @@ class DetailResponseHandler extends ResponseDispatcher {
     
     @Override
     public void onGetInfoError(int transid, int resultCode, String message) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             // Result code 8193 gets a different list error state from other failures.
             if (resultCode == 8193) {
-                fragment.listView.U();
+                fragment.mLoadingListView.showNetworkError();
             } else {
-                fragment.listView.T();
+                fragment.mLoadingListView.showLoadError();
             }
         }
     }
@@ -46,78 +46,77 @@ class DetailResponseHandler extends ResponseDispatcher {
         if (responseValue != null && (responseValue instanceof LoopBack)) {
             LoopBack mLoop = (LoopBack) responseValue;
             if (mLoop.mType == 2
-                    && fragment.infoDetail != null) {
-                InfoDetailFragment.showDetail(fragment, fragment.infoDetail);
+                    && fragment.mInfoDetail != null) {
+                fragment.showDetail(fragment.mInfoDetail);
             }
         }
     }
     
     @Override
     public void onGetListError(int transid, int resultCode, String message) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             // Reads the params of the tab shown now, not of the failed request. If the tab changes
             // before the error arrives, the branch taken can change.
-            final PageParam pageParam = (PageParam) fragment.pageParams.get(fragment.currentIndex);
+            final PageParam pageParam = (PageParam) fragment.mPageParams.get(fragment.mCurrentIndex);
             // a failed "load more" keeps the list and only reports the error
             if (pageParam.maxTime > 0) {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
-                fragment.listView.k(fragment.listView.W());
+                fragment.mLoadingListView.onLoadingComplete(fragment.mLoadingListView.hasMore());
             } else {
                 if (resultCode == 8193) {
-                    fragment.listView.U();
+                    fragment.mLoadingListView.showNetworkError();
                 } else {
-                    fragment.listView.T();
+                    fragment.mLoadingListView.showLoadError();
                 }
             }
         }
     }
     
     @Override
-    public void onGetAppInfo(int transid, Object responseValue) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+    public void onInfoListResult(int transid, Object responseValue) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             if (responseValue != null
                     && (responseValue instanceof List<?>)) {
                 final List<?> list = (List<?>) responseValue;
                 // Only the first entry is kept; an empty list leaves appInfo unchanged.
                 if (list.size() > 0) {
-                    fragment.appInfo = (AppInfo) list.get(0);
+                    fragment.mInfo = (AppInfo) list.get(0);
                 }
             }
         }
     }
     
-    @Override
     public void onOtherResult(int transid, Object responseValue) {
     }
     
     @Override
     public void onPraiseError(int transid, int resultCode, String message) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             // praiseRequestId returns to -1 on both success and error.
-            fragment.praiseRequestId = -1;
-            fragment.hideWaiting();
-            Toast.makeText(XoneApp.getAppContext(), message, Toast.LENGTH_SHORT).show();
+            fragment.mPraiseReqId = -1;
+            fragment.dismissDialog();
+            Toast.makeText(XoneApp.getInstance(), message, Toast.LENGTH_SHORT).show();
         }
     }
     
     @Override
     public void onGetInfoDetail(int transid, Object responseValue) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             if (responseValue != null
                     && (responseValue instanceof AppInfoDetail)) {
                 final AppInfoDetail mInfo = (AppInfoDetail) responseValue;
-                InfoDetailFragment.showDetail(fragment, mInfo);
+                fragment.showDetail(mInfo);
             }
         }
     }
     
     @Override
     public void onDeleteError(int transid, int resultCode, String message) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             // When deleting the info itself fails, the pending marker is cleared so a later reply
             // is not taken for it.
-            if (fragment.pendingCount == transid) {
-                fragment.pendingCount = -1;
+            if (fragment.mPendingRespTotal == transid) {
+                fragment.mPendingRespTotal = -1;
             }
             Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
         }
@@ -125,7 +124,7 @@ class DetailResponseHandler extends ResponseDispatcher {
     
     @Override
     public void onGetList(int transid, Object responseValue) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             // List data is applied after 100 ms on the current thread's looper.
             // DelayedRetryRunnable skips it if the fragment is gone by then.
             new Handler().postDelayed(new DelayedRetryRunnable(this, responseValue), 100);
@@ -134,64 +133,64 @@ class DetailResponseHandler extends ResponseDispatcher {
     
     @Override
     public void onPraise(int transid, Object responseValue) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
-            fragment.praiseRequestId = -1;
-            fragment.hideWaiting();
-            InfoDetailFragment.onPraiseChanged(fragment, responseValue);
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
+            fragment.mPraiseReqId = -1;
+            fragment.dismissDialog();
+            fragment.onPraiseChanged(responseValue);
         }
     }
     
     @Override
-    public void onDeleteInfo(int transid, Object responseValue) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+    public void onInfoDeleted(int transid, Object responseValue) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             fragment.showToast(R.string.detail_delete_toast);
             // deleting the info itself closes the page, deleting a forward updates the list
-            if (fragment.pendingCount == transid) {
-                fragment.pendingCount = -1;
-                InfoTable.deleteInfo(fragment.infoId);
+            if (fragment.mPendingRespTotal == transid) {
+                fragment.mPendingRespTotal = -1;
+                InfoTable.removeInfo(fragment.mInfoId);
                 fragment.getActivity().finish();
             } else {
                 // For a forward, shareTitle is read when the reply arrives. The action row is
                 // keyed by the id stored in subtitles when the request was sent. The forward count
                 // then drops by one.
-                InfoTable.deleteInfo(fragment.shareTitle);
-                InfoTable.deleteAction(14L, 2L,
-                        fragment.subtitles.get(transid), fragment.infoId);
-                fragment.infoDetail.setForwardCount(
-                        fragment.infoDetail.getForwardCount() - 1);
+                InfoTable.removeInfo(fragment.mShareTitle);
+                InfoTable.deleteItems(14L, 2L,
+                        fragment.mSubtitles.get(transid), fragment.mInfoId);
+                fragment.mInfoDetail.setForwardCount(
+                        fragment.mInfoDetail.getForwardCount() - 1);
                 fragment.refreshCounts();
-                InfoDetailFragment.getCountByType(fragment, fragment.currentIndex);
+                fragment.getCountByType(fragment.mCurrentIndex);
             }
         }
     }
     
     @Override
-    public void onDeleteComment(int transid, Object responseValue) {
-        if (fragment.requestIds.remove(Integer.valueOf(transid))) {
+    public void onCommentDeleted(int transid, Object responseValue) {
+        if (fragment.mPendingRespList.remove(Integer.valueOf(transid))) {
             fragment.showToast(R.string.detail_delete_toast);
             // The comment id comes from titles by transid, so several pending deletes each remove
             // their own comment. The comment count drops by one.
-            InfoTable.deleteAction(14L, 1L,
-                    fragment.titles.get(transid), fragment.infoId);
-            fragment.infoDetail.setCommentCount(
-                    fragment.infoDetail.getCommentCount() - 1);
+            InfoTable.deleteItems(14L, 1L,
+                    fragment.mTitles.get(transid), fragment.mInfoId);
+            fragment.mInfoDetail.setCommentCount(
+                    fragment.mInfoDetail.getCommentCount() - 1);
             fragment.refreshCounts();
-            InfoDetailFragment.getCountByType(fragment, fragment.currentIndex);
+            fragment.getCountByType(fragment.mCurrentIndex);
         }
     }
     
     @Override
-    public void onCommentPublished(int transid, Object responseValue) {
+    public void onCommentAdded(int transid, Object responseValue) {
         // No requestIds check here: comments published from anywhere arrive, and only those on
         // this info are applied. A comment that also produced a forward adds that forward.
         if (responseValue != null
                 && (responseValue instanceof InfoComment)) {
             final InfoComment comment = (InfoComment) responseValue;
             if (comment.getInfo() != null
-                    && fragment.infoId.equals(comment.getInfo().getInfoId())) {
-                InfoDetailFragment.onCommentAdded(fragment, comment);
+                    && fragment.mInfoId.equals(comment.getInfo().getInfoId())) {
+                fragment.onCommentAdded(comment);
                 if (comment.commentInfo != null) {
-                    InfoDetailFragment.onForwardInfo(fragment, comment.commentInfo);
+                    fragment.onForwardInfo(comment.commentInfo);
                 }
             }
         }
@@ -203,12 +202,12 @@ class DetailResponseHandler extends ResponseDispatcher {
         // forward with an attached comment adds both.
         if (responseValue != null
                 && (responseValue instanceof AppInfo)
-                && fragment.isResumed
+                && fragment.mIsResumed
                 ) {
             final AppInfo info = (AppInfo) responseValue;
-            InfoDetailFragment.onForwardInfo(fragment, info);
+            fragment.onForwardInfo(info);
             if (info.infoComment != null) {
-                InfoDetailFragment.onCommentAdded(fragment, info.infoComment);
+                fragment.onCommentAdded(info.infoComment);
             }
         }
     }

@@ -16,10 +16,10 @@ class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // expanded text hides the index labels, collapsed text shows them
-        owner.praiseBusy = !owner.praiseBusy;
-        // praiseBusy true means expanded. The current-index, separator and total labels are hidden
+        owner.expanded = !owner.expanded;
+        // expanded true means the text is open. The current-index, separator and total labels are hidden
         // then, so they are not drawn over the longer text.
-        if (owner.praiseBusy) {
+        if (owner.expanded) {
             owner.contentView.setMaxLines(20);
             owner.curIndexLabel.setVisibility(View.GONE);
             owner.perLabel.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ForwardItemView itemView = (ForwardItemView) v.getTag();
-        InfoForward forward = (InfoForward) ((ForwardCursorAdapter) fragment.listAdapterManager
+        InfoForward forward = (InfoForward) ((ForwardCursorAdapter) fragment.mListAdaterManager
                 .getAdapter(1))
                 .getItem(itemView.position);
         if (forward != null) {
@@ -33,7 +33,7 @@ class ForwardClickListener implements View.OnClickListener {
                     && forward.getUser().getUserId().equals(
                             UserAccountManager.getInstance().getCurrentUserId());
             if (!isMine) {
-                InfoDetailFragment.quoteForward(fragment, forward);
+                fragment.quoteForward(forward);
             } else {
                 MenuDialog dialog = new MenuDialog(v.getContext(),
                         new ForwardMenuListener(this, forward));
@@ -43,7 +43,7 @@ class ForwardClickListener implements View.OnClickListener {
                     dialog.addItem(MenuActions.MENU_FIRST, R.string.detail_list_menu_del);
                     dialog.show();
                 } else {
-                    InfoDetailFragment.quoteForward(fragment, forward);
+                    fragment.quoteForward(forward);
                 }
             }
         }

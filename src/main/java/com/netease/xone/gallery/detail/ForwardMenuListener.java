@@ -23,17 +23,17 @@ class ForwardMenuListener implements MenuDialogListener {
     public void onItemClick(MenuDialog dialog, int itemId) {
         switch (itemId) {
             case 0:
-                InfoDetailFragment.quoteForward(parent.fragment, forward);
+                parent.fragment.quoteForward(forward);
                 break;
             case 1:
                 // The forward's infoId goes into shareTitle. DeleteDialogListener passes it to
                 // deleteInfo for dialog type 1, and onDeleteInfo removes it from InfoTable.
-                parent.fragment.shareTitle = forward.infoId;
+                parent.fragment.mShareTitle = forward.infoId;
                 // dialog type 1: delete a forward
                 AlertHelper.showDialog(parent.fragment.getActivity(), 1,
                         -1, R.string.detail_delete_forword_title,
                         -1, R.string.detail_delete_confrim,
-                        R.string.detail_delete_cancel, parent.fragment.deleteDialogListener);
+                        R.string.detail_delete_cancel, parent.fragment.mShareDeleteListener);
                 break;
         }
     }

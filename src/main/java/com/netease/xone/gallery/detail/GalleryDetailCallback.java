@@ -45,7 +45,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
         if ((attach != null) && (attach instanceof LoopBack)
                 && ((LoopBack)attach).mType == 2) {
             if (owner.infoDetail != null) {
-                owner.fillDetail(owner.infoDetail);
+                owner.onDetailLoaded(owner.infoDetail);
             }
         }
     }
@@ -64,21 +64,21 @@ class GalleryDetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onInfoListError(int requestId, int errCode, String errMsg) {
+    public void onGetInfoError(int requestId, int errCode, String errMsg) {
         if (owner.requestIds.remove(Integer.valueOf(requestId))) {
             owner.showToast(errMsg, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
-    public void onInfoDetailResult(int requestId, Object attach) {
+    public void onGetInfoDetail(int requestId, Object attach) {
         // get app detail info
         // attach: AppInfoDetail
         if (owner.requestIds.remove(Integer.valueOf(requestId))) {
             AppInfoDetail info = (attach == null || (!(attach instanceof AppInfoDetail))) ? null : (AppInfoDetail)attach;
             if (info != null) {
                 // init view
-                owner.fillDetail(info);
+                owner.onDetailLoaded(info);
                 // With the detail now loaded, the queued praise proceeds. doPraise is expected to
                 // own the flag and dialog from here.
                 if (owner.waitingForDetail) {
@@ -106,23 +106,22 @@ class GalleryDetailCallback extends ResponseDispatcher {
 
 
     @Override
-    public void onDeleteInfoError(int requestId, int errCode, String errMsg) {
+    public void onDeleteError(int requestId, int errCode, String errMsg) {
         if (owner.requestIds.remove(Integer.valueOf(requestId))) {
             owner.showToast(errMsg, Toast.LENGTH_SHORT);
         }
     }
 
-    @Override
     public void onDeleteInfoResult(int requestId, Object attach) {
     }
 
     @Override
-    public void onPraiseResult(int requestId, Object attach) {
+    public void onPraise(int requestId, Object attach) {
         if (owner.requestIds.remove(Integer.valueOf(requestId))) {
             // praise product
             owner.praiseRequestId = -1;
             owner.dismissDialog();
-            owner.handlePraiseResult(attach);
+            owner.onPraiseResult(attach);
         } else {
             // modified count
             int curCount = owner.infoDetail.getPraiseCount();
@@ -135,7 +134,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onDeleteForwardResult(int requestId, Object attach) {
+    public void onInfoDeleted(int requestId, Object attach) {
         if (owner.requestIds.remove(Integer.valueOf(requestId))) {
             owner.showToast(R.string.detail_delete_toast);
         }
@@ -146,7 +145,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onDeleteCommentResult(int requestId, Object attach) {
+    public void onCommentDeleted(int requestId, Object attach) {
         if (owner.requestIds.remove(Integer.valueOf(requestId))) {
             owner.showToast(R.string.detail_delete_toast);
         }
@@ -156,7 +155,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onCommentResult(int requestId, Object attach) {
+    public void onCommentAdded(int requestId, Object attach) {
         // The id is removed before the type check, so even an unusable response stops being
         // tracked.
         boolean hasResponse = owner.requestIds.remove(Integer.valueOf(requestId));
@@ -167,9 +166,9 @@ class GalleryDetailCallback extends ResponseDispatcher {
                 if (hasResponse) {
                     // Own comments are inserted in full, together with any forward they carry.
                     // Comments made elsewhere only add one to the count.
-                    owner.modifyComment(commentInfo);
+                    owner.onCommentAdded(commentInfo);
                     if (commentInfo.commentInfo != null) {
-                        owner.modifyForward(commentInfo.commentInfo);
+                        owner.onForwardAdded(commentInfo.commentInfo);
                     }
                 } else {
                     owner.infoDetail.setCommentCount(owner.infoDetail.getCommentCount() + 1);
@@ -180,7 +179,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onForwardResult(int requestId, Object attach) {
+    public void onInfoPublished(int requestId, Object attach) {
         // forward topic
         // attach: AppInfo
         boolean hasResponse = owner.requestIds.remove(Integer.valueOf(requestId));
@@ -188,7 +187,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
             AppInfo forwardInfo = (AppInfo)attach;
             if (hasResponse) {
                 // add new forward info
-                owner.modifyForward(forwardInfo);
+                owner.onForwardAdded(forwardInfo);
             } else {
                 // modified forward count
                 owner.infoDetail.setForwardCount(owner.infoDetail.getForwardCount() + 1);
@@ -199,7 +198,7 @@ class GalleryDetailCallback extends ResponseDispatcher {
             // requests, count +1 otherwise.
             if (forwardInfo.infoComment != null) {
                 if (hasResponse) {
-                    owner.modifyComment(forwardInfo.infoComment);
+                    owner.onCommentAdded(forwardInfo.infoComment);
                 } else {
                     owner.infoDetail.setCommentCount(owner.infoDetail.getCommentCount() + 1);
                     owner.refreshCounts();
@@ -208,7 +207,6 @@ class GalleryDetailCallback extends ResponseDispatcher {
         }
     }
 
-    @Override
     public void onOriginDetailResult(int requestId, Object attach) {
     }
 }

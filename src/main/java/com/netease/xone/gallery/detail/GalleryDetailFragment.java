@@ -225,7 +225,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
     }
     
     void onDetailLoaded(AppInfoDetail info) {
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
         
         // praised must be set before refreshCounts so the icon matches the loaded flag.
         this.praised = info.getPraiseFlag();
@@ -241,7 +241,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
 	 * filters on. Requires infoDetail, otherwise the count update throws.
 	 */
 	void onCommentAdded(InfoComment comment) {
-		NTLog.d(TAG, LogUtil.currentMethod());
+		NTLog.d(TAG, LogUtil.getMethodName());
 		
 		List<InfoComment> comments = new ArrayList<InfoComment>();
 		comments.add(comment);
@@ -346,7 +346,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
         	// for this source.
         	infoDetail.setPraiseCount(infoDetail.getPraiseCount()-1);
         	String currentUserId = UserAccountManager.getInstance().getCurrentUserId();
-        	InfoTable.deleteRecords(14L, 3L, currentUserId, sourceId);
+        	InfoTable.deleteItems(14L, 3L, currentUserId, sourceId);
         }
 
         refreshCounts();
@@ -357,7 +357,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
      * count. Requires infoDetail.
      */
     void onForwardAdded(AppInfo forward) {
-		NTLog.d(TAG, LogUtil.currentMethod());
+		NTLog.d(TAG, LogUtil.getMethodName());
 
 		InfoForward f = new InfoForward();
     	f.infoId = forward.getInfoId();
@@ -400,8 +400,8 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
     }
     
     private void loadInfoStatus() {
-        NTLog.d(TAG, LogUtil.currentMethod() + " mInfoId=" + sourceId);
-        int id = NetworkService.getInstance().requestInfoStatus(false, -1, -1, sourceId);
+        NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + sourceId);
+        int id = NetworkService.getInstance().requestCategoryApps(false, -1, -1, sourceId);
         requestIds.add(id);
     }
 
@@ -410,8 +410,8 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
      * request's.
      */
     private void requestPraiseStatus() {
-        NTLog.d(TAG, LogUtil.currentMethod() + " mInfoId=" + sourceId);
-        int id = NetworkService.getInstance().requestInfoDetail(sourceId);          
+        NTLog.d(TAG, LogUtil.getMethodName() + " mInfoId=" + sourceId);
+        int id = NetworkService.getInstance().requestAppInfoDetail(sourceId);          
         requestIds.add(id);
     }
     
@@ -433,7 +433,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
      * The cursor's rows are not read here; a load only re-renders the counters.
      */
     public void onCursorLoaded(Loader<Cursor> preLoader, Cursor cursor) {
-    	NTLog.d(TAG, LogUtil.currentMethod());
+    	NTLog.d(TAG, LogUtil.getMethodName());
     	
         refreshCounts();
     }
@@ -593,14 +593,14 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
         
         // Clears sort types 1–3 for this source, so the local lists start empty each time the
         // fragment is created.
-        InfoTable.deleteRecords(14L, 1L, null, sourceId);
-    	InfoTable.deleteRecords(14L, 2L, null, sourceId);
-    	InfoTable.deleteRecords(14L, 3L, null, sourceId);
+        InfoTable.deleteItems(14L, 1L, null, sourceId);
+    	InfoTable.deleteItems(14L, 2L, null, sourceId);
+    	InfoTable.deleteItems(14L, 3L, null, sourceId);
     }
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-    	NTLog.d(TAG, LogUtil.currentMethod());
+    	NTLog.d(TAG, LogUtil.getMethodName());
     	
         StringBuilder selection = new StringBuilder();
         StringBuilder sortOrder = new StringBuilder();
@@ -612,7 +612,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
             append(" AND ").append("reserved1").append("=").append("'" + sourceId + "'");
 
         sortOrder.append("time").append(" DESC");
-        return new CursorLoader(this.getActivity(), AppInfoColumns.contentUri, InfoTable.ALL_COLUMNS, selection.toString(), null, sortOrder.toString());
+        return new CursorLoader(this.getActivity(), AppInfoColumns.contentUri, InfoTable.PROJECTION, selection.toString(), null, sortOrder.toString());
     }
     
     @Override
@@ -632,7 +632,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
     
     @Override
     public void onDestroy() {
-    	NTLog.d(TAG, LogUtil.currentMethod());
+    	NTLog.d(TAG, LogUtil.getMethodName());
     	
         // Unregistered before the dispatcher reference is dropped.
         NetworkService.getInstance().removeListener(protocolListener);
@@ -651,7 +651,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
 
     @Override
     public void onLoaderReset(Loader loader) {
-        NTLog.d(TAG, LogUtil.currentMethod());
+        NTLog.d(TAG, LogUtil.getMethodName());
     }
     
     @Override

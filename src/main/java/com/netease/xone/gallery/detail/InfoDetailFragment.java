@@ -142,7 +142,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
      * count of 0 shows the empty view. Callers use it for that side effect as well as for the
      * number.
      */
-    private int getCountByType(int type) {
+    int getCountByType(int type) {
         int count = 0;
         if (mInfoDetail != null) {
             switch (type) {
@@ -159,9 +159,9 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
 
             if (mLoadingListView != null) {
                 if (count == 0) {
-                    mLoadingListView.showEmpty();
+                    mLoadingListView.showNoContent();
                 } else {
-                    mLoadingListView.setLoadMoreEnabled(mLoadingListView.isLoadMoreEnabled());
+                    mLoadingListView.setHasMore(mLoadingListView.hasMore());
                 }
             }
         }
@@ -201,7 +201,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
             // 首次加载时
             getSherlockActivity().getSupportLoaderManager().restartLoader(index, null, this).forceLoad();
         }
-        int reqId = NetworkService.getInstance().requestInfoList(mInfoId, index, count, maxTime, sinceTime);
+        int reqId = NetworkService.getInstance().requestTypedList(mInfoId, index, count, maxTime, sinceTime);
         mPendingRespList.add(reqId);
     }
 
@@ -257,9 +257,9 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
             }
             // Type 10 opens the menu container in mode 0, and every other type opens it in mode 1.
             if (10 == mInfoType) {
-                ActivityDetailMenuContainer.launch(getActivity(), 0, mInfoId, nickname);
+                ActivityDetailMenuContainer.start(getActivity(), 0, mInfoId, nickname);
             } else {
-                ActivityDetailMenuContainer.launch(getActivity(), 1, mInfoId, nickname);
+                ActivityDetailMenuContainer.start(getActivity(), 1, mInfoId, nickname);
             }
 
             break;
@@ -357,15 +357,15 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         View view = View.inflate(getActivity(), R.layout.fragment_infodetail, null);
 
         mBottomTab = (TabInfoDetailMenu) view.findViewById(R.id.infodetail_menu);
-        mBottomTab.setTabListener(new ResetSelectionListener(this));
-        mBottomTab.setMenuEnabled(false);
+        mBottomTab.setOnTabSelectListener(new ResetSelectionListener(this));
+        mBottomTab.setTabsClickable(false);
         mBottomTab.setSelected(false);
 
         mFloatTab = (TabInfoDetail) view.findViewById(R.id.float_comment_tab);
         mHeaderTab = new TabInfoDetail(getActivity().getApplicationContext());
 
-        mFloatTab.setTabListener(mTabSelectListener);
-        mHeaderTab.setTabListener(mTabSelectListener);
+        mFloatTab.setOnTabSelectListener(mTabSelectListener);
+        mHeaderTab.setOnTabSelectListener(mTabSelectListener);
 
         // list
         mLoadingListView = (LoadingListView) view.findViewById(R.id.loading_list);
@@ -376,17 +376,17 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         // GONE and a negative top padding together keep the header tab out of sight. showDetail
         // restores padding 0 once the detail is known.
         mHeaderTab.setPadding(0, -1000, 0, 0);
-        mLoadingListView.setMode(1);
-        ((ListView) mLoadingListView.getListView()).addHeaderView(mHeaderTab);
-        mLoadingListView.setPullHeaderListener(new PullHeaderListener(this));
-        mLoadingListView.setPullRefreshListener(new PullRefreshListener(this));
+        mLoadingListView.setLoadMode(1);
+        ((ListView) mLoadingListView.getRefreshableView()).addHeaderView(mHeaderTab);
+        mLoadingListView.setHeaderListener(new PullHeaderListener(this));
+        mLoadingListView.setOnLoadingListener(new PullRefreshListener(this));
 
-        ((ListView) mLoadingListView.getListView()).setDivider(null);
-        ((ListView) mLoadingListView.getListView()).setDividerHeight(0);
+        ((ListView) mLoadingListView.getRefreshableView()).setDivider(null);
+        ((ListView) mLoadingListView.getRefreshableView()).setDividerHeight(0);
 
         // adapter
         mListAdaterManager = new AdapterSwitcher(mLoadingListView);
-        mListAdaterManager.setMode(2);
+        mListAdaterManager.setFirstVisibleThreshold(2);
         // The adapters must be added in the order 1, 2, 3 so that adapter position = sort type -
         // 1. Each tab starts with a page size of 25 and no time bounds (-1).
         for (int i = 1; i <= 3; i++) {
@@ -400,18 +400,18 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
             case 1: {
                 CommentCursorAdapter adapter = new CommentCursorAdapter(getSherlockActivity(), null);
                 adapter.setClickListener(mCommentListener);
-                mListAdaterManager.addAdapter(adapter, getString(R.string.infodetail_comment_null));
+                mListAdaterManager.addAdapterWithText(adapter, getString(R.string.infodetail_comment_null));
             }
                 break;
             case 2: {
                 ForwardCursorAdapter adapter = new ForwardCursorAdapter(getSherlockActivity(), null);
                 adapter.setClickListener(mForwardListener);
-                mListAdaterManager.addAdapter(adapter, getString(R.string.infodetail_forward_null));
+                mListAdaterManager.addAdapterWithText(adapter, getString(R.string.infodetail_forward_null));
             }
                 break;
             case 3: {
                 PraiseCursorAdapter adapter = new PraiseCursorAdapter(getSherlockActivity(), null);
-                mListAdaterManager.addAdapter(adapter, getString(R.string.infodetail_praise_null));
+                mListAdaterManager.addAdapterWithText(adapter, getString(R.string.infodetail_praise_null));
             }
                 break;
             }
@@ -422,15 +422,16 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
 
         // no data when initialized
         // 设置空数据页面
-        mLoadingListView.initEmptyView();
+        mLoadingListView.initLoadingView();
         // 设置默认不加载
-        mLoadingListView.disableLoading();
+        mLoadingListView.setHasMore(false);
 
         // register response listener
         NetworkService.getInstance().addListener(mTcpListener);
 
-        // query info detail
+        // query info detail (the item itself; the loading list's first load asks for the detail)
         requestInfoDetail();
+        mLoadingListView.startLoading();
 
         return view;
     }
@@ -560,7 +561,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
 
     private ResponseDispatcher mTcpListener = new DetailResponseHandler(this);
 
-    private void handleMenuAction(View view, int position) {
+    void handleMenuAction(View view, int position) {
         boolean praise = false;
         NTLog.d(TAG4, LogUtil.getMethodName() + " index=" + position);
 
@@ -577,7 +578,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                     // 评论
                     ParcelableArgument mArgument = new ParcelableArgument(111);
                     mArgument.title = appInfoToJson(mInfo);
-                    ActivityDiscuss.launch(getActivity(), mArgument);
+                    ActivityDiscuss.start(getActivity(), mArgument);
                     GalleryTracker.trackSearchEvent(mInfoId, mInfo.getTitle());
                 }
                     break;
@@ -594,11 +595,11 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                         ParcelableArgument mArgument = new ParcelableArgument(112);
                         mArgument.title = appInfoToJson(mInfo);
                         mArgument.content = content;
-                        ActivityDiscuss.launch(getActivity(), mArgument);
+                        ActivityDiscuss.start(getActivity(), mArgument);
                     } else {
                         ParcelableArgument mArgument = new ParcelableArgument(112);
                         mArgument.title = appInfoToJson(mInfo);
-                        ActivityDiscuss.launch(getActivity(), mArgument);
+                        ActivityDiscuss.start(getActivity(), mArgument);
                     }
                     GalleryTracker.trackShareEvent(mInfoId, mInfo.getTitle());
                     break;
@@ -657,13 +658,13 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         }
     }
 
-    private void bindWeibo(ShareType type) {
+    void bindWeibo(ShareType type) {
         if (null != type) {
-            ActivityWBBind.launch(this, type.value());
+            ActivityWBBind.start(this, type.value());
         }
     }
 
-    private void showDetail(AppInfoDetail infoDetail) {
+    void showDetail(AppInfoDetail infoDetail) {
         NTLog.d(TAG4, LogUtil.getMethodName());
 
         // A deleted item keeps mInfoDetail null. That leaves the menu actions inert and the counts
@@ -671,10 +672,10 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         if (infoDetail.isDeleted) {
 
             // header view
-            ListView listView = (ListView) mLoadingListView.getListView();
+            ListView listView = (ListView) mLoadingListView.getRefreshableView();
             listView.removeHeaderView(mHeaderTab);
-            mLoadingListView.setEmptyText(getString(R.string.detail_info_delete));
-            mLoadingListView.showEmpty();
+            mLoadingListView.setNoContentText(getString(R.string.detail_info_delete));
+            mLoadingListView.showNoContent();
 
             mBottomTab.setVisibility(View.GONE);
         } else {
@@ -689,17 +690,17 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
             // while it is null.
             mInfoDetail = infoDetail;
 
-            mBottomTab.setMenuEnabled(true);
+            mBottomTab.setTabsClickable(true);
 
             // 刷新计数
             refreshCounts();
 
             // Bottom bar item 2 is the praise toggle. Its icon follows the praise flag.
             int resId = mIsPraise ? R.drawable.icon_toolbar_liked_selector : R.drawable.icon_toolbar_like_selector;
-            mBottomTab.setItemIcon(2, resId);
+            mBottomTab.setIcon(2, resId);
 
             // 激活adapter
-            mListAdaterManager.switchTo(mCurrentIndex - 1);
+            mListAdaterManager.selectAdapter(mCurrentIndex - 1);
 
             // request data
             for (int i = 1; i <= 3; i++) {
@@ -721,27 +722,27 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
      * Opens the comment screen (argument 111) with "回复@nickname: " already typed. The comment must
      * carry a user.
      */
-    private void replyComment(InfoComment comment) {
+    void replyComment(InfoComment comment) {
         // 评论
         String content = "回复@" + comment.getUser().getNickname() + ": ";
         ParcelableArgument mArgument = new ParcelableArgument(111);
         mArgument.title = appInfoToJson(mInfo);
         mArgument.content = content;
-        ActivityDiscuss.launch(getActivity(), mArgument);
+        ActivityDiscuss.start(getActivity(), mArgument);
         GalleryTracker.trackSearchEvent(mInfoId, mInfo.getTitle());
     }
 
-    private void quoteForward(InfoForward itemData) {
+    void quoteForward(InfoForward itemData) {
         // 转发
         String content = " //@" + itemData.getUser().getNickname() + " : " + itemData.getDigest();
         ParcelableArgument mArgument = new ParcelableArgument(112);
         mArgument.title = appInfoToJson(mInfo);
         mArgument.content = content;
-        ActivityDiscuss.launch(getActivity(), mArgument);
+        ActivityDiscuss.start(getActivity(), mArgument);
         GalleryTracker.trackShareEvent(mInfoId, mInfo.getTitle());
     }
 
-    private void shareInfo(boolean timeline) {
+    void shareInfo(boolean timeline) {
         String title = ShareHelper.getShareSubject(mInfoDetail);
         // With no subject, nothing is shared and the dialog stays open.
         if (!(title == null || title.length() == 0)) {
@@ -769,7 +770,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         }
     }
 
-    private void shareToApp(final ShareType type) {
+    void shareToApp(final ShareType type) {
         Gson gson = new Gson();
         // The whole detail is sent to the share screen as JSON.
         String msg = gson.toJson(mInfoDetail);
@@ -777,7 +778,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
     }
 
     @SuppressWarnings("unchecked")
-    private void onListLoaded(Object data) {
+    void onListLoaded(Object data) {
         NTLog.d(TAG4, LogUtil.getMethodName());
 
         if (data instanceof java.util.List<?>) {
@@ -799,7 +800,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                     sourceParam.maxTime = infoList.get(infoList.size() - 1).time;
                     CursorAdapter resultList = (CursorAdapter) mListAdaterManager.getAdapter(0);
 
-                    mLoadingListView.onLoadComplete();
+                    mLoadingListView.onLoadingComplete(mLoadingListView.hasMore());
                     // This compares the rows held locally with the server count. If every row is
                     // already held, loading more stops. If fewer rows are held, the count is under
                     // one page (25) and some rows arrived, the server count is lowered to match.
@@ -809,13 +810,13 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                     if (resultList.getCount() >= mInfoDetail.getCommentCount()) {
                         // all retrieved
                         if (mCurrentIndex == 1) {
-                            mLoadingListView.setLoadMoreEnabled(false);
+                            mLoadingListView.setHasMore(false);
                         }
 
                     } else if (resultList.getCount() < mInfoDetail.getCommentCount() && mInfoDetail.getCommentCount() < 25 && resultList.getCount() > 0) {
                         // 评论条数小于约定最大条数，同时小于后台返回计数
                         if (mCurrentIndex == 1) {
-                            mLoadingListView.setLoadMoreEnabled(false);
+                            mLoadingListView.setHasMore(false);
                         }
 
                         mInfoDetail.setCommentCount(resultList.getCount());
@@ -823,7 +824,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                     } else {
                         if (mCurrentIndex == 1) {
                             // 置为可加载状态
-                            mLoadingListView.setLoadMoreEnabled(true);
+                            mLoadingListView.setHasMore(true);
                         }
                     }
                 } else if (obj instanceof InfoForward) {
@@ -834,23 +835,23 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                     sourceParam.maxTime = infoList.get(infoList.size() - 1).time;
                     CursorAdapter resultList = (CursorAdapter) mListAdaterManager.getAdapter(1);
 
-                    mLoadingListView.onLoadComplete();
+                    mLoadingListView.onLoadingComplete(mLoadingListView.hasMore());
 
                     if (resultList.getCount() >= mInfoDetail.getForwardCount()) {
                         if (mCurrentIndex == 2) {
-                            mLoadingListView.setLoadMoreEnabled(false);
+                            mLoadingListView.setHasMore(false);
                         }
                     } else if (resultList.getCount() < mInfoDetail.getForwardCount() && mInfoDetail.getForwardCount() < 25 && resultList.getCount() > 0) {
                         // 转发条数小于约定最大条数，同时小于后台返回计数
                         if (mCurrentIndex == 2) {
-                            mLoadingListView.setLoadMoreEnabled(false);
+                            mLoadingListView.setHasMore(false);
                         }
                         mInfoDetail.setForwardCount(resultList.getCount());
                         refreshCounts();
                     } else {
                         if (mCurrentIndex == 2) {
                             // 置为可加载状态
-                            mLoadingListView.setLoadMoreEnabled(true);
+                            mLoadingListView.setHasMore(true);
                         }
                     }
                 } else if (obj instanceof InfoPraise) {
@@ -861,23 +862,23 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
                     sourceParam.maxTime = infoList.get(infoList.size() - 1).time;
                     CursorAdapter resultList = (CursorAdapter) mListAdaterManager.getAdapter(2);
 
-                    mLoadingListView.onLoadComplete();
+                    mLoadingListView.onLoadingComplete(mLoadingListView.hasMore());
 
                     if (resultList.getCount() >= mInfoDetail.getPraiseCount()) {
                         if (mCurrentIndex == 3) {
-                            mLoadingListView.setLoadMoreEnabled(false);
+                            mLoadingListView.setHasMore(false);
                         }
                     } else if (resultList.getCount() < mInfoDetail.getPraiseCount() && mInfoDetail.getPraiseCount() < 25 && resultList.getCount() > 0) {
                         // 赞条数小于约定最大条数，同时小于后台返回计数
                         if (mCurrentIndex == 3) {
-                            mLoadingListView.setLoadMoreEnabled(false);
+                            mLoadingListView.setHasMore(false);
                         }
                         mInfoDetail.setPraiseCount(resultList.getCount());
                         refreshCounts();
                     } else {
                         if (mCurrentIndex == 3) {
                             // 置为可加载状态
-                            mLoadingListView.setLoadMoreEnabled(true);
+                            mLoadingListView.setHasMore(true);
 
                         }
                     }
@@ -885,12 +886,12 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
             } else {
                 // no result
                 PageParam param = mPageParams.get(mCurrentIndex);
-                mLoadingListView.setLoadMoreEnabled(mLoadingListView.isLoadMoreEnabled());
+                mLoadingListView.setHasMore(mLoadingListView.hasMore());
                 // An empty reply with maxTime still below zero means the first page was empty, so
                 // the empty view is shown. An empty later page leaves the list as it is.
                 if (param.maxTime < 0) {
                     // 无返回数据
-                    mLoadingListView.showEmpty();
+                    mLoadingListView.showNoContent();
                 }
             }
         }
@@ -901,7 +902,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
      *
      * @param signal
      */
-    private void onForwardInfo(AppInfo signal) {
+    void onForwardInfo(AppInfo signal) {
         NTLog.d(TAG4, LogUtil.getMethodName());
 
         // 转发成功并且本地数据库添加
@@ -928,7 +929,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         }
     }
 
-    private void onCommentAdded(final InfoComment comment) {
+    void onCommentAdded(final InfoComment comment) {
         NTLog.d(TAG4, LogUtil.getMethodName());
 
         // 对应某广播的评论添加到本地数据库
@@ -947,7 +948,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
         }
     }
 
-    private void onPraiseChanged(Object data) {
+    void onPraiseChanged(Object data) {
         boolean isPraised = false;
         // update summary
         InfoPraise praise = null;
@@ -960,7 +961,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
 
         int resId = isPraised ? R.drawable.icon_toolbar_liked_selector : R.drawable.icon_toolbar_like_selector;
         mIsPraise = isPraised;
-        mBottomTab.setItemIcon(2, resId);
+        mBottomTab.setIcon(2, resId);
 
         // 对应某广播的赞数据处理
         if (isPraised) {
@@ -1012,7 +1013,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
     private void requestInfoDetail() {
         NTLog.d(TAG4, LogUtil.getMethodName() + " mInfoId=" + mInfoId);
 
-        int reqId = NetworkService.getInstance().requestInfoDetail(false, -1, -1, mInfoId);
+        int reqId = NetworkService.getInstance().requestCategoryApps(false, -1, -1, mInfoId);
         mPendingRespList.add(reqId);
     }
 
@@ -1022,7 +1023,7 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
     final void requestInfoStatus() {
         NTLog.d(TAG4, LogUtil.getMethodName() + " mInfoId=" + mInfoId);
 
-        int reqId = NetworkService.getInstance().requestInfoStatus(mInfoId);
+        int reqId = NetworkService.getInstance().requestAppInfoDetail(mInfoId);
         mPendingRespList.add(reqId);
     }
 
@@ -1032,13 +1033,13 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
     final void refreshCounts() {
         // Tab positions 0..2 hold the counts for sort types 1..3. Both tabs are kept in step.
         if (mHeaderTab != null && mFloatTab != null && mInfoDetail != null) {
-            mHeaderTab.setCount(0, mInfoDetail.getCommentCount());
-            mHeaderTab.setCount(1, mInfoDetail.getForwardCount());
-            mHeaderTab.setCount(2, mInfoDetail.getPraiseCount());
+            mHeaderTab.updateTabCount(0, mInfoDetail.getCommentCount());
+            mHeaderTab.updateTabCount(1, mInfoDetail.getForwardCount());
+            mHeaderTab.updateTabCount(2, mInfoDetail.getPraiseCount());
 
-            mFloatTab.setCount(0, mInfoDetail.getCommentCount());
-            mFloatTab.setCount(1, mInfoDetail.getForwardCount());
-            mFloatTab.setCount(2, mInfoDetail.getPraiseCount());
+            mFloatTab.updateTabCount(0, mInfoDetail.getCommentCount());
+            mFloatTab.updateTabCount(1, mInfoDetail.getForwardCount());
+            mFloatTab.updateTabCount(2, mInfoDetail.getPraiseCount());
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import com.netease.xone.fragment.AudioFragment;
 import com.netease.xone.gallery.adapter.GalleryFeedAdapter;
 import com.netease.xone.widget.listview.LoadingListView;
@@ -49,7 +49,7 @@ public class NewsToolFragment extends AudioFragment
      */
     private static final int PAGE_SIZE = 25;
 
-    private aj refreshListener = new NewsToolRefreshListener(this);
+    private OnLoadingListener refreshListener = new NewsToolRefreshListener(this);
     private ResponseDispatcher requestCallback =  new NewsToolRequestCallback(this);
         
     private void bindListView(View vv) {
@@ -58,17 +58,17 @@ public class NewsToolFragment extends AudioFragment
 
         listView = (LoadingListView)vv.findViewById(R.id.news_tool_listview);
         listView.setNoContentText(getString(R.string.tip_no_news));
-        listView.setOnRefreshListener(refreshListener);
+        listView.setOnLoadingListener(refreshListener);
         // Only the fragment at index 0 starts loading at once; others wait for onRefresh2.
         if (currentIndex == 0) {
-            listView.load();
+            listView.startLoading();
         }
         adapter = new GalleryFeedAdapter(getActivity(), null);
         listView.setAdapter(adapter);
     }
     
     void loadFeed(boolean discardExist) {
-        requestId = NetworkService.getInstance().requestSectionFeed(
+        requestId = NetworkService.getInstance().requestAppInfoListCache(
                 sectionId, 1, pageNo, PAGE_SIZE, discardExist, parseSectionId(sectionId));
     }
 
@@ -78,7 +78,7 @@ public class NewsToolFragment extends AudioFragment
         NewsToolFragment f = new NewsToolFragment();
         // The id must have exactly four parts, otherwise parseSectionId gives null and
         // Long.parseLong throws.
-        InfoTable.clearRecords(15L, Long.parseLong(parseSectionId(sectionId)));
+        InfoTable.clearInfos(15L, Long.parseLong(parseSectionId(sectionId)));
         // Supply sectionId input as an argument.
         Bundle args = new Bundle();
         args.putString("sectionId", sectionId);
@@ -97,7 +97,7 @@ public class NewsToolFragment extends AudioFragment
     }
     
     private void logSectionOpen() {
-        InfoTable.clearRecords(15L, Long.parseLong(parseSectionId(sectionId)));
+        InfoTable.clearInfos(15L, Long.parseLong(parseSectionId(sectionId)));
     }
     
     public void onCursorLoaded(Loader<Cursor> preLoader, Cursor cursor) {
@@ -108,7 +108,7 @@ public class NewsToolFragment extends AudioFragment
     public void onRefresh2() {
         // Start loading if no data has been loaded yet
         if (!dataLoaded) {
-            listView.load();
+            listView.startLoading();
         }
     }
     
@@ -139,7 +139,7 @@ public class NewsToolFragment extends AudioFragment
             append(" AND ").append("account").append("=").append("'" + UserAccountManager.getInstance().getCurrentUserId() + "'");
 
         sortOrder.append("time").append(" DESC");
-        return new CursorLoader(this.getActivity(), AppInfoColumns.contentUri, InfoTable.ALL_COLUMNS, selection.toString(), null, sortOrder.toString());
+        return new CursorLoader(this.getActivity(), AppInfoColumns.contentUri, InfoTable.PROJECTION, selection.toString(), null, sortOrder.toString());
     }
     
     @Override

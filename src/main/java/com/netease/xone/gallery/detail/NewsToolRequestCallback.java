@@ -15,22 +15,22 @@ class NewsToolRequestCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onInfoListResult(int requestId, ArrayList<AppInfo> result) {
+    public void onInfoListLoaded(int requestId, ArrayList<AppInfo> result) {
         // Responses to any other request are ignored.
         if (fragment.requestId != requestId) {
             return;
         }
 
-        fragment.listView.onLoadComplete();
+        fragment.listView.onRefreshComplete();
 
         if (result != null && result.size() != 0) {
             fragment.refreshing = false;
             fragment.dataLoaded = true;
             // A full page of 25 keeps "more" enabled; 12 items ends paging.
             if (result.size() < 25) {
-                fragment.listView.setHasMore(false);
+                fragment.listView.onLoadingComplete(false);
             } else {
-                fragment.listView.setHasMore(true);
+                fragment.listView.onLoadingComplete(true);
             }
         } else if (fragment.refreshing) {
             fragment.refreshing = false;
@@ -38,13 +38,13 @@ class NewsToolRequestCallback extends ResponseDispatcher {
         } else if ((result == null || result.size() == 0) && fragment.pageNo == 1) {
             fragment.listView.showNoContent();
         } else {
-            fragment.listView.setHasMore(false);
+            fragment.listView.onLoadingComplete(false);
         }
         
     }
 
     @Override
-    public void onRequestError(int requestId, int errorCode, String message) {
+    public void onInfoListFailed(int requestId, int errorCode, String message) {
         if (fragment.requestId != requestId) {
             return;
         }
@@ -59,13 +59,13 @@ class NewsToolRequestCallback extends ResponseDispatcher {
             }
         } else if (fragment.refreshing) {
             fragment.refreshing = false;
-            fragment.listView.onLoadComplete();
+            fragment.listView.onRefreshComplete();
             ToastUtil.showToastMessage(fragment.getActivity(), message);
         } else if (fragment.pageNo > 1) {
             // Rolls back the page number so the next "load more" asks for the same page again.
             --fragment.pageNo;
             ToastUtil.showToastMessage(fragment.getActivity(), message);
-            fragment.listView.setHasMore(fragment.listView.hasMore());
+            fragment.listView.onLoadingComplete(fragment.listView.hasMore());
         } else if (errorCode == 8193) {
             fragment.listView.showNetworkError();
         } else {

@@ -2,13 +2,13 @@ package com.netease.xone.gallery.detail;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.OnHeaderListener;
 
 /**
  * Pull-header callbacks: a() shows the floating tab only once the detail has loaded; b() hides it
  * whenever it exists.
  */
-class PullHeaderListener implements g {
+class PullHeaderListener implements OnHeaderListener {
     final InfoDetailFragment fragment;
     
     PullHeaderListener(InfoDetailFragment infoDetailFragment) {
@@ -16,16 +16,16 @@ class PullHeaderListener implements g {
     }
     
     @Override
-    public void a() {
-        if (fragment.infoDetail != null && fragment.floatTab != null) {
-            fragment.floatTab.setVisibility(View.VISIBLE);
+    public void onHeaderHidden() {
+        if (fragment.mInfoDetail != null && fragment.mFloatTab != null) {
+            fragment.mFloatTab.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void b() {
-        if (fragment.floatTab != null) {
-            fragment.floatTab.setVisibility(View.GONE);
+    public void onHeaderShown() {
+        if (fragment.mFloatTab != null) {
+            fragment.mFloatTab.setVisibility(View.GONE);
         }
     }
 }

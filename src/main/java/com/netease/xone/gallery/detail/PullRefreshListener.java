@@ -2,11 +2,11 @@ package com.netease.xone.gallery.detail;
 
 import android.support.v4.widget.CursorAdapter;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 
 import protocol.meta.PageParam;
 
-class PullRefreshListener implements aj {
+class PullRefreshListener implements OnLoadingListener {
     final InfoDetailFragment fragment;
     
     PullRefreshListener(InfoDetailFragment infoDetailFragment) {
@@ -14,7 +14,7 @@ class PullRefreshListener implements aj {
     }
     
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     /**
@@ -22,15 +22,15 @@ class PullRefreshListener implements aj {
      * bounds to -1 and re-requests the current tab's page.
      */
     @Override
-    public void b() {
-        if (fragment.infoDetail == null) {
+    public void onLoading() {
+        if (fragment.mInfoDetail == null) {
             fragment.requestInfoStatus();
         } else {
-            PageParam pageParam = (PageParam)fragment.pageParams.get(
-                    fragment.currentIndex);
+            PageParam pageParam = (PageParam)fragment.mPageParams.get(
+                    fragment.mCurrentIndex);
             pageParam.maxTime = -1;
             pageParam.sinceTime = -1;
-            fragment.requestPage(fragment.currentIndex,
+            fragment.requestPage(fragment.mCurrentIndex,
                     pageParam.count, pageParam.maxTime, pageParam.sinceTime);
         }
     }
@@ -40,13 +40,13 @@ class PullRefreshListener implements aj {
      * Nothing is requested while the list is empty.
      */
     @Override
-    public void c() {
-        PageParam pageParam = (PageParam)fragment.pageParams.get(
-                fragment.currentIndex);
-        CursorAdapter ca = (CursorAdapter)fragment.listAdapterManager.getAdapter(
-                fragment.currentIndex - 1);
+    public void onLoadingMore() {
+        PageParam pageParam = (PageParam)fragment.mPageParams.get(
+                fragment.mCurrentIndex);
+        CursorAdapter ca = (CursorAdapter)fragment.mListAdaterManager.getAdapter(
+                fragment.mCurrentIndex - 1);
         if (ca.getCount() > 0) {
-            fragment.requestPage(fragment.currentIndex, pageParam.count,
+            fragment.requestPage(fragment.mCurrentIndex, pageParam.count,
                     pageParam.maxTime, -1);
         }
     }

@@ -17,13 +17,13 @@ class ResetSelectionListener implements TabListener {
     
     @Override
     public void onTabSelected(View view, int index) {
-        InfoDetailFragment.handleMenuAction(fragment, view, index);
-        fragment.menuTab.setSelected(false);
+        fragment.handleMenuAction(view, index);
+        fragment.mBottomTab.setSelected(false);
     }
 
     @Override
     public void onTabReselected(View view, int index) {
-        InfoDetailFragment.handleMenuAction(fragment, view, index);
-        fragment.menuTab.setSelected(false);
+        fragment.handleMenuAction(view, index);
+        fragment.mBottomTab.setSelected(false);
     }
 }

@@ -28,9 +28,9 @@ class ShareClickListener2 implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        NTLog.d(InfoDetailFragment.TAG4, LogUtil.getTraceInfo());
+        NTLog.d(InfoDetailFragment.TAG4, LogUtil.getMethodName());
         ShareBind bind = null;
-        // Platforms with a binding record fragment.shareType and leave the switch. shareToApp or
+        // Platforms with a binding record fragment.mShareType and leave the switch. shareToApp or
         // bindWeibo below read it back from the fragment, so each case must set it. WeChat, SMS
         // and mail finish inside the switch. Unknown ids do nothing.
         switch (v.getId()) {
@@ -38,56 +38,56 @@ class ShareClickListener2 implements View.OnClickListener {
                 // bind stays null when no binding is stored for this info and platform, which
                 // routes to bindWeibo.
                 bind = ManagerShareBind.getShareBind(infoId, ShareType.Renren);
-                fragment.shareType = ShareType.Renren;
+                fragment.mShareType = ShareType.Renren;
                 break;
             case R.id.share_qzone:
                 bind = ManagerShareBind.getShareBind(infoId, ShareType.Tencent);
-                fragment.shareType = ShareType.Tencent;
+                fragment.mShareType = ShareType.Tencent;
                 break;
             case R.id.share_qqmblog:
                 bind = ManagerShareBind.getShareBind(infoId, ShareType.Qqmblog);
-                fragment.shareType = ShareType.Qqmblog;
+                fragment.mShareType = ShareType.Qqmblog;
                 break;
             case R.id.share_netease:
                 bind = ManagerShareBind.getShareBind(infoId, ShareType.Netease);
-                fragment.shareType = ShareType.Netease;
+                fragment.mShareType = ShareType.Netease;
                 break;
             case R.id.share_sina:
                 bind = ManagerShareBind.getShareBind(infoId, ShareType.Sina);
-                fragment.shareType = ShareType.Sina;
+                fragment.mShareType = ShareType.Sina;
                 break;
             case R.id.share_wx:
                 // The boolean selects the target: false here, true for share_wxcircle.
-                InfoDetailFragment.shareInfo(fragment, false);
-                GalleryTracker.trackDetailResult("\u5fae\u4fe1\u597d\u53cb", fragment.infoDetail);
+                fragment.shareInfo(false);
+                GalleryTracker.trackDetailResult("\u5fae\u4fe1\u597d\u53cb", fragment.mInfoDetail);
                 return;
             case R.id.share_wxcircle:
-                InfoDetailFragment.shareInfo(fragment, true);
-                GalleryTracker.trackDetailResult("\u5fae\u4fe1\u597d\u53cb", fragment.infoDetail);
+                fragment.shareInfo(true);
+                GalleryTracker.trackDetailResult("\u5fae\u4fe1\u597d\u53cb", fragment.mInfoDetail);
                 return;
             case R.id.share_sms:
                 AppEnvironment.sendSms(fragment.getActivity(),
                         ShareHelper.buildShareContent(
-                                fragment.infoDetail,
+                                fragment.mInfoDetail,
                                 fragment.getActivity()),
                         null);
-                GalleryTracker.trackDetailResult("\u77ed\u8baf", fragment.infoDetail);
+                GalleryTracker.trackDetailResult("\u77ed\u8baf", fragment.mInfoDetail);
                 // Only SMS and mail close the share dialog here. The field is nulled so the null
                 // check skips a second dismiss.
-                if (fragment.shareDialog != null) {
-                    fragment.shareDialog.dismiss();
-                    fragment.shareDialog = null;
+                if (fragment.mShareDlg != null) {
+                    fragment.mShareDlg.dismiss();
+                    fragment.mShareDlg = null;
                 }
                 return;
             case R.id.share_mail:
                 AppEnvironment.sendMail(
                         fragment.getActivity(),
-                        ShareHelper.buildShareHtml(fragment.infoDetail, fragment.getActivity()),
-                        ShareHelper.buildShareTitle(fragment.infoDetail), null);
-                GalleryTracker.trackDetailResult("\u90ae\u4ef6", fragment.infoDetail);
-                if (fragment.shareDialog != null) {
-                    fragment.shareDialog.dismiss();
-                    fragment.shareDialog = null;
+                        ShareHelper.buildShareHtml(fragment.mInfoDetail, fragment.getActivity()),
+                        ShareHelper.buildShareTitle(fragment.mInfoDetail), null);
+                GalleryTracker.trackDetailResult("\u90ae\u4ef6", fragment.mInfoDetail);
+                if (fragment.mShareDlg != null) {
+                    fragment.mShareDlg.dismiss();
+                    fragment.mShareDlg = null;
                 }
                 return;
             default:
@@ -96,9 +96,9 @@ class ShareClickListener2 implements View.OnClickListener {
         // A valid binding shares directly; otherwise the account has to be bound first
         if (bind != null
                 && (bind == null || bind.isValid())) {
-            InfoDetailFragment.shareToApp(fragment, fragment.shareType);
+            fragment.shareToApp(fragment.mShareType);
         } else {
-            InfoDetailFragment.bindWeibo(fragment, fragment.shareType);
+            fragment.bindWeibo(fragment.mShareType);
         }
     }
 }

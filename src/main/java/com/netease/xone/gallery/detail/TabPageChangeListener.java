@@ -16,31 +16,31 @@ class TabPageChangeListener implements TabListener {
     
     @Override
     public void onTabSelected(View view, int index) {
-        NTLog.d(InfoDetailFragment.TAG4, LogUtil.getTraceInfo() + " index=" + index);
+        NTLog.d(InfoDetailFragment.TAG4, LogUtil.getMethodName() + " index=" + index);
         // currentIndex is kept one above the tab index. pageParams and getCountByType use this
         // offset; adapters take the raw index. Tab 0 gives currentIndex 1.
-        fragment.currentIndex = index + 1;
-        fragment.listAdapterManager.setCurrentAdapter(index);
+        fragment.mCurrentIndex = index + 1;
+        fragment.mListAdaterManager.selectAdapter(index);
 
         // keep the floating tab bar and the header tab bar in sync
-        if (view == fragment.floatTab) {
-            fragment.headerTab.setSelectedTab(index);
-        } else if (view == fragment.headerTab) {
-            fragment.floatTab.setSelectedTab(index);
+        if (view == fragment.mFloatTab) {
+            fragment.mHeaderTab.selectTab(index);
+        } else if (view == fragment.mHeaderTab) {
+            fragment.mFloatTab.selectTab(index);
         }
         // count is the total reported for the tab, currentCount the rows already loaded. The
         // branches cover: a total but nothing loaded, a zero total, more remaining than loaded,
         // and everything loaded.
-        int count = InfoDetailFragment.getCountByType(fragment, fragment.currentIndex);
-        int currentCount = fragment.listAdapterManager.getAdapter(index).getCount();
+        int count = fragment.getCountByType(fragment.mCurrentIndex);
+        int currentCount = fragment.mListAdaterManager.getAdapter(index).getCount();
         if (count > 0 && currentCount <= 0) {
-            fragment.listView.Q();
+            fragment.mLoadingListView.startLoading();
         } else if (count == 0){
-            fragment.listView.S();
+            fragment.mLoadingListView.showNoContent();
         } else if (count > currentCount){
-            fragment.listView.k(true);
+            fragment.mLoadingListView.onLoadingComplete(true);
         } else {
-            fragment.listView.k(false);
+            fragment.mLoadingListView.onLoadingComplete(false);
         }
     }
 

@@ -25,7 +25,7 @@ public class GalleryTracker {
 	public static void trackViewDuration(long duration, AppInfoDetail info) {
 		AppHead user = info.getUser();
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_VIEW_INFO,
+                TrackEvents.viewGalleryEvent,
                 (int)(duration / DateUtils.SECOND_IN_MILLIS),
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -37,7 +37,7 @@ public class GalleryTracker {
 
 	public static void trackSearchEvent(String keywords, final String place) {
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_SEARCH,
+                TrackEvents.commentGalleryEvent,
                 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -53,7 +53,7 @@ public class GalleryTracker {
     public static void trackImageEvent(String pageName, String tag,
             AppImage image) {
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_IMAGE,
+                TrackEvents.saveOriginalPhotoEvent,
                 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -69,7 +69,7 @@ public class GalleryTracker {
      */
     public static void trackDetailResult(String type, AppInfoDetail info) {
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_CLICK,
+                TrackEvents.shareGalleryEvent,
                 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -91,7 +91,7 @@ public class GalleryTracker {
 	    
         AppHead user = info.getUser();
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_VIEW_INFO,
+                TrackEvents.viewGalleryEvent,
                 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -111,7 +111,7 @@ public class GalleryTracker {
 		AppHead user = info.getUser();
 		if (isFavorite){
 	        DATracker.getInstance().trackEvent(
-	                TrackEvents.EVENT_FAVORITE,
+	                TrackEvents.likeGalleryEvent,
 	                0,
 	                AppEnvironment
 	                        .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -121,7 +121,7 @@ public class GalleryTracker {
 	                AppEnvironment.toTrackValue(info.getTitle()));
 		}else{
 	        DATracker.getInstance().trackEvent(
-	                TrackEvents.EVENT_UNFAVORITE,
+	                TrackEvents.unlikeGalleryEvent,
 	                0,
 	                AppEnvironment
 	                        .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -134,7 +134,7 @@ public class GalleryTracker {
 
     public static void trackShareEvent(String place, final String way) {
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_SHARE,
+                TrackEvents.forwardGalleryEvent,
                 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
@@ -145,12 +145,12 @@ public class GalleryTracker {
     }
 
     /**
-     * Shares EVENT_CLICK with trackDetailResult, but here slots two and three carry place and
+     * Shares shareGalleryEvent with trackDetailResult, but here slots two and three carry place and
      * result rather than author fields.
      */
     public static void trackClickEvent(String place, final String Result) {
         DATracker.getInstance().trackEvent(
-                TrackEvents.EVENT_CLICK,
+                TrackEvents.shareGalleryEvent,
                 0,
                 AppEnvironment
                         .toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),

@@ -21,7 +21,7 @@ class GalleryDetailImageView extends ImageViewTouch {
      * stretched.
      */
     @Override
-    public void onLoadError(int errorCode) {
+    public void onImageLoadFailed(int errorCode) {
         owner.progressBar.setVisibility(View.GONE);
         setScaleType(ScaleType.CENTER);
         Context ctx = null;

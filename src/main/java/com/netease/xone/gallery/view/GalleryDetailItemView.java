@@ -120,7 +120,7 @@ public class GalleryDetailItemView extends FrameLayout {
                 progressBar.setVisibility(View.VISIBLE);
                 imageView.setBackgroundDrawable(getDefaultDrawable(R.drawable.image_default_large));
                 imageView.setImageDrawable(null);
-                imageView.loadUrl(
+                imageView.loadImage(
                         GalleryItemView.buildEncodedUrl(new URL(image_url)),
                         ImageType.NoCache);
             } catch (MalformedURLException e) {

@@ -32,7 +32,7 @@ class GalleryDetailTouchListener extends TouchGestureListener {
 	 */
 	@Override
 	public boolean canHandleDelta(float delta) {
-		float[] points = owner.imageView.getEdgeDistances();
+		float[] points = owner.imageView.getTranslation();
 		float p1 = points[0];
 		float p2 = points[1];
 		return (p1 == 0 && delta > 0) || (p2 == 0 && delta < 0);
