@@ -8,14 +8,14 @@ import com.netease.xone.widget.listview.ListLoadMoreCallback;
  */
 class GuessCenterLoadMoreListener implements ListLoadMoreCallback {
 
-    final GuessCenterFragment owner;
+    final GuessLeagueFragment owner;
 
-    GuessCenterLoadMoreListener(GuessCenterFragment p) {
+    GuessCenterLoadMoreListener(GuessLeagueFragment p) {
         owner = p;
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRetry() {
         owner.loadGuessList();
     }
 }
