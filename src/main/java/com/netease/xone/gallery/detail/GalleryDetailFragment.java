@@ -190,8 +190,6 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
         showImage(images.get(currentIndex));
         bindClickListeners();
         
-        shareIcon.setVisibility(View.GONE);
-        
         // With a single image the "x / n" counter is hidden.
         if (images.size() <= 1) {
             curIndexLabel.setVisibility(View.GONE);

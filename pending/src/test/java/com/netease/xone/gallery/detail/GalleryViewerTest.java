@@ -1,0 +1,127 @@
+package com.netease.xone.gallery.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.netease.xone.activity.ActivityDiscuss;
+import com.netease.xone.dataMgr.ParcelableArgument;
+import com.netease.xone.gallery.GalleryTestBase;
+import com.netease.xone.gallery.activity.ActivityGalleryDetail;
+import com.netease.xone.gallery.activity.ActivityGalleryDetailInfo;
+import com.netease.xone.widget.MenuDialog;
+import com.netease.xone.widget.listview.LoadingListView;
+import com.netease.xone.xym.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import openplatform.SharePlatform;
+
+/** The picture viewer opened from a feed, and an item's comments, forwards and praises. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryViewerTest extends GalleryTestBase {
+
+    /** Opens the gallery tool and taps the second picture of the feed's gallery. */
+    private GalleryDetailFragment openViewer(String id) throws Exception {
+        section("12_a_b_c", "壁纸");
+        gallery(id, "12_a_b_c", 0);
+        final Activity main = openGallery();
+        await(() -> feed(main) != null && rows(feed(main)) == 1);
+        ListView list = feed(main).getRefreshableView();
+        shadowOf(list).populateItems();
+        ViewGroup pictures = (ViewGroup) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.images_container);
+        pictures.getChildAt(1).performClick();
+        Activity viewer = started(ActivityGalleryDetail.class);
+        final GalleryDetailFragment detail = (GalleryDetailFragment) ((FragmentActivity) viewer)
+                .getSupportFragmentManager().findFragmentByTag(ActivityGalleryDetail.TAG);
+        await(() -> detail.infoDetail != null && detail.appInfo != null);
+        return detail;
+    }
+
+    private static ParcelableArgument argument(Intent discuss) {
+        return discuss.getParcelableExtra("discuss_type");
+    }
+
+    @Test
+    public void theViewerPagesPraisesSharesAndHandsOnCommentAndForward() throws Exception {
+        login("viewer@mail.example", "看图的人");
+        SharePlatform.reset();
+        final GalleryDetailFragment detail = openViewer("v1");
+        View root = detail.getView();
+        ViewPager pager = (ViewPager) root.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("the tapped picture", 1, pager.getCurrentItem());
+        assertEquals("2", ((TextView) root.findViewById(R.id.lbl_curIndx)).getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("v1 第3张", ((TextView) root.findViewById(R.id.lbl_title)).getText().toString());
+
+        root.findViewById(R.id.imgv_praise).performClick();
+        await(() -> detail.praiseRequestId == -1 && detail.praised);
+        assertEquals(1, server.table("praises").size());
+        assertEquals("1", ((TextView) root.findViewById(R.id.lbl_action_hot)).getText().toString());
+
+        root.findViewById(R.id.imgv_share).performClick();
+        detail.shareDialog.findViewById(R.id.share_wx).performClick();
+        assertEquals("http://portal.example/information/v1", SharePlatform.shared().get(0).url);
+
+        final View progress = ((ViewGroup) pager.findViewWithTag("2")).findViewById(R.id.progressbar);
+        await(() -> progress.getVisibility() == View.GONE);
+        root.findViewById(R.id.imgv_download).performClick();
+        assertTrue(ShadowToast.showedToast(detail.getString(R.string.image_browser_save_ok)));
+        assertTrue(new java.io.File(ShadowToast.getTextOfLatestToast().substring("保存路径：".length())).isFile());
+
+        root.findViewById(R.id.imgv_comment).performClick();
+        Intent comment = awaitStart(ActivityDiscuss.class);
+        assertEquals(ParcelableArgument.TYPE_TERTIARY, argument(comment).getType());
+        assertTrue(argument(comment).title.contains("\"infoId\":\"v1\""));
+        root.findViewById(R.id.imgv_forward).performClick();
+        assertEquals(ParcelableArgument.TYPE_SECONDARY, argument(awaitStart(ActivityDiscuss.class)).getType());
+    }
+
+    @Test
+    public void theTabsComeFromTheServerAndOwnCommentsDelete() throws Exception {
+        login("fan@mail.example", "粉丝");
+        GalleryDetailFragment viewer = openViewer("c1");
+        // my comment and my forward of it, as the server keeps them
+        String me = server.table("users").keySet().iterator().next();
+        server.table("comments").put("m1", json("{commentId:'m1',infoId:'c1',digest:'第一条评论',time:1,user:"
+                + server.user(me) + "}"));
+        server.table("discussions").put("f1", json("{infoId:'f1',infoType:10,digest:'转发一下',time:2,user:"
+                + server.user(me) + ",info:{infoId:'c1'}}"));
+        JsonObject gallery = (JsonObject) server.table("infos").get("c1");
+        gallery.addProperty("commentCount", 1);
+        gallery.addProperty("forwardCount", 1);
+        viewer.getView().findViewById(R.id.lbl_action_hot).performClick();
+        Activity info = started(ActivityGalleryDetailInfo.class);
+        final InfoDetailFragment tabs = (InfoDetailFragment) ((FragmentActivity) info).getSupportFragmentManager()
+                .findFragmentByTag(ActivityGalleryDetailInfo.TAG);
+        await(() -> tabs.mInfoDetail != null && tabs.mListAdaterManager.getAdapter(0).getCount() == 1
+                && tabs.mListAdaterManager.getAdapter(1).getCount() == 1);
+        assertEquals(1, (int) tabs.mInfoDetail.getCommentCount());
+        assertEquals(1, (int) tabs.mInfoDetail.getForwardCount());
+
+        LoadingListView list = tabs.mLoadingListView;
+        shadowOf(list.getRefreshableView()).populateItems();
+        list.getRefreshableView().getChildAt(list.getRefreshableView().getHeaderViewsCount()).performClick();
+        ((MenuDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.table("comments").isEmpty() && tabs.mInfoDetail.getCommentCount() == 0);
+    }
+}
