@@ -123,7 +123,11 @@ public abstract class DiscussTestBase {
 
     /** Waits until the screen shows the text. */
     protected static void awaitText(final Activity screen, final String text) {
-        await(() -> texts(screen).contains(text));
+        try {
+            await(() -> texts(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + texts(screen));
+        }
     }
 
     /** The first view of that type under the root, or null. */
@@ -142,8 +146,81 @@ public abstract class DiscussTestBase {
         return null;
     }
 
+    /** Taps the shown view whose text is exactly that (the action bar's included). */
+    protected static void click(Activity screen, String text) {
+        android.widget.TextView view = textView(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no view shows " + text + " in " + texts(screen));
+        }
+        // as a tap would: the view if it takes clicks, else the nearest parent that does
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static android.widget.TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The discussions a list holds (the texts of its rows' infos), in order. */
+    protected static List<String> digests(com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase<?> list) {
+        android.widget.ListAdapter adapter = list.getRefreshableView().getAdapter();
+        if (adapter instanceof android.widget.HeaderViewListAdapter) {
+            adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        List<String> digests = new ArrayList<String>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            digests.add(((protocol.meta.AppInfo) adapter.getItem(i)).digest);
+        }
+        return digests;
+    }
+
+    /** The loading lists of the screen, in layout order. */
+    protected static List<com.netease.xone.widget.listview.LoadingListView> lists(Activity screen) {
+        List<com.netease.xone.widget.listview.LoadingListView> lists = new ArrayList<com.netease.xone.widget.listview.LoadingListView>();
+        collect(screen.getWindow().getDecorView(), lists);
+        return lists;
+    }
+
+    private static void collect(View view, List<com.netease.xone.widget.listview.LoadingListView> lists) {
+        if (view instanceof com.netease.xone.widget.listview.LoadingListView) {
+            lists.add((com.netease.xone.widget.listview.LoadingListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
     protected JsonObject json(String text) {
         return server.gson.fromJson(text, JsonObject.class);
+    }
+
+    /** A discussion of the user, as the server keeps what users post. */
+    protected JsonObject discussion(String infoId, String userId, long time, String text) {
+        JsonObject info = json("{infoType:10}");
+        info.addProperty("infoId", infoId);
+        info.addProperty("time", time);
+        info.addProperty("digest", text);
+        info.add("user", server.user(userId).deepCopy());
+        server.table("discussions").put(infoId, info);
+        return info;
     }
 
     /** Stores the row (a JSON object text) in the table under the value of its id member. */
