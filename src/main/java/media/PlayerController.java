@@ -189,7 +189,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
         if (copiers.size() > 0) {
             for (PlaybackListener l : copiers) {
                 try {
-                    l.onStart();
+                    l.onPlayStart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -227,7 +227,7 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
         if (copiers.size() > 0) {
             for (PlaybackListener l : copiers) {
                 try {
-                    l.onStop();
+                    l.onPlayStop();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -51,8 +51,8 @@ public class AudioTest {
         PlayerController player = PlayerController.getInstance();
         player.addListener(new PlaybackListener() {
             public void onPrepare() { events.add("prepare"); }
-            public void onStart() { events.add("start"); }
-            public void onStop() { events.add("stop"); }
+            public void onPlayStart() { events.add("start"); }
+            public void onPlayStop() { events.add("stop"); }
             public void onPause2() { events.add("pause"); }
             public void onComplete() { events.add("complete"); }
         });

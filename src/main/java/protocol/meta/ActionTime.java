@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ActionTime implements Parcelable {
+public class ActionTime implements Parcelable, java.io.Serializable {
 
 	long startTime;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Parcelable event entry. Time checks pass dateTime as the reference time, and several of them
  * take the last entry of timeList as the end of the event.
  */
-public class ActionVO implements Parcelable {
+public class ActionVO implements Parcelable, java.io.Serializable {
     private int id;
     private String infoId; //根据是否有相关的infoId来判断是否返回详情
     private String actionId;

@@ -29,6 +29,8 @@ import app.util.AppEnvironment;
  * adds common overflow items, and offers toast helpers that do nothing once detached.
  */
 public class BaseFragment extends SherlockFragment implements PageRefreshListener {
+    public static final String TAG = BaseFragment.class.getSimpleName();
+
     private CustomDialog cancelableDialog;
     private boolean enabled = true;
     private boolean active = true;

@@ -18,6 +18,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.netease.framework.theme.ResourceManager;
 import com.netease.log.NTLog;
+import com.netease.util.PlatformUtil;
 import com.netease.xone.view.HoriGestureView;
 import com.netease.xone.widget.CancelListener;
 import com.netease.xone.xym.R;
@@ -25,7 +26,6 @@ import app.data.account.UserAccountManager;
 import app.data.account.UserInfo;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
-import app.util.AppEnvironment;
 import app.util.LogUtil;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class FeedbackFragment2 extends BaseFragment implements View.OnClickListe
     private String buildClientInfo(int type) {
         StringBuffer builder = new StringBuffer();
         builder.append("AndroidPhone");
-        builder.append(AppEnvironment.getPhoneModel(getActivity()));
+        builder.append(PlatformUtil.getMobileName());
 
         builder.append(" ");
         builder.append(getTypeLabel(selectedType));
@@ -246,7 +246,7 @@ public class FeedbackFragment2 extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NTLog.d(TAG, LogUtil.methodTag());
+        NTLog.d(TAG, LogUtil.getMethodName());
         boolean handled = true;
         switch (item.getItemId()) {
         case R.id.menu_do_feedback:

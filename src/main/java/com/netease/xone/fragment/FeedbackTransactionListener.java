@@ -12,7 +12,7 @@ class FeedbackTransactionListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onRequestDone(int requestId) {
+    public void onFeedbackSuccess(int requestId) {
         if (feedbackFragment.requestId == requestId) {
             feedbackFragment.requestId  = -1;
             feedbackFragment.dismissDialog();
@@ -22,7 +22,7 @@ class FeedbackTransactionListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onRequestFailed(int requestId, int errCode, String errDesc) {
+    public void onFeedbackError(int requestId, int errCode, String errDesc) {
         if (feedbackFragment.requestId == requestId) {
             feedbackFragment.requestId  = -1;
             feedbackFragment.dismissDialog();

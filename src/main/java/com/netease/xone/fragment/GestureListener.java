@@ -13,7 +13,7 @@ class GestureListener implements SwipeCallback {
 
     @Override
     public boolean onSwipeLeft() {
-        // A left swipe opens the welcome screen unless WelcomeState.shown is set, and is reported
+        // A left swipe opens the welcome screen unless ToutiaoFragment.shownOnce is set, and is reported
         // handled either way.
         if (!ToutiaoFragment.shownOnce) {
             ActivityWelcome.start(fragment.getActivity(), 0);

@@ -335,7 +335,7 @@ public abstract class ScrollTabFragment extends BaseFragment implements ActionBa
         // strip are built.
         clearTabs();
         tabContainer.removeAllViews();
-        viewPager.setPagingEnabled(false);
+        viewPager.setSwipeEnabled(false);
         pagerAdapter.notifyDataSetChanged();
         viewPager.setOffscreenPageLimit(getOffscreenPageLimit());
         pagerAdapter = createPagerAdapter();
@@ -351,7 +351,7 @@ public abstract class ScrollTabFragment extends BaseFragment implements ActionBa
         viewPager = (GuessViewPage) rootView.findViewById(R.id.viewpage);
         loadingContainer = (LoadingContainer) rootView.findViewById(R.id.loading);
         // Swiping is off, so pages change only through tab selection.
-        viewPager.setPagingEnabled(false);
+        viewPager.setSwipeEnabled(false);
         viewPager.setOffscreenPageLimit(getOffscreenPageLimit());
         pagerAdapter = createPagerAdapter();
         viewPager.setAdapter(pagerAdapter);

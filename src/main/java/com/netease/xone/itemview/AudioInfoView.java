@@ -211,7 +211,7 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
              	animView.setSelected(true);
             }
             
-            // Registers for player callbacks on every bind. onStop and onComplete unregister.
+            // Registers for player callbacks on every bind. onPlayStop and onComplete unregister.
             player.addListener(this);
         } else {
             rootView.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
     }
 
 	@Override
-	public void onStop() {
+	public void onPlayStop() {
     	PlayerController.getInstance().removeListener(this);
     	updateIcon();
 	}
@@ -294,7 +294,7 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
 	}
 
 	@Override
-	public void onStart() {
+	public void onPlayStart() {
 	    if (isCurrentAudio()) {
 	        animView.setSelected(true);
             // Stopping first restarts the frames, since start() has no effect on a running

@@ -81,7 +81,7 @@ public class AudioPlayerItemView implements View.OnClickListener, PlaybackListen
     }
 
     @Override
-    public void onStop() {
+    public void onPlayStop() {
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AudioPlayerItemView implements View.OnClickListener, PlaybackListen
     }
 
     @Override
-    public void onStart() {
+    public void onPlayStart() {
         Drawable d = ResourceManager.getInstance(null).getDrawable(R.drawable.icon_audio_pause);
         mOperateView.setImageDrawable(d);
     }
@@ -128,7 +128,7 @@ public class AudioPlayerItemView implements View.OnClickListener, PlaybackListen
                 break;
             case R.id.name:
             // Name and operate both toggle between play and pause. The icon is set right away
-            // rather than waiting for onStart or onPause2.
+            // rather than waiting for onPlayStart or onPause2.
             case R.id.operate: {
                 if (PlayerState.PLAYING == PlayerController.getInstance()
                         .getState()) {

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import media.PlayerController;
 import protocol.meta.AppInfo;
 
@@ -137,6 +139,26 @@ public class InfoJobsTest extends InfoScreensTestBase {
         JsonObject sent = (JsonObject) server.table("reports").values().iterator().next();
         assertEquals(ReportFragment.REPORT_TYPE_OFFSET + 2, sent.get("type").getAsInt());
         assertEquals("spam", sent.get("message").getAsString());
+    }
+
+    /** On an official info the same menu row sends feedback: a kind is needed, then the form goes to the feedback host. */
+    @Test
+    public void feedbackOnAnOfficialInfoNeedsAKind() {
+        info("{infoId:'o',infoType:20,title:'Patch notes',time:1}");
+        InfoDetailFragment detail = openDetail(stream(), "o");
+        View feedback = new View(detail.getActivity());
+        feedback.setId(0);
+        detail.onClick(feedback);
+        Activity form = started(ActivityDetailMenuContainer.class);
+        ((EditText) form.findViewById(R.id.content)).setText("the map is old");
+        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        assertEquals(form.getString(R.string.tip_not_feedback_type), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.container2).performClick();
+        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        await(() -> form.isFinishing());
+        Map<?, ?> sent = (Map<?, ?>) server.table("feedback").values().iterator().next();
+        assertTrue(sent.get("content").toString().endsWith(form.getString(R.string.detail_feedback_3)));
+        assertTrue(sent.get("contact").toString().contains("资讯ID:o\n"));
     }
 
     /** The square's search lists the infos that match the keyword. */

@@ -23,13 +23,14 @@ import com.netease.xone.xym.R;
 
 import java.util.ArrayList;
 
+import media.PlaybackListener;
 import media.PlayerController;
 
 /**
  * Floating window that keeps its own stack of fragments; the last list entry is the one shown and
  * the rest are hidden. Other components drive it through local broadcasts on switchAction.
  */
-public class SuspensionWindowActivity extends SBaseActivity {
+public class SuspensionWindowActivity extends SBaseActivity implements PlaybackListener {
     ArrayList<BaseFragment2> fragmentStack = new ArrayList<BaseFragment2>();
     private BroadcastReceiver commandReceiver;
     /**
@@ -249,6 +250,27 @@ public class SuspensionWindowActivity extends SBaseActivity {
         PlayerController.getInstance().removeListener(this);
         CastService.getInstance().setRunning(false);
         super.onDestroy();
+    }
+
+    // PlaybackListener: the window's fragments show the play state; the window itself only listens.
+    @Override
+    public void onPrepare() {
+    }
+
+    @Override
+    public void onPlayStart() {
+    }
+
+    @Override
+    public void onPlayStop() {
+    }
+
+    @Override
+    public void onPause2() {
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     @Override

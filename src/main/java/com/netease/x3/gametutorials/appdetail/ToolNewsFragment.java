@@ -289,7 +289,7 @@ public class ToolNewsFragment extends BaseFragment implements ActionBar.TabListe
 		// only its neighbours.
 		viewPager.setOffscreenPageLimit(getTabCount());
 		viewPager.setAdapter(new SectionPagerAdapter(this,
-				getChildFragmentManager()));
+				getFragmentManager()));
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 
 		ViewGroup container = (ViewGroup) rootView

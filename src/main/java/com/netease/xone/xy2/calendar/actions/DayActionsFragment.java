@@ -2,6 +2,7 @@ package com.netease.xone.xy2.calendar.actions;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,7 +210,7 @@ public class DayActionsFragment extends SherlockFragment implements
 		action = currentDayActions.get(position);
 
 		Intent intent = new Intent(getActivity(), ActivityActionDetail.class);
-		intent.putExtra("action", action);
+		intent.putExtra("action", (Parcelable) action);
 		startActivity(intent);
 	}
 }
