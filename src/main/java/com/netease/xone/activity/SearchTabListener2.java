@@ -36,7 +36,7 @@ class SearchTabListener2 implements TabListener {
                     InfoSearchFragment infos = (InfoSearchFragment)search.getSupportFragmentManager().findFragmentByTag(tag0);
                     infos.search(input);
                     DATracker.getInstance().trackSearch(input,
-                            TrackEvents.trackingEvent65, AppEnvironment.encode(UserAccountManager.getInstance().getCurrentUserId())
+                            TrackEvents.trackingEvent65, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId())
                     );
                     break;
 
@@ -46,7 +46,7 @@ class SearchTabListener2 implements TabListener {
                     UserSearchFragment users = (UserSearchFragment)search.getSupportFragmentManager().findFragmentByTag(tag1);
                     users.search(input);
                     DATracker.getInstance().trackSearch(input,
-                            TrackEvents.trackingEvent64, AppEnvironment.encode(UserAccountManager.getInstance().getCurrentUserId())
+                            TrackEvents.trackingEvent64, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId())
                     );
                     break;
 
@@ -55,7 +55,7 @@ class SearchTabListener2 implements TabListener {
                     SearchResultFragment result = (SearchResultFragment)search.getSupportFragmentManager().findFragmentByTag(tag2);
                     result.search(input);
                     DATracker.getInstance().trackSearch(input,
-                            TrackEvents.trackingEvent66, AppEnvironment.encode(UserAccountManager.getInstance().getCurrentUserId())
+                            TrackEvents.trackingEvent66, AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId())
                     );
                     break;
 

@@ -1,9 +1,9 @@
 package com.netease.xone.fragment;
 
 class DelayedRefreshTask implements Runnable {
-    final RefreshStateListener owner;
+    final ToolAvatarListener owner;
 
-    DelayedRefreshTask(RefreshStateListener onFire) {
+    DelayedRefreshTask(ToolAvatarListener onFire) {
         this.owner = onFire;
     }
 

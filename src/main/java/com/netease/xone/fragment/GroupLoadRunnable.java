@@ -1,10 +1,10 @@
 package com.netease.xone.fragment;
 
 class GroupLoadRunnable implements Runnable {
-	final GroupListCallback outer;
+	final ProfileProtocolCallback outer;
 	final int position;
 
-	GroupLoadRunnable(GroupListCallback outdoor, int positionExpand) {
+	GroupLoadRunnable(ProfileProtocolCallback outdoor, int positionExpand) {
 		outer = outdoor;
 		position = positionExpand;
 	}
@@ -13,17 +13,17 @@ class GroupLoadRunnable implements Runnable {
 	 * Acts only while the adapter has no groups and a loader exists; otherwise nothing happens.
 	 */
 	public void run() {
-		if (outer.fragment.groupAdapter != null
-				&& outer.fragment.groupAdapter.getGroupCount() == 0
-				&& outer.fragment.groupLoader != null) {
+		if (outer.fragment.subscribeAdapter != null
+				&& outer.fragment.subscribeAdapter.getGroupCount() == 0
+				&& outer.fragment.listAdapter != null) {
 			// Already on this group and still empty: show the empty view rather than loading the
 			// same group again.
-			if (outer.fragment.groupLoader.getCurrentGroup() == position) {
+			if (outer.fragment.listAdapter.getSelectedIndex() == position) {
 				if (outer.fragment.listView != null) {
-					outer.fragment.listView.showEmpty();
+					outer.fragment.listView.showNoContent();
 				}
 			} else {
-				outer.fragment.groupLoader.loadGroup(position, 5);
+				outer.fragment.listAdapter.setStateMode(position, 5);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public class LoadingContentFragment extends BaseFragment2 {
 
         // A new request is sent each time the view is created. Its id is what ProfileCallback and
         // RetryLoadListener work against.
-        requestId = NetworkService.getInstance().requestPathTarget(path);
+        requestId = NetworkService.getInstance().requestSourceOrUser(path);
     }
 
     @Override

@@ -16,7 +16,7 @@ class RetryLoadListener implements View.OnClickListener {
      * request.
      */
     public void onClick(View v) {
-        fragment.requestId = NetworkService.getInstance().requestPathTarget(fragment.path);
+        fragment.requestId = NetworkService.getInstance().requestSourceOrUser(fragment.path);
         fragment.errorView.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.VISIBLE);
     }

@@ -10,7 +10,7 @@ import com.netease.xone.dataMgr.ToolItem;
 import com.netease.xone.widget.ToolPackageManager;
 import com.netease.xone.xym.R;
 
-import app.util.AppEnvironment;
+import com.netease.util.PlatformUtil;
 import app.data.account.DownloadTaskDao;
 
 /**
@@ -70,16 +70,16 @@ class ToolItemClickListener implements View.OnClickListener
                 return;
             }
 
-            // With an update and prompts on, only type 2 tools get the dialog and other types do
-            // nothing. With an update and prompts off, the current version launches.
-            if (tool.updateTool != null && AppEnvironment.isUpdatePromptEnabled(adapter.fragment.getActivity()))
+            // With an update and a network, only type 2 tools get the dialog and other types do
+            // nothing. With an update and no network, the current version launches.
+            if (tool.updateTool != null && PlatformUtil.hasConnected(adapter.fragment.getActivity()))
             {
                 if (tool.toolVO.toolType == 2)
                 {
                     adapter.fragment.showUpdateDialog(tool);
                 }
             }
-            else if (tool.updateTool != null && !AppEnvironment.isUpdatePromptEnabled(adapter.fragment.getActivity()))
+            else if (tool.updateTool != null && !PlatformUtil.hasConnected(adapter.fragment.getActivity()))
             {
                 adapter.fragment.handleToolClick(tool);
             }

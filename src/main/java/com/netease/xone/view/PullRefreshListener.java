@@ -1,12 +1,12 @@
 package com.netease.xone.view;
 
-import com.handmark.pulltorefresh.library.aj;
+import com.handmark.pulltorefresh.library.OnLoadingListener;
 import protocol.NetworkService;
 
 /**
  * Pull-to-refresh callbacks. The request ids they store let responses be told apart.
  */
-class PullRefreshListener implements aj {
+class PullRefreshListener implements OnLoadingListener {
     final ToolsListFragment fragment;
 
     PullRefreshListener(ToolsListFragment fragment) {
@@ -14,25 +14,25 @@ class PullRefreshListener implements aj {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         // Reloads the current pageIndex, which onRefresh2 resets to 1.
-        fragment.refreshResult = NetworkService.getInstance().requestTools(new String[] {}, null,
+        fragment.refreshResult = NetworkService.getInstance().requestToolListByArrays(new String[] {}, null,
                 true, fragment.pageIndex, fragment.pageSize);
     }
 
     @Override
-    public void c() {
+    public void onLoadingMore() {
         // Next page. After the first load more, the size is 25, e.g. page 2 holds 25 tools.
         fragment.pageIndex = fragment.pageIndex + 1;
         if (fragment.pageIndex > 1) {
             fragment.pageSize = 25;
         }
-        fragment.loadMoreResult = NetworkService.getInstance().requestTools(new String[] {}, null,
+        fragment.loadMoreResult = NetworkService.getInstance().requestToolListByArrays(new String[] {}, null,
                 true, fragment.pageIndex, fragment.pageSize);
     }
 }

@@ -24,9 +24,9 @@ class RetryClickListener implements View.OnClickListener {
             webView.getWebView().reload();
             return;
         }
-        // Hides the no-network header and footer, then calls Q() on the list.
+        // Hides the no-network header and footer, then starts loading the list again.
         owner.toolsFragment.loadCompleteView.setVisibility(View.INVISIBLE);
         owner.toolsFragment.loadCompleteHeader.setVisibility(View.INVISIBLE);
-        owner.toolsFragment.toolsList.Q();
+        owner.toolsFragment.toolsList.startLoading();
     }
 }

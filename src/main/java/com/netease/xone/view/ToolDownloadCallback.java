@@ -44,7 +44,7 @@ class ToolDownloadCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onComplete(String id, String zipPath) {
+    public void onFinish(String id, String zipPath) {
         // Stores the zip path on the captured tool and queues a type-14 loop-back to re-sync. The
         // toolViews slot is then freed, so a later bind can register again.
         DownloadTaskDao.setDownloadPath(tool, zipPath);
@@ -52,7 +52,7 @@ class ToolDownloadCallback implements DownloadListener2 {
         LoopBack lb = new LoopBack();
         // 14: tool status changed
         lb.mType = 14;
-        NetworkService.getInstance().addPending(lb);
+        NetworkService.getInstance().requestMessage(lb);
 
         adapter.fragment.toolViews.remove(id);
         if (!adapter.getChildItem(groupIndex, childIndex).toolId.equals(id)) {

@@ -70,7 +70,7 @@ class ToolExpandableAdapter extends BaseExpandableListAdapter {
         if (getGroupCount() == 2) {
             switch (groupPosition) {
                 case 0:
-                    if (getChildItem(groupPosition, childPosition).hasNewVersion) {
+                    if (getChildItem(groupPosition, childPosition).hasUpdate) {
                         type = 13;
                     } else {
                         type = 11;
@@ -121,7 +121,7 @@ class ToolExpandableAdapter extends BaseExpandableListAdapter {
                 ToolPackageManager.getInstance().requestPackage(
                         getChildItem(groupPosition, childPosition).toolId, getChildItem(groupPosition,
                                 childPosition).version,
-                        getChildItem(groupPosition, childPosition).toolVo.linkUrl,
+                        getChildItem(groupPosition, childPosition).toolVO.linkUrl,
                         callback);
             }
         } else if (getChildItem(groupPosition, childPosition).state == 103) {

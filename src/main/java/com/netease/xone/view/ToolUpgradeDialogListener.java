@@ -33,14 +33,14 @@ class ToolUpgradeDialogListener implements DialogCallback {
     public void onResult(DialogInterface dialog, int which, int requestCode,
             View view) {
         if (ToolPackageManager.getInstance().cancelDownload2(
-                oldItem.toolVo.linkUrl, oldItem.toolId)) {
+                oldItem.toolVO.linkUrl, oldItem.toolId)) {
             DownloadTaskDao.markFinished(oldItem.toolId);
-            ToolPackageManager.getInstance().requestPackage(oldItem.toolId, newItem.toolVo.version,
-                    newItem.toolVo.linkUrl, null);
+            ToolPackageManager.getInstance().requestPackage(oldItem.toolId, newItem.toolVO.version,
+                    newItem.toolVO.linkUrl, null);
             LoopBack lb = new LoopBack();
             // 14: tool status changed
             lb.mType = 14;
-            NetworkService.getInstance().addPending(lb);
+            NetworkService.getInstance().requestMessage(lb);
         }
     }
 }

@@ -39,7 +39,7 @@ import com.netease.xone.xym.R;
 
 import app.data.account.DownloadTaskDao;
 import app.data.account.UserAccountManager;
-import app.util.AppEnvironment;
+import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.meta.ToolVO;
@@ -74,8 +74,8 @@ public class ToolsListFragment extends BaseFragment implements
     int statusCode;
 
     /**
-     * Filled through putToolName, which maps a request id returned by requestTools to the tool id
-     * that request asked for.
+     * Filled through putToolName, which maps a request id returned by requestToolListByArrays to
+     * the tool id that request asked for.
      */
     static HashMap<Integer, String> toolNames = new HashMap<Integer, String>();
     static HashMap<Integer, String> toolTitles = new HashMap<Integer, String>();
@@ -178,7 +178,7 @@ public class ToolsListFragment extends BaseFragment implements
                                     updatedTools.add(localTool);
                                 } else if (localTool.toolVO.delOrAdd == 1) {
                                     pageIndex = 1;
-                                    putToolName(NetworkService.getInstance().requestTools(null,
+                                    putToolName(NetworkService.getInstance().requestToolListByArrays(null,
                                             new String[] { localTool.toolId },
                                             true, pageIndex, pageSize),
                                             localTool.toolId);
@@ -213,7 +213,7 @@ public class ToolsListFragment extends BaseFragment implements
                                         updatedTools.add(localTool);
                                     } else if (localTool.toolVO.delOrAdd == 1) {
                                         pageIndex = 1;
-                                        putToolName(NetworkService.getInstance().requestTools(null,
+                                        putToolName(NetworkService.getInstance().requestToolListByArrays(null,
                                                 new String[] { localTool.toolId },
                                                 true, pageIndex, pageSize),
                                                 localTool.toolId);
@@ -235,14 +235,14 @@ public class ToolsListFragment extends BaseFragment implements
             // Server tools with no stored record become records of the current user. The server
             // item, not the new record, goes into updatedTools.
             for (ToolItem remoteTool : currentTools) {
-                if (!ToolItem.isInList(remoteTool, localTools)) {
+                if (!ToolItem.containsTool(remoteTool, localTools)) {
                     ToolItem newLocalTool = new ToolItem();
                     newLocalTool.userId = UserAccountManager
                             .getInstance().getCurrentUserId();
                     newLocalTool.toolId = remoteTool.toolVO.toolId;
                     newLocalTool.version = (remoteTool.version);
                     newLocalTool.toolVO = (remoteTool.toolVO);
-                    newLocalTool.downloadState = 102;
+                    newLocalTool.state = 102;
                     DownloadTaskDao.saveTask(newLocalTool);
                     updatedTools.add(remoteTool);
                 }
@@ -250,7 +250,7 @@ public class ToolsListFragment extends BaseFragment implements
 
             // These deletions do not reach outdatedTools, so no notice is shown for them.
             for (ToolItem localTool : localTools) {
-                if (!ToolItem.isInList(localTool, currentTools)) {
+                if (!ToolItem.containsTool(localTool, currentTools)) {
                     DownloadTaskDao.deleteTask(localTool.toolId);
                 }
             }
@@ -265,7 +265,7 @@ public class ToolsListFragment extends BaseFragment implements
                 newLocalTool.toolId = (remoteTool.toolVO.toolId);
                 newLocalTool.version = (remoteTool.toolVO.version);
                 newLocalTool.toolVO = (remoteTool.toolVO);
-                newLocalTool.downloadState = 102;
+                newLocalTool.state = 102;
                 DownloadTaskDao.saveTask(newLocalTool);
             }
             updatedTools.addAll(currentTools);
@@ -304,7 +304,7 @@ public class ToolsListFragment extends BaseFragment implements
 	            }
 	        }else{
 		        if (item.toolVO.toolType == 3) {
-		            ActivityToolsExplorer.startWithUrl(getActivity(), item.toolVO.linkUrl,
+		            ActivityToolsExplorer.start(getActivity(), item.toolVO.linkUrl,
 		                    item.toolVO.hasNavigate, item.toolVO.slug);
 		        }
 		        if (item.toolVO.toolType == 2) {
@@ -433,7 +433,7 @@ public class ToolsListFragment extends BaseFragment implements
                 R.string.tool_manager);
         
         FrameLayout frameLayout = new FrameLayout(getActivity());
-        int width = AppEnvironment.dipToPx(getActivity(), 45.0F);
+        int width = SizeFormatUtil.dpToPx(getActivity(), 45.0F);
         int height = getResources().getDimensionPixelSize(R.dimen.common_btn_height);
         int padding = getResources().getDimensionPixelSize(R.dimen.actionbar_button_padding);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
@@ -543,7 +543,7 @@ public class ToolsListFragment extends BaseFragment implements
 
     private void refreshList() {
         if(toolsList!=null){
-            toolsList.refresh();
+            toolsList.startLoading();
         }
     }
 

@@ -39,7 +39,7 @@ class ToolsRequestListener extends ResponseDispatcher {
      * request error: 1. pending tool requests 2. load more 3. refresh
      */
     @Override
-    public void onError(int statusCode, int errorCode, String builtInMessage) {
+    public void onToolListError(int statusCode, int errorCode, String builtInMessage) {
 
         ((ActivityX1Base)toolsFragment.getActivity()).dismissDialog();
 
@@ -53,12 +53,12 @@ class ToolsRequestListener extends ResponseDispatcher {
             }
         }
 
-        // A failed load more shows the message and passes true to the list's k, the same value
+        // A failed load more shows the message and passes true to the list's onLoadingComplete, the same value
         // used when a full page arrives.
         if (toolsFragment.loadMoreResult == statusCode) {
             ToastUtil.showToastMessage(toolsFragment.getActivity(),
                     builtInMessage);
-            toolsFragment.toolsList.k(true);
+            toolsFragment.toolsList.onLoadingComplete(true);
         } else if (toolsFragment.refreshResult == statusCode) {
             // 8193: no network
             if (errorCode == 8193) {
@@ -92,22 +92,19 @@ class ToolsRequestListener extends ResponseDispatcher {
                 view.setVisibility(View.GONE);
             }
 
-            toolsFragment.toolsList.k(true);
+            toolsFragment.toolsList.onLoadingComplete(true);
         }
     }
 
     /**
      * Message, session and timeout errors are ignored here.
      */
-    @Override
     public void onMessageError(int requestId, int nMessageType, String errMsg) {
     }
 
-    @Override
     public void onSessionError(int requestId, int nMessageType, String errMsg) {
     }
 
-    @Override
     public void onTimeout(int requestId, int nMessageType, String errMsg) {
     }
 
@@ -125,8 +122,8 @@ class ToolsRequestListener extends ResponseDispatcher {
                 toolsFragment.updatedTools.clear();
                 toolsFragment.pendingTools.clear();
                 toolsFragment.syncTools(
-                        ToolItem.fromToolVOs(toolsFragment.remoteTools),
-                        ToolItem.fromToolVOs(toolsFragment.cachedTools));
+                        ToolItem.fromList(toolsFragment.remoteTools),
+                        ToolItem.fromList(toolsFragment.cachedTools));
 
                 // The subscribe button is enabled while there are enabled tools or edit mode is
                 // on. The button may not exist yet, hence the null checks.
@@ -154,11 +151,11 @@ class ToolsRequestListener extends ResponseDispatcher {
                 toolsFragment.updatedTools.clear();
                 toolsFragment.pendingTools.clear();
                 toolsFragment.syncTools(
-                        ToolItem.fromToolVOs(toolsFragment.remoteTools),
-                        ToolItem.fromToolVOs(toolsFragment.cachedTools));
+                        ToolItem.fromList(toolsFragment.remoteTools),
+                        ToolItem.fromList(toolsFragment.cachedTools));
 
                 ExpandableListView elv = (ExpandableListView) toolsFragment.toolsList
-                        .f();
+                        .getRefreshableView();
                 elv.smoothScrollToPosition(0);
 
                 if (toolsFragment.expandableAdapter != null)
@@ -182,7 +179,7 @@ class ToolsRequestListener extends ResponseDispatcher {
                 // Resets paging so that the response takes the refresh branch of onTools.
                 toolsFragment.pageIndex = 1;
 
-                NetworkService.getInstance().requestTools("",
+                NetworkService.getInstance().requestToolList("",
                         null, true, toolsFragment.pageIndex, toolsFragment.pageSize);
             }
         }
@@ -192,7 +189,7 @@ class ToolsRequestListener extends ResponseDispatcher {
      * request success: 1. refresh 2. load more
      */
     @Override
-    public void onTools(int tag, ArrayList<ToolVO> remoteTools,
+    public void onToolListResult(int tag, ArrayList<ToolVO> remoteTools,
                         ArrayList<ToolVO> remoteToolsTemp, int msgCode) {
         // -61408 only adds a toast here. Processing continues, so the load views below are still
         // hidden.
@@ -232,9 +229,9 @@ class ToolsRequestListener extends ResponseDispatcher {
                     }
 
                     ToolItem item = DownloadTaskDao.getTaskById(ent.getValue());
-                    if (item.directory != null) {
+                    if (item.localPath != null) {
                         if (!DownloadTaskDao.hasConflictingTask(item)) {
-                            Util.delAllFiles(item.directory);
+                            Util.delAllFiles(item.localPath);
                         }
                     }
 
@@ -261,7 +258,7 @@ class ToolsRequestListener extends ResponseDispatcher {
                     }
 
                     DownloadTaskDao.resetDelOrAdd(ent.getValue());
-                    if (DownloadTaskDao.getTaskById(ent.getValue()).toolVo.toolType != 2) {
+                    if (DownloadTaskDao.getTaskById(ent.getValue()).toolVO.toolType != 2) {
                         DownloadTaskDao.resumeTask(ent.getValue());
                     }
                     toolsFragment.pageIndex = 1;
@@ -273,8 +270,8 @@ class ToolsRequestListener extends ResponseDispatcher {
             // state.
             toolsFragment.updatedTools.clear();
             toolsFragment.pendingTools.clear();
-            toolsFragment.syncTools(ToolItem.fromToolVOs(remoteTools),
-                    ToolItem.fromToolVOs(remoteToolsTemp));
+            toolsFragment.syncTools(ToolItem.fromList(remoteTools),
+                    ToolItem.fromList(remoteToolsTemp));
 
             if (toolsFragment.updatedTools.size() == 0
                     && !toolsFragment.editMode) {
@@ -313,12 +310,12 @@ class ToolsRequestListener extends ResponseDispatcher {
             // turns load more off.
             if (toolsFragment.pageIndex == 1
                     && size == 10) {
-                toolsFragment.toolsList.k(true);
+                toolsFragment.toolsList.onLoadingComplete(true);
             } else if (toolsFragment.pageIndex != 1
                     && size == 25) {
-                toolsFragment.toolsList.k(true);
+                toolsFragment.toolsList.onLoadingComplete(true);
             } else {
-                toolsFragment.toolsList.k(false);
+                toolsFragment.toolsList.onLoadingComplete(false);
             }
 
             // Unlike the loop-back path, both adapters are notified here without null checks.
@@ -328,9 +325,9 @@ class ToolsRequestListener extends ResponseDispatcher {
             // Collapsing and then expanding each group leaves every group open after the data
             // changed.
             for (int i = 0; i < toolsFragment.sparseNames.size(); i++) {
-                ((ExpandableListView) (toolsFragment.toolsList.f()))
+                ((ExpandableListView) (toolsFragment.toolsList.getRefreshableView()))
                         .collapseGroup(i);
-                ((ExpandableListView) (toolsFragment.toolsList.f()))
+                ((ExpandableListView) (toolsFragment.toolsList.getRefreshableView()))
                         .expandGroup(i);
             }
 
@@ -347,12 +344,12 @@ class ToolsRequestListener extends ResponseDispatcher {
 
                 ToolItem existing = DownloadTaskDao.getTaskById(tool.toolId);
                 if (existing.toolId.equals(tool.toolId)) {
-                    if (tool.toolVo.toolType == 2) {
+                    if (tool.toolVO.toolType == 2) {
                         if (tool.version.compareTo(existing.version) > 0) {
                             if (existing.state == 101) {
 
-                                if (!tool.toolVo.linkUrl
-                                        .equals(tool.toolVo.linkUrl)) {
+                                if (!existing.toolVO.linkUrl
+                                        .equals(tool.toolVO.linkUrl)) {
                                     AlertHelper.showCallbackDialog(
                                             toolsFragment.getActivity(),
                                             0,
@@ -376,7 +373,7 @@ class ToolsRequestListener extends ResponseDispatcher {
             // Load more appends only to cachedTools and pendingTools. updatedTools and the group
             // titles stay as they are.
             toolsFragment.pendingTools.addAll(ToolItem
-                    .fromToolVOs(remoteToolsTemp));
+                    .fromList(remoteToolsTemp));
 
             toolsFragment.expandableAdapter.notifyDataSetChanged();
 
@@ -385,26 +382,26 @@ class ToolsRequestListener extends ResponseDispatcher {
             int size = remoteToolsTemp.size();
             if (toolsFragment.pageIndex == 1
                     && size == 10) {
-                toolsFragment.toolsList.k(true);
+                toolsFragment.toolsList.onLoadingComplete(true);
             } else if (toolsFragment.pageIndex != 1
                     && size == 25) {
-                toolsFragment.toolsList.k(true);
+                toolsFragment.toolsList.onLoadingComplete(true);
             } else {
-                toolsFragment.toolsList.k(false);
+                toolsFragment.toolsList.onLoadingComplete(false);
             }
         }
     }
 
     @Override
-    public void onBanner(int tag, BannerVO bannerVO) {
+    public void onBannerLoaded(int tag, BannerVO bannerVO) {
         // Only the banner for this fragment's statusCode is used. A non-null banner adds the
         // placeholder tool once and stores its action URL as the disclaimer default.
         if (toolsFragment.statusCode == tag) {
             if (bannerVO != null) {
-                toolsFragment.placeholderTool.toolVo = new ToolVO();
-                toolsFragment.placeholderTool.toolVo.name = "竞猜";
-                toolsFragment.placeholderTool.toolVo.digest = "玩竞猜，赢大奖，玩的就是心跳";
-                toolsFragment.placeholderTool.toolVo.toolCode = 1;
+                toolsFragment.placeholderTool.toolVO = new ToolVO();
+                toolsFragment.placeholderTool.toolVO.name = "竞猜";
+                toolsFragment.placeholderTool.toolVO.digest = "玩竞猜，赢大奖，玩的就是心跳";
+                toolsFragment.placeholderTool.toolVO.toolCode = 1;
 
                 DisclaimerFragment.defaultUrl = bannerVO.getActionUrl();
 
@@ -418,7 +415,7 @@ class ToolsRequestListener extends ResponseDispatcher {
     }
 
     @Override
-    public void onUser(int 标记id, User 用户资料) {
+    public void onLogin(int 标记id, User 用户资料) {
         // Any user response triggers onRefresh2, whatever its tag.
         toolsFragment.onRefresh2();
     }

@@ -321,7 +321,7 @@ public class DiscussMediaPanel implements TextWatcher, View.OnClickListener, Pla
     }
 
     @Override
-    public void onStop() {
+    public void onPlayStop() {
         refreshVoiceAnim();
     }
 
@@ -336,7 +336,7 @@ public class DiscussMediaPanel implements TextWatcher, View.OnClickListener, Pla
     }
     
     @Override
-    public void onStart() {
+    public void onPlayStart() {
         // Stopping first makes the animation restart from its first frame.
         if(speakerAnimation != null)
         {

@@ -88,7 +88,7 @@ public class AudioSpan extends ClickableSpan implements PlaybackListener {
     }
 
     @Override
-    public void onStop() {
+    public void onPlayStop() {
         // Unregisters without changing the player state.
         PlayerController.getInstance().removeListener(this);
     }
@@ -105,7 +105,7 @@ public class AudioSpan extends ClickableSpan implements PlaybackListener {
     }
 
     @Override
-    public void onStart() {
+    public void onPlayStart() {
     }
 
     @Override
