@@ -62,6 +62,7 @@ public class SectionsTest extends ToolsTestBase {
         ScreenDriver.runUntil("a page of 25", () -> rows.getCount() == 25 + rows.getFooterViewsCount());
         scrollToEnd(rows);
         ScreenDriver.runUntil("the second page", () -> rows.getCount() == 30 + rows.getFooterViewsCount());
+        scrollToEnd(rows);
         assertTrue(withText(list, "Strategy 1") != null);
         assertTrue(withText(list, "Boss fights") == null);
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.analytics.ToolActionHandler;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityMain;
 import com.netease.xone.adapter.FragmentTabAdapter;
@@ -64,8 +65,12 @@ public abstract class ToolsTestBase extends ServerTestBase {
     ToolsListFragment tab;
 
     @Before
-    public void guestOnWifi() {
+    public void guestOnWifi() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the tap handler keeps the context it was first made with: this test's screens make it again
+        java.lang.reflect.Field handler = ToolActionHandler.class.getDeclaredField("instance");
+        handler.setAccessible(true);
+        handler.set(null, null);
         MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 service.onBind(null));
@@ -212,9 +217,9 @@ public abstract class ToolsTestBase extends ServerTestBase {
         return null;
     }
 
-    /** Scrolls the list to its last row and lets it come to rest there, as a finger's fling does. */
+    /** Scrolls the list to its last row (the footers can't be selected) and lets it come to rest there, as a finger's fling does. */
     protected static void scrollToEnd(ListView rows) {
-        rows.setSelection(rows.getCount() - 1);
+        rows.setSelection(rows.getCount() - rows.getFooterViewsCount() - 1);
         ScreenDriver.runFor(50);
         ((AbsListView.OnScrollListener) rows.getParent().getParent()).onScrollStateChanged(rows,
                 AbsListView.OnScrollListener.SCROLL_STATE_IDLE);

@@ -131,6 +131,10 @@ public class GuessJobsTest extends ServerTestBase {
         tool.toolCode = toolCode;
         tool.refId = "7";
         ToolItem item = new ToolItem(tool);
+        // the handler keeps the context it was first made with: this test's application makes it again
+        java.lang.reflect.Field handler = ToolActionHandler.class.getDeclaredField("instance");
+        handler.setAccessible(true);
+        handler.set(null, null);
         if (toolType == 1) {
             ToolActionHandler.getInstance(app).accept(item);
         } else {
