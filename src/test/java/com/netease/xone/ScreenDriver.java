@@ -3,11 +3,15 @@ package com.netease.xone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import media.MediaPlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,8 +61,17 @@ public final class ScreenDriver {
         return started[0];
     }
 
+    /** Hands the player service over when a screen binds it, as the device does. */
+    public static void bindPlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaPlayerService player = Robolectric.setupService(MediaPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                player.onBind(null));
+    }
+
     /** Creates, starts and resumes the screen that the intent names. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
+        bindPlayer();
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -27,6 +27,7 @@ public class ActivityMainTest {
     public void server() {
         StandInServer.start();
         StandInServer.reset();
+        ScreenDriver.bindPlayer();
     }
 
     /** The X1 home opens on the info tab; a tap on a tab switches the pager to that tab's fragment. */

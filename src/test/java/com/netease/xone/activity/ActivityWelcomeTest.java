@@ -24,16 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import protocol.ServerTestBase;
+
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityWelcomeTest {
+public class ActivityWelcomeTest extends ServerTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 
+    /** A fresh install: no account is stored yet. */
     @Before
-    public void server() {
-        StandInServer.start();
-        StandInServer.reset();
+    public void noAccount() {
+        UserAccountManager.getInstance().clearAllUsers();
     }
 
     private Intent launcher() {
@@ -46,8 +48,8 @@ public class ActivityWelcomeTest {
         ScreenDriver.open(launcher());
         Intent next = ScreenDriver.waitForStart("the guide");
         assertEquals(ActivityGuide.class.getName(), next.getComponent().getClassName());
+        ScreenDriver.runUntil("the guest login", () -> UserAccountManager.getInstance().getCurrentUser() != null);
         assertTrue(StandInServer.get().table("accounts").keySet().toString().contains("guest:"));
-        assertTrue(UserAccountManager.getInstance().getCurrentUser() != null);
     }
 
     /** A later run shows the server's headline; a tap on it opens the home screen on that info. */
