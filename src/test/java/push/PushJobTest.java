@@ -32,6 +32,7 @@ import com.netease.push.PushTestSupport;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityCommentMeDiscussList;
 import com.netease.xone.xym.R;
+import media.MediaPlayerService;
 import standin.PushEndpoints;
 import standin.StandInServer;
 
@@ -61,6 +62,10 @@ public class PushJobTest {
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(process));
+        shadowOf(app).clearStartedServices(); // XoneApp's start-up started MonitorService
+        // the comment list's home screen binds the player service, as the device would hand it over
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                Robolectric.setupService(MediaPlayerService.class).onBind(null));
         // the host: the service the manifest names, made when the app starts and binds it
         service = Robolectric.buildService(PushManagerService.class, serviceIntent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
@@ -99,9 +104,10 @@ public class PushJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         service.startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        ScreenDriver.runUntil("the praise", () -> MessageStore.countByType(app, 5) == 1);
+        // the notification is posted on the push thread after the praise is stored
+        ScreenDriver.runUntil("the praise's notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
+        assertEquals(1, MessageStore.countByType(app, 5));
         assertEquals(0, MessageStore.countByType(app, 4));
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
     @Test

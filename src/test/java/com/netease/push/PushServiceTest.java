@@ -61,6 +61,7 @@ public class PushServiceTest {
         UserAccountManager.getInstance().clearAllUsers();
         UserAccountManager.getInstance().saveUser(user);
         SettingsStore.setPushOn(app, true);
+        shadowOf(app).clearStartedServices(); // XoneApp's start-up started MonitorService
     }
 
     private List<String> awaitMessages(int count) throws InterruptedException {
