@@ -35,11 +35,12 @@ public class BrowserTest extends ServerTestBase {
         ShadowWebView shadow = shadowOf(web);
         assertEquals(url, shadow.getLastLoadedUrl());
 
-        shadow.performSuccessfulPageLoadClientCallbacks();
+        // the WebView tells its client that the page finished
+        shadow.getWebViewClient().onPageFinished(web, url);
         assertFalse(page.findViewById(R.id.back).isEnabled());
         shadow.pushEntryToHistory(url);
         shadow.pushEntryToHistory(url + "/next");
-        shadow.performSuccessfulPageLoadClientCallbacks();
+        shadow.getWebViewClient().onPageFinished(web, url + "/next");
         assertTrue(page.findViewById(R.id.back).isEnabled());
         page.findViewById(R.id.back).performClick();
         page.findViewById(R.id.forward).performClick();

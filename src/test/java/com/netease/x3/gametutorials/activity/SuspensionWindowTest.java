@@ -50,6 +50,7 @@ public class SuspensionWindowTest extends ServerTestBase {
         info.addProperty("infoId", "i1");
         info.addProperty("title", "Castle guide");
         info.addProperty("time", 1000L);
+        info.addProperty("infoType", 10);
         server.table("infos").put("i1", info);
         server.table("sectionInfos").put("i1", "12_5_0_1");
 
