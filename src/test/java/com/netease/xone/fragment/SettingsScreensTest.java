@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.netease.cache.CacheManager;
 import com.netease.image.ImageManager;
+import com.netease.push.PushManagerService;
 import com.netease.xone.activity.ActivitySettingContainer;
 import com.netease.xone.activity.ActivitySettingMain;
 import com.netease.xone.xym.R;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.settings.SettingsStore;
 import protocol.NetworkService;
@@ -59,7 +63,9 @@ public class SettingsScreensTest extends ServerTestBase {
         assertEquals(4, shadowOf(main).getNextStartedActivity().getIntExtra("settingg_child_type", -1));
 
         main.findViewById(R.id.frag_setting_item_cache).performClick();
-        await(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
+        // the progress counts up to 100 on timers (about 1.7 s) before the toast
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
         assertEquals(0, CacheManager.getCacheSize());
     }
@@ -91,6 +97,12 @@ public class SettingsScreensTest extends ServerTestBase {
         });
         NetworkService.getInstance().requestDefaultLogin();
         await(() -> user[0] != null);
+        // the switches start the push client, which binds the manifest's push service as the device would hand it over
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app.getPackageName() + ".ACTION").addCategory(app.getPackageName() + ".CATEGORY")
+                .setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, PushManagerService.class),
+                Robolectric.buildService(PushManagerService.class, service).create().get().onBind(service));
         ActivityController<ActivitySettingContainer> push = open(2);
         push.get().findViewById(R.id.switch_dynamic_check_lay).performClick();
         push.get().findViewById(R.id.switch_vibrate_check_lay).performClick();

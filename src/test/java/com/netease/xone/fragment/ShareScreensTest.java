@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,6 +105,7 @@ public class ShareScreensTest extends ServerTestBase {
         rows.getChildAt(0).findViewById(R.id.login_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click to its listener through a message
         assertFalse(ManagerShareBind.getShareBind(account, ShareType.Sina).isValid());
         await(() -> !server.table("bindings").isEmpty());
         shadowOf(rows).populateItems();
