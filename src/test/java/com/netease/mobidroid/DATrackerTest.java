@@ -45,6 +45,10 @@ public class DATrackerTest extends ServerTestBase {
 
     @Test
     public void sessionsAndEventsAreUploadedToTheCollectorOnce() throws Exception {
+        // the tracker starts once a process, and an earlier test's screens started it: this test's app starts it again
+        java.lang.reflect.Field handler = DATracker.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        handler.set(DATracker.getInstance(), null);
         DATracker.enableTracker(RuntimeEnvironment.getApplication(), "key", "1.0", "test");
         DATracker tracker = DATracker.getInstance();
         tracker.trackEvent(TrackEvents.viewNewsEvent); // no session yet: dropped
