@@ -277,6 +277,7 @@ public class XoneRequestFactory {
         if (instance == null) {
             instance = new XoneRequestFactory();
         }
+        instance.baseUrl = at(instance.baseUrl); // the setting may come after the factory (pages read baseUrl)
         return instance;
     }
 

@@ -31,8 +31,8 @@ public class FragmentGuess extends BaseFragment implements  View.OnKeyListener {
     public static final int TYPE_REF = 2;
 	
 	private final String basePath = AppConfig.useTestEnv ? "xonestatic/guess_test/" : "xonestatic/guess/";
-	private final String centralUrl = XoneRequestFactory.at(XoneRequestFactory.getInstance().baseUrl) + basePath + "guessing_central.html";
-	private final String detailUrl = XoneRequestFactory.at(XoneRequestFactory.getInstance().baseUrl) + basePath + "guessing_detail.html?guessingid=";
+	private final String centralUrl = XoneRequestFactory.getInstance().baseUrl + basePath + "guessing_central.html";
+	private final String detailUrl = XoneRequestFactory.getInstance().baseUrl + basePath + "guessing_detail.html?guessingid=";
 
 	private final String bridgeName = "XoneGuess";
 
@@ -66,7 +66,7 @@ public class FragmentGuess extends BaseFragment implements  View.OnKeyListener {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new FragmentGuess$JsFunction(this), bridgeName);
 		
-		cookie = HttpEngine.getHttpCookie(XoneRequestFactory.at(XoneRequestFactory.getInstance().baseUrl));
+		cookie = HttpEngine.getHttpCookie(XoneRequestFactory.getInstance().baseUrl);
         String url = "";
 		if(!TextUtils.isEmpty(cookie)){
             if (type== TYPE_CENTRAL)
@@ -102,7 +102,7 @@ public class FragmentGuess extends BaseFragment implements  View.OnKeyListener {
 	private ResponseDispatcher loginListener = new GuessListener(FragmentGuess.this);
 
 	public void refreshLogin() {
-		cookie = HttpEngine.getHttpCookie(XoneRequestFactory.at(XoneRequestFactory.getInstance().baseUrl));
+		cookie = HttpEngine.getHttpCookie(XoneRequestFactory.getInstance().baseUrl);
 		notifyLoginSuccess();
 	}
 	

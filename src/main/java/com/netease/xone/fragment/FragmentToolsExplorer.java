@@ -168,7 +168,7 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 		webView.getWebView().setDownloadListener(new  ExplorerDownloadListener(this));
 		webView.getWebView().addJavascriptInterface(new FragmentToolsExplorer$JsFunction(this),BRIDGE_NAME);
 		
-		this.cookie = FragmentToolsExplorer.buildCookieString(XoneRequestFactory.at(XoneRequestFactory.getInstance().baseUrl));
+		this.cookie = FragmentToolsExplorer.buildCookieString(XoneRequestFactory.getInstance().baseUrl);
 	}
 	final void postUserInfo(){
 		handler.post(new ExplorerLoginRunnable(this));
@@ -236,7 +236,7 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 		return  jsonObject;
 	}
 	public void refreshAuth() {
-		cookie =  buildCookieString(XoneRequestFactory.at(XoneRequestFactory.getInstance().baseUrl));
+		cookie =  buildCookieString(XoneRequestFactory.getInstance().baseUrl);
 		fetchUserInfo();
 	}
 	@Override

@@ -31,6 +31,7 @@ import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityGuess;
 import com.netease.xone.activity.ActivityGuessDisclaimer;
 import com.netease.xone.dataMgr.ToolItem;
+import com.netease.xone.fragment.ToolsTestBase;
 import com.netease.xone.xym.R;
 
 import org.junit.Before;
@@ -62,7 +63,8 @@ public class GuessJobsTest extends ServerTestBase {
     String me;
 
     @Before
-    public void signUp() {
+    public void signUp() throws Exception {
+        ToolsTestBase.forgetEarlierTests();
         UserAccountManager.getInstance().clearAllUsers();
         final String[] id = new String[1];
         listen(new ResponseDispatcher() {
@@ -131,10 +133,6 @@ public class GuessJobsTest extends ServerTestBase {
         tool.toolCode = toolCode;
         tool.refId = "7";
         ToolItem item = new ToolItem(tool);
-        // the handler keeps the context it was first made with: this test's application makes it again
-        java.lang.reflect.Field handler = ToolActionHandler.class.getDeclaredField("instance");
-        handler.setAccessible(true);
-        handler.set(null, null);
         if (toolType == 1) {
             ToolActionHandler.getInstance(app).accept(item);
         } else {
