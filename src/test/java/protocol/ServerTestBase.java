@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.netease.analytics.ToolActionHandler;
 import com.netease.service.BaseService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,7 +28,8 @@ public abstract class ServerTestBase {
     protected final List<ResponseDispatcher> registered = new ArrayList<ResponseDispatcher>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        forgetEarlierTests();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();
@@ -35,6 +38,23 @@ public abstract class ServerTestBase {
         XoneRequestFactory.getInstance().setEncryptKey(null);
         NetworkService.getInstance().setConnected(false);
         NetworkService.getInstance().drainPending();
+    }
+
+    /**
+     * Forgets what earlier tests left in the app's singletons: the screens they left open still listen on the one
+     * NetworkService (an X2 home merges every home answer's tools into the store and binds its grid, which makes the tap
+     * router for itself), and the tap router keeps the context it was first made with.
+     */
+    public static void forgetEarlierTests() throws Exception {
+        Field listener = NetworkService.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        Object helper = listener.get(NetworkService.getInstance());
+        Field dispatchers = helper.getClass().getDeclaredField("dispatchers");
+        dispatchers.setAccessible(true);
+        ((List<?>) dispatchers.get(helper)).clear();
+        Field router = ToolActionHandler.class.getDeclaredField("instance");
+        router.setAccessible(true);
+        router.set(null, null);
     }
 
     @After

@@ -47,7 +47,8 @@ public abstract class DiscussTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        protocol.ServerTestBase.forgetEarlierTests();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();

@@ -68,7 +68,6 @@ public abstract class ToolsTestBase extends ServerTestBase {
     @Before
     public void guestOnWifi() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        forgetEarlierTests();
         MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 service.onBind(null));
@@ -82,23 +81,6 @@ public abstract class ToolsTestBase extends ServerTestBase {
         });
         NetworkService.getInstance().requestDefaultLogin();
         await(() -> user != null);
-    }
-
-    /**
-     * Forgets what earlier tests left in the app's singletons: the screens they left open still listen on the one
-     * NetworkService (an X2 home merges every home answer's tools into the store and binds its grid, which makes the tap
-     * router for itself), and the tap router keeps the context it was first made with.
-     */
-    public static void forgetEarlierTests() throws Exception {
-        Field listener = NetworkService.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        Object helper = listener.get(NetworkService.getInstance());
-        Field dispatchers = helper.getClass().getDeclaredField("dispatchers");
-        dispatchers.setAccessible(true);
-        ((List<?>) dispatchers.get(helper)).clear();
-        Field router = ToolActionHandler.class.getDeclaredField("instance");
-        router.setAccessible(true);
-        router.set(null, null);
     }
 
     /** The X1 home on its tools tab (tab 2, the fragment FragmentFactory makes for it). */

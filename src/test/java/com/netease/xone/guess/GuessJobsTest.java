@@ -64,7 +64,6 @@ public class GuessJobsTest extends ServerTestBase {
 
     @Before
     public void signUp() throws Exception {
-        ToolsTestBase.forgetEarlierTests();
         UserAccountManager.getInstance().clearAllUsers();
         final String[] id = new String[1];
         listen(new ResponseDispatcher() {

@@ -42,7 +42,8 @@ public abstract class LotteryTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        protocol.ServerTestBase.forgetEarlierTests();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();
