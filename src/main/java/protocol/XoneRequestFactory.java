@@ -277,6 +277,8 @@ public class XoneRequestFactory {
         if (instance == null) {
             instance = new XoneRequestFactory();
         }
+        // the setting may come after the factory was made: baseUrl, which callers read as is, follows it
+        instance.baseUrl = at(instance.baseUrl);
         return instance;
     }
 

@@ -6,20 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.netease.service.BaseService;
+import com.netease.task.TransactionEngine;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
  * Runs against the stand-in server: starts it (once), empties it, hands the app context to the
- * service as the app's start does, and forgets the client's key, login and listeners.
+ * service as the app's start does, and forgets the client's key, login and listeners, and what
+ * earlier tests left on the service.
  */
 public abstract class ServerTestBase {
     protected StandInServer server;
@@ -27,6 +31,7 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() {
+        forgetLeftovers();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();
@@ -35,6 +40,30 @@ public abstract class ServerTestBase {
         XoneRequestFactory.getInstance().setEncryptKey(null);
         NetworkService.getInstance().setConnected(false);
         NetworkService.getInstance().drainPending();
+    }
+
+    /**
+     * Drops what earlier tests left on the one service: their screens' dispatchers (Robolectric
+     * destroys no screen) and their requests under way (the emptied server would answer them 12289,
+     * and the client would log in again during this test).
+     */
+    public static void forgetLeftovers() {
+        NetworkService ns = NetworkService.getInstance();
+        try {
+            Field engine = BaseService.class.getDeclaredField("engine");
+            Field running = TransactionEngine.class.getDeclaredField("running");
+            Field helper = NetworkService.class.getDeclaredField("listener");
+            Field dispatchers = NotificationHelper.class.getDeclaredField("dispatchers");
+            for (Field f : new Field[] {engine, running, helper, dispatchers}) {
+                f.setAccessible(true);
+            }
+            for (Object id : ((Map<?, ?>) running.get(engine.get(ns))).keySet()) {
+                ns.cancelTransaction((Integer) id);
+            }
+            ((List<?>) dispatchers.get(helper.get(ns))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

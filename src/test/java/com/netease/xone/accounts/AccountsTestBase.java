@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
 import protocol.NetworkService;
+import protocol.ServerTestBase;
 import protocol.XoneRequestFactory;
 import standin.StandInServer;
 
@@ -32,6 +33,7 @@ public abstract class AccountsTestBase {
 
     @Before
     public void startServer() {
+        ServerTestBase.forgetLeftovers();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();

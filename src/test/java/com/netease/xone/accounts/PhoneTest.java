@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -34,8 +35,9 @@ public class PhoneTest extends AccountsTestBase {
     void passCode(ActivityCellPhoneLoginReg a) {
         type(a, R.id.inputPhoneNumInput, PHONE);
         click(a, R.id.cellphoneNextBtn);
-        await(() -> server.table("codes").containsKey(PHONE));
-        await(() -> a.findViewById(R.id.inputCaptchaInput) != null);
+        // the page counts down once the server has sent the code (the last one may still be there)
+        await(() -> a.findViewById(R.id.inputCaptchaResendCountDownTimer) != null
+                && a.findViewById(R.id.inputCaptchaResendCountDownTimer).getVisibility() == View.VISIBLE);
         type(a, R.id.inputCaptchaInput, (String) server.table("codes").get(PHONE));
         click(a, R.id.cellphoneNextBtn);
         await(() -> a.findViewById(R.id.verifyPasswordInput) != null);

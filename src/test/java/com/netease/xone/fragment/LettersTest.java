@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.netease.service.BaseService;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityPMList;
 import com.netease.xone.activity.ActivityPrivateMessageSession;
@@ -24,11 +23,12 @@ import java.util.Map;
 
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
+import protocol.ServerTestBase;
 import protocol.meta.User;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LettersTest {
+public class LettersTest extends ServerTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
     private final Map<Integer, User> logins = new HashMap<Integer, User>();
     private final ResponseDispatcher loginListener = new ResponseDispatcher() {
@@ -39,11 +39,8 @@ public class LettersTest {
     };
 
     @Before
-    public void server() {
-        StandInServer.start();
-        StandInServer.reset();
-        BaseService.initServiceContext(app);
-        NetworkService.getInstance().addListener(loginListener);
+    public void listenForLogins() {
+        listen(loginListener);
     }
 
     private User login(final int tid) throws Exception {
