@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.netease.analytics.ToolActionHandler;
 import com.netease.service.BaseService;
+import com.netease.task.TransactionEngine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,21 +16,23 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /**
  * Runs against the stand-in server: starts it (once), empties it, hands the app context to the
- * service as the app's start does, and forgets the client's key, login and listeners.
+ * service as the app's start does, and forgets the client's key, login and listeners, and what
+ * earlier tests left on the service.
  */
 public abstract class ServerTestBase {
     protected StandInServer server;
     protected final List<ResponseDispatcher> registered = new ArrayList<ResponseDispatcher>();
 
     @Before
-    public void startServer() throws Exception {
-        forgetEarlierTests();
+    public void startServer() {
+        forgetLeftovers();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();
@@ -41,20 +44,31 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Forgets what earlier tests left in the app's singletons: the screens they left open still listen on the one
-     * NetworkService (an X2 home merges every home answer's tools into the store and binds its grid, which makes the tap
-     * router for itself), and the tap router keeps the context it was first made with.
+     * Drops what earlier tests left on the one service: their screens' dispatchers (Robolectric
+     * destroys no screen) and their requests under way (the emptied server would answer them 12289,
+     * and the client would log in again during this test), and the tap router, which keeps the context it was
+     * first made with.
      */
-    public static void forgetEarlierTests() throws Exception {
-        Field listener = NetworkService.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        Object helper = listener.get(NetworkService.getInstance());
-        Field dispatchers = helper.getClass().getDeclaredField("dispatchers");
-        dispatchers.setAccessible(true);
-        ((List<?>) dispatchers.get(helper)).clear();
-        Field router = ToolActionHandler.class.getDeclaredField("instance");
-        router.setAccessible(true);
-        router.set(null, null);
+    public static void forgetLeftovers() {
+        NetworkService ns = NetworkService.getInstance();
+        try {
+            Field engine = BaseService.class.getDeclaredField("engine");
+            Field running = TransactionEngine.class.getDeclaredField("running");
+            Field helper = NetworkService.class.getDeclaredField("listener");
+            Field dispatchers = NotificationHelper.class.getDeclaredField("dispatchers");
+            for (Field f : new Field[] {engine, running, helper, dispatchers}) {
+                f.setAccessible(true);
+            }
+            for (Object id : ((Map<?, ?>) running.get(engine.get(ns))).keySet()) {
+                ns.cancelTransaction((Integer) id);
+            }
+            ((List<?>) dispatchers.get(helper.get(ns))).clear();
+            Field router = ToolActionHandler.class.getDeclaredField("instance");
+            router.setAccessible(true);
+            router.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

@@ -47,8 +47,8 @@ public abstract class DiscussTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
-    public void startServer() throws Exception {
-        protocol.ServerTestBase.forgetEarlierTests();
+    public void startServer() {
+        protocol.ServerTestBase.forgetLeftovers();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();

@@ -42,8 +42,8 @@ public abstract class LotteryTestBase {
     private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
-    public void startServer() throws Exception {
-        protocol.ServerTestBase.forgetEarlierTests();
+    public void startServer() {
+        protocol.ServerTestBase.forgetLeftovers();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();
