@@ -28,6 +28,7 @@ public class ActivityMainTest {
         StandInServer.start();
         StandInServer.reset();
         ScreenDriver.bindPlayer();
+        protocol.ServerTestBase.forgetLeftovers();
     }
 
     /** The X1 home opens on the info tab; a tap on a tab switches the pager to that tab's fragment. */

@@ -34,6 +34,7 @@ public class ActivityX2HomeTest {
         StandInServer.start();
         StandInServer.reset();
         ScreenDriver.bindPlayer();
+        protocol.ServerTestBase.forgetLeftovers();
     }
 
 
