@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.netease.analytics.ToolActionHandler;
 import com.netease.service.BaseService;
+import com.netease.xone.ScreenDriver;
 import com.netease.task.TransactionEngine;
 
 import org.junit.After;
@@ -66,6 +67,7 @@ public abstract class ServerTestBase {
             Field router = ToolActionHandler.class.getDeclaredField("instance");
             router.setAccessible(true);
             router.set(null, null);
+            ScreenDriver.bindServices();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.netease.push.PushManagerService;
+
 import media.MediaPlayerService;
 
 import org.robolectric.Robolectric;
@@ -61,17 +63,24 @@ public final class ScreenDriver {
         return started[0];
     }
 
-    /** Hands the player service over when a screen binds it, as the device does. */
-    public static void bindPlayer() {
+    /**
+     * Hands the app's bound services over when it binds them, as the device does: the player (the screens) and the
+     * push service (XoneApp starts push 5 s after its start while a notification is on).
+     */
+    public static void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
         MediaPlayerService player = Robolectric.setupService(MediaPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 player.onBind(null));
+        Intent push = new Intent(app.getPackageName() + ".ACTION").addCategory(app.getPackageName() + ".CATEGORY")
+                .setPackage(app.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(push, new ComponentName(app, PushManagerService.class),
+                Robolectric.buildService(PushManagerService.class, push).create().get().onBind(push));
     }
 
     /** Creates, starts and resumes the screen that the intent names. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
-        bindPlayer();
+        bindServices();
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -45,6 +45,7 @@ public class FloatingToolboxTest {
     @Before
     public void setUp() throws Exception {
         X3TestSupport.resetSingletons(UserConfig.class, FloatingWindowController.class);
+        com.netease.xone.ScreenDriver.bindServices();
         wm = (WindowManager) XoneApp.getInstance().getSystemService(Context.WINDOW_SERVICE);
         toolbox = FloatingWindowController.getInstance();
     }

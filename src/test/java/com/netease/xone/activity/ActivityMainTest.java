@@ -27,7 +27,6 @@ public class ActivityMainTest {
     public void server() {
         StandInServer.start();
         StandInServer.reset();
-        ScreenDriver.bindPlayer();
         protocol.ServerTestBase.forgetLeftovers();
     }
 

@@ -33,7 +33,6 @@ public class ActivityX2HomeTest {
     public void server() {
         StandInServer.start();
         StandInServer.reset();
-        ScreenDriver.bindPlayer();
         protocol.ServerTestBase.forgetLeftovers();
     }
 

@@ -40,6 +40,7 @@ public class SlotMachineTest implements SlotMachineResultListener {
 
     @Before
     public void setUp() {
+        com.netease.xone.ScreenDriver.bindServices();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(R.layout.lottery_fragment_main);
         machine = (SlotMachineViewLayout) activity.findViewById(R.id.slotmachineviewlayout);
