@@ -187,10 +187,9 @@ public class ActivityToolVideoDetail extends ScrollTabActivityBase{
         TextView titleView = (TextView)v.findViewById(R.id.sorttitle);
         titleView.setText(sectionName);
         v.setOnClickListener(titleClickListener);
-        // Posted on the main thread, so it runs only after onCreate, including setupTabs, has
-        // returned.
+        // Posted on the main thread, so it runs only after onCreate has returned. (The base's onCreate sets
+        // the tabs up; once this screen's content replaced the base layout there is no tab container to set up again.)
         new Handler().postDelayed(new PostCreateTask(this), 50L);
-        setupTabs();
     }
     
     @Override

@@ -1,7 +1,7 @@
 package com.netease.xone.activity;
 
 /**
- * Runs once the video screen's onCreate (with its setupTabs) has returned: the current tab is
+ * Runs once the video screen's onCreate has returned: the current tab is
  * selected, so its page starts loading.
  */
 class PostCreateTask implements Runnable {

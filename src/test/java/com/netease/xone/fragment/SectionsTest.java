@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityToolSectionIndex;
 import com.netease.xone.activity.ActivityToolStrategyList;
@@ -21,24 +19,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest extends ToolsTestBase {
-
-    void section(String id, String name, String subjectId, int toolCode, String parent) {
-        JsonObject s = JsonParser.parseString("{id:'" + id + "',name:'" + name + "',isAll:0}").getAsJsonObject();
-        if (subjectId != null) {
-            s.addProperty("subjectId", subjectId);
-            s.addProperty("toolCode", String.valueOf(toolCode));
-        }
-        if (parent != null) {
-            s.addProperty("parentSectionId", parent);
-        }
-        server.table("toolSections").put(id, s);
-    }
-
-    void info(String id, String sectionId, String title, long time) {
-        server.table("infos").put(id, JsonParser.parseString("{infoId:'" + id + "',infoType:20,title:'" + title
-                + "',digest:'" + title + "',time:" + time + "}"));
-        server.table("sectionInfos").put(id, sectionId);
-    }
 
     @Test
     public void sectionsThenAPagedStrategyList() throws Exception {

@@ -157,6 +157,26 @@ public abstract class ToolsTestBase extends ServerTestBase {
         return t;
     }
 
+    /** A tool section the server keeps (of a subject's tool code, or under a parent section). */
+    void section(String id, String name, String subjectId, int toolCode, String parent) {
+        JsonObject s = JsonParser.parseString("{id:'" + id + "',name:'" + name + "',isAll:0}").getAsJsonObject();
+        if (subjectId != null) {
+            s.addProperty("subjectId", subjectId);
+            s.addProperty("toolCode", String.valueOf(toolCode));
+        }
+        if (parent != null) {
+            s.addProperty("parentSectionId", parent);
+        }
+        server.table("toolSections").put(id, s);
+    }
+
+    /** An info the server keeps in a section. */
+    void info(String id, String sectionId, String title, long time) {
+        server.table("infos").put(id, JsonParser.parseString("{infoId:'" + id + "',infoType:20,title:'" + title
+                + "',digest:'" + title + "',time:" + time + "}"));
+        server.table("sectionInfos").put(id, sectionId);
+    }
+
     static byte[] zip(String index) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
