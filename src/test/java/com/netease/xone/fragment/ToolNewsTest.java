@@ -42,8 +42,8 @@ public class ToolNewsTest extends ToolsTestBase {
         section("6_1_0_0", "Matches", "s2", 6, null);
         section("6_2_0_0", "All", null, 0, "6_1_0_0");
         ((JsonObject) server.table("toolSections").get("6_2_0_0")).addProperty("isAll", 1);
-        server.table("infos").put("v1", JsonParser.parseString("{infoId:'v1',infoType:20,slug:'Final match',time:1,"
-                + "commentCount:1,forwardCount:0,praiseCount:0,videos:[{resId:'r1',mediaUrl:'http://m.example/final.mp4'}]}"));
+        server.table("infos").put("v1", JsonParser.parseString("{infoId:'v1',infoType:20,slug:'Final match',time:1,commentCount:1,"
+                + "forwardCount:0,praiseCount:0,videos:[{resId:'r1',mediaUrl:'http://m.example/final.mp4'}]}"));
         server.table("sectionInfos").put("v1", "6_2_0_0");
         ToolActionHandler.getInstance(app).reject(new ToolItem(tool("2", "Videos", 1, 6, "1")));
         Activity index = open(started("the sections"));
@@ -52,7 +52,8 @@ public class ToolNewsTest extends ToolsTestBase {
         Activity videos = open(started("the videos"));
         assertEquals(ActivityToolVideoDetail.class, videos.getClass());
         ScreenDriver.runUntil("the videos", () -> withText(videos, "Final match") != null);
-        ((View) withText(videos, "Final match").getParent().getParent()).findViewById(R.id.left).performClick();
+        View row = (View) withText(videos, "Final match").getParent().getParent();
+        row.findViewById(R.id.left).performClick();
         assertTrue(started("the player").getStringExtra("extra_path").contains("http://m.example/final.mp4"));
     }
 }
