@@ -42,8 +42,8 @@ public class ToolNewsTest extends ToolsTestBase {
         section("6_1_0_0", "Matches", "s2", 6, null);
         section("6_2_0_0", "All", null, 0, "6_1_0_0");
         ((JsonObject) server.table("toolSections").get("6_2_0_0")).addProperty("isAll", 1);
-        server.table("infos").put("v1", JsonParser.parseString("{infoId:'v1',infoType:20,slug:'Final match',time:1,commentCount:1,"
-                + "forwardCount:0,praiseCount:0,videos:[{resId:'r1',mediaUrl:'http://m.example/final.mp4'}]}"));
+        server.table("infos").put("v1", JsonParser.parseString("{infoId:'v1',infoType:20,slug:'Final match',time:1,"
+                + "commentCount:1,forwardCount:0,praiseCount:0,videos:[{mediaUrl:'http://m.example/final.mp4'}]}"));
         server.table("sectionInfos").put("v1", "6_2_0_0");
         ToolActionHandler.getInstance(app).reject(new ToolItem(tool("2", "Videos", 1, 6, "1")));
         Activity index = open(started("the sections"));
