@@ -357,7 +357,8 @@ public class StandInServer {
             envelope.add("data", reply.data == null ? null
                     : reply.data instanceof JsonElement ? (JsonElement) reply.data : gson.toJsonTree(reply.data));
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+            // written with its nulls: a reply with no data carries "data":null, which the client reads as JsonNull
+            out = envelope.toString().getBytes(StandardCharsets.UTF_8);
         }
         if (cookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", cookie);

@@ -39,7 +39,8 @@ public class SubjectsAndSourcesTest extends DiscussTestBase {
         awaitText(home, "王者");
         awaitText(home, "王者日报");
 
-        ListView list = (ListView) find(home.getWindow().getDecorView(), LoadingListView.class).getRefreshableView();
+        // the hot subjects of the subscribe tab's first page (the stream tab beside it has a list too)
+        ListView list = (ListView) find(home.findViewById(R.id.subscribe_pager), LoadingListView.class).getRefreshableView();
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(first), first, 0);
         final Activity subject = started(ActivitySubjectDetail.class);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityDetailMenuContainer;
 import com.netease.xone.activity.ActivityDiscuss;
-import com.netease.xone.activity.ActivityMovieView;
+import com.netease.xone.activity.ActivityMovieViewAd;
 import com.netease.xone.activity.ActivitySearch;
 import com.netease.xone.dataMgr.DataManager2;
 import com.netease.xone.dataMgr.ParcelableArgument;
@@ -104,7 +105,7 @@ public class InfoJobsTest extends InfoScreensTestBase {
         info("{infoId:'l',infoType:25,title:'Final',time:2,lives:[{resId:'r1',startTime:" + later + ",timeLabel:'20:00'}]}");
         info("{infoId:'p',infoType:25,title:'Semi',time:1,lives:[{resId:'r2',startTime:1,mediaUrl:'http://m.example/1.m3u8'}]}");
         HomeFragment tab = stream();
-        View live = card(tab, "l");
+        View live = card(tab, "l").findViewById(R.id.live); // the live block (the cover above has a video button too)
         live.findViewById(R.id.video).performClick();
         final CheckBox reserved = (CheckBox) live.findViewById(R.id.check);
         await(() -> server.table("liveReserves").size() == 1 && reserved.isChecked());
@@ -113,16 +114,18 @@ public class InfoJobsTest extends InfoScreensTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> server.table("liveReserves").isEmpty() && !reserved.isChecked());
 
-        card(tab, "p").findViewById(R.id.video).performClick();
+        card(tab, "p").findViewById(R.id.live).findViewById(R.id.video).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ActivityMovieView.class.getName(), play.getComponent().getClassName());
+        // the ijk player screen, as the player's library is at hand (ActivityMovieView is the fallback)
+        assertEquals(ActivityMovieViewAd.class.getName(), play.getComponent().getClassName());
     }
 
     /** The detail's menu reports the info: a reason is needed, and an empty message is refused by the server. */
     @Test
     public void reportNeedsAReasonAndAMessage() {
-        info("{infoId:'d',infoType:10,digest:'buy gold here',time:1,user:{userId:'someone',nickname:'Bob'}}");
+        info("{infoId:'d',infoType:10,digest:'buy gold here',time:1,user:{userId:'someone',nickname:'Bob',userType:0,userAttr:5}}");
         InfoDetailFragment detail = openDetail(stream(), "d");
         View report = new View(detail.getActivity());
         report.setId(0);
@@ -157,8 +160,9 @@ public class InfoJobsTest extends InfoScreensTestBase {
         shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
         await(() -> form.isFinishing());
         Map<?, ?> sent = (Map<?, ?>) server.table("feedback").values().iterator().next();
-        assertTrue(sent.get("content").toString().endsWith(form.getString(R.string.detail_feedback_3)));
-        assertTrue(sent.get("contact").toString().contains("资讯ID:o\n"));
+        // the device line with the kind goes as the title, the form (info id, kind, text) as the content
+        assertTrue(sent.get("title").toString().endsWith(form.getString(R.string.detail_feedback_3)));
+        assertTrue(sent.get("content").toString().contains("资讯ID:o\n"));
     }
 
     /** The square's search lists the infos that match the keyword. */
@@ -212,7 +216,10 @@ public class InfoJobsTest extends InfoScreensTestBase {
         assertTrue(done.isEnabled());
         done.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(shadowOf(maker.getContentResolver()).getInsertStatements().size() > 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the tap on through the looper
+        // saved to the pictures (the login's account row is an insert too)
+        assertTrue(shadowOf(maker.getContentResolver()).getInsertStatements().stream().anyMatch(
+                insert -> android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(insert.getUri())));
         assertEquals(maker.getString(R.string.toolbar_share), done.getText().toString());
         assertEquals(false, card.isEnabled());
     }

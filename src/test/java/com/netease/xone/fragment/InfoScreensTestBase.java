@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -25,6 +26,7 @@ import java.util.ArrayDeque;
 import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
+import media.MediaPlayerService;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.XoneRequestFactory;
@@ -44,6 +46,10 @@ public abstract class InfoScreensTestBase {
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
         UserAccountManager.getInstance().clearAllUsers();
+        // the home binds the player service, as the device would hand it over
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                Robolectric.setupService(MediaPlayerService.class).onBind(null));
         final boolean[] in = new boolean[1];
         ResponseDispatcher login = new ResponseDispatcher() {
             @Override

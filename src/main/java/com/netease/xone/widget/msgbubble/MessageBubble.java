@@ -237,8 +237,11 @@ public class MessageBubble {
             float ratio = this.count / 6f;
             int px = (int) (Math.min(ratio, 1) * baseSize * 0.25 / 4 + Math.min(Math.max(ratio - 1, 0), 2) * baseSize
                     * 0.075 / 4);
-            // Changing the shape radius also enlarges the bubble for collisions.
+            // Changing the shape radius also enlarges the bubble for collisions and taps, once the
+            // body's broad-phase box is made again from it (jbox2d keeps a grown box as it was).
             this.body.getFixtureList().getShape().m_radius = radius + px;
+            this.body.setActive(false);
+            this.body.setActive(true);
             updateSizes();
         }
     }
