@@ -46,6 +46,8 @@ public abstract class InfoScreensTestBase {
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
         UserAccountManager.getInstance().clearAllUsers();
+        // no suspension window left up by another test (details would open in it)
+        com.netease.x3.gametutorials.service.CastService.getInstance().setWindowShowing(false);
         // the home binds the player service, as the device would hand it over
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),

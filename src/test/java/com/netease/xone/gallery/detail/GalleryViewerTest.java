@@ -96,10 +96,9 @@ public class GalleryViewerTest extends GalleryTestBase {
 
     @Test
     public void theTabsComeFromTheServerAndOwnCommentsDelete() throws Exception {
-        login("fan@mail.example", "粉丝");
+        String me = login("fan@mail.example", "粉丝").userId;
         GalleryDetailFragment viewer = openViewer("c1");
         // my comment and my forward of it, as the server keeps them
-        String me = server.table("users").keySet().iterator().next();
         server.table("comments").put("m1", json("{commentId:'m1',infoId:'c1',digest:'第一条评论',time:1,user:"
                 + server.user(me) + "}"));
         server.table("discussions").put("f1", json("{infoId:'f1',infoType:10,digest:'转发一下',time:2,user:"
