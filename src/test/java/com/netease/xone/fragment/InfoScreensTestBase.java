@@ -18,11 +18,15 @@ import com.netease.xone.activity.ActivityMain;
 import com.netease.xone.adapter.FragmentTabAdapter;
 import com.netease.xone.view.MainContainerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
@@ -36,6 +40,7 @@ import standin.StandInServer;
 /** The info screens against the stand-in server: a fresh server, a logged-in user, the X1 home. */
 public abstract class InfoScreensTestBase {
     protected StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     @Before
     public void freshServerAndUser() {
@@ -45,6 +50,8 @@ public abstract class InfoScreensTestBase {
         BaseService.initServiceContext(RuntimeEnvironment.getApplication());
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
+        NetworkService.getInstance().setConnected(false);
+        NetworkService.getInstance().drainPending();
         UserAccountManager.getInstance().clearAllUsers();
         // no suspension window left up by another test (details would open in it)
         com.netease.x3.gametutorials.service.CastService.getInstance().setWindowShowing(false);
@@ -65,6 +72,18 @@ public abstract class InfoScreensTestBase {
         NetworkService.getInstance().removeListener(login);
     }
 
+    /** The screens go, and with them their listeners on the shared NetworkService. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the test
+            }
+        }
+    }
+
     /** Stores an info (its AppInfo JSON, lenient) on the server. */
     protected void info(String json) {
         Object row = JsonParser.parseString(json);
@@ -73,7 +92,7 @@ public abstract class InfoScreensTestBase {
 
     /** The X1 home, on the info stream tab, with its first page shown. */
     protected HomeFragment stream() {
-        ActivityMain home = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ActivityMain home = open(ActivityMain.class, new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class));
         int pager = ((MainContainerView) find(home.getWindow().getDecorView(), MainContainerView.class)).getPager().getId();
         final HomeFragment tab = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(
                 FragmentTabAdapter.makeTag(pager, 0));
@@ -137,11 +156,17 @@ public abstract class InfoScreensTestBase {
     }
 
     /** The screen the app asked to start last, created and shown. */
-    protected static Activity started(Class<? extends Activity> type) {
+    protected Activity started(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("not started: " + type.getSimpleName() + " (got " + intent + ")");
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 }
