@@ -44,6 +44,7 @@ public abstract class InfoScreensTestBase {
 
     @Before
     public void freshServerAndUser() {
+        protocol.ServerTestBase.forgetLeftovers();
         StandInServer.start();
         StandInServer.reset();
         server = StandInServer.get();
