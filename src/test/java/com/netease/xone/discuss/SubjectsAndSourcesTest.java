@@ -42,7 +42,7 @@ public class SubjectsAndSourcesTest extends DiscussTestBase {
         // the hot subjects of the subscribe tab's first page (the stream tab beside it has a list too)
         ListView list = (ListView) find(home.findViewById(R.id.subscribe_pager), LoadingListView.class).getRefreshableView();
         int first = list.getHeaderViewsCount();
-        await(() -> list.getCount() > first);
+        await(() -> list.getCount() > first + list.getFooterViewsCount());
         list.performItemClick(list.getChildAt(first), first, 0);
         final Activity subject = started(ActivitySubjectDetail.class);
         awaitText(subject, "王者的一切");
