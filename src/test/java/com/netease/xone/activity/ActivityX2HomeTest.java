@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.framework.activity.ActivityStack;
-import com.netease.analytics.ToolActionHandler;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.xym.R;
 
@@ -62,10 +61,6 @@ public class ActivityX2HomeTest {
         assertTrue(ScreenDriver.texts(home).contains("Hero calculator"));
         ArrayList<View> cells = new ArrayList<View>();
         home.getWindow().getDecorView().findViewsWithText(cells, "Hero calculator", View.FIND_VIEWS_WITH_TEXT);
-        // the tool router keeps the screen it was first made with (an earlier test's home): this home makes it again
-        java.lang.reflect.Field router = ToolActionHandler.class.getDeclaredField("instance");
-        router.setAccessible(true);
-        router.set(null, null);
         ((View) cells.get(0).getParent()).performClick();
         assertEquals(ActivityToolsExplorer.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
     }

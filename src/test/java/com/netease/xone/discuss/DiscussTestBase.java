@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +30,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
-import media.MediaPlayerService;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.XoneRequestFactory;
@@ -58,10 +56,6 @@ public abstract class DiscussTestBase {
         NetworkService.getInstance().setConnected(false);
         NetworkService.getInstance().drainPending();
         UserAccountManager.getInstance().clearAllUsers();
-        // the screens bind the player service, as the device would hand it over
-        MediaPlayerService player = Robolectric.setupService(MediaPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
-                player.onBind(null));
     }
 
     @After

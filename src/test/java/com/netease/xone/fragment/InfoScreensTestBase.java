@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -30,7 +29,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.account.UserAccountManager;
-import media.MediaPlayerService;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.XoneRequestFactory;
@@ -56,10 +54,6 @@ public abstract class InfoScreensTestBase {
         UserAccountManager.getInstance().clearAllUsers();
         // no suspension window left up by another test (details would open in it)
         com.netease.x3.gametutorials.service.CastService.getInstance().setWindowShowing(false);
-        // the home binds the player service, as the device would hand it over
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
-                Robolectric.setupService(MediaPlayerService.class).onBind(null));
         final boolean[] in = new boolean[1];
         ResponseDispatcher login = new ResponseDispatcher() {
             @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.netease.cache.CacheManager;
 import com.netease.image.ImageManager;
-import com.netease.push.PushManagerService;
 import com.netease.xone.activity.ActivitySettingContainer;
 import com.netease.xone.activity.ActivitySettingMain;
 import com.netease.xone.xym.R;
@@ -97,12 +95,6 @@ public class SettingsScreensTest extends ServerTestBase {
         });
         NetworkService.getInstance().requestDefaultLogin();
         await(() -> user[0] != null);
-        // the switches start the push client, which binds the manifest's push service as the device would hand it over
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent(app.getPackageName() + ".ACTION").addCategory(app.getPackageName() + ".CATEGORY")
-                .setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, PushManagerService.class),
-                Robolectric.buildService(PushManagerService.class, service).create().get().onBind(service));
         ActivityController<ActivitySettingContainer> push = open(2);
         push.get().findViewById(R.id.switch_dynamic_check_lay).performClick();
         push.get().findViewById(R.id.switch_vibrate_check_lay).performClick();

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -44,7 +43,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.data.account.UserAccountManager;
-import media.MediaPlayerService;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.ServerTestBase;
@@ -68,9 +66,6 @@ public abstract class ToolsTestBase extends ServerTestBase {
     @Before
     public void guestOnWifi() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
-                service.onBind(null));
         wifi(true);
         UserAccountManager.getInstance().clearAllUsers();
         listen(new ResponseDispatcher() {
