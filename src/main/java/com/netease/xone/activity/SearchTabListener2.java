@@ -63,7 +63,7 @@ class SearchTabListener2 implements TabListener {
                     break;
 
             }
-            (new Handler()).postDelayed(new SearchTabTask(this), 200L);
+            (new Handler()).postDelayed(new SearchTabDelayedTask(this), 200L);
         } else {
             search.tipList.setVisibility(View.VISIBLE);
             search.refreshTips();
