@@ -31,8 +31,11 @@ import protocol.meta.LetterVO;
  */
 public class AppEnvironment {
 
-    /** Whether this build opens ActivityX2Home (tools first) rather than ActivityMain. */
-    private static final boolean X2_HOME = true;
+    /**
+     * The setting that chooses the home screen, read as the run goes: the system property "xone.home",
+     * "main" for ActivityMain (the main tabs), "x2" or unset for ActivityX2Home (tools first).
+     */
+    public static final String HOME_SETTING = "xone.home";
 
     /** Whether this build is the reduced edition (no subscribing, sharing or third-party login). */
     private static final boolean LITE_MODE = false;
@@ -82,7 +85,7 @@ public class AppEnvironment {
     }
 
     public static boolean isX2Home() {
-        return X2_HOME;
+        return !"main".equals(System.getProperty(HOME_SETTING));
     }
 
     public static boolean isLiteMode() {

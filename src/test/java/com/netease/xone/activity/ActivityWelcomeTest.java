@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.data.account.UserAccountManager;
 import app.settings.SettingsStore;
+import app.util.AppEnvironment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.xone.ScreenDriver;
+import com.netease.xone.adapter.FragmentTabAdapter;
 import com.netease.xone.guess.share.AppUtils;
+import com.netease.xone.view.MainContainerView;
+import com.netease.xone.widget.tabview.MainTab;
 import com.netease.xone.xym.R;
 
 import org.junit.Before;
@@ -80,6 +86,36 @@ public class ActivityWelcomeTest extends ServerTestBase {
         ScreenDriver.runFor(3000);
         assertEquals(ActivityX2Home.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** With the home setting "main" the start opens the main tabs; through them the info tab shows the server's infos. */
+    @Test
+    public void mainHomeSettingOpensTheTabsAndTheStream() throws Exception {
+        SettingsStore.setFirstUse(app, false);
+        SettingsStore.setVersion(app, AppUtils.getAppVersion(app));
+        StandInServer.get().table("infos").put("7",
+                JsonParser.parseString("{infoId:'7',infoType:20,title:'Patch notes',time:1}"));
+        System.setProperty(AppEnvironment.HOME_SETTING, "main");
+        try {
+            ActivityWelcome splash = (ActivityWelcome) ScreenDriver.open(launcher());
+            ScreenDriver.runUntil("the headline reply",
+                    () -> ((ViewGroup) splash.findViewById(R.id.container)).getChildCount() > 0);
+            ScreenDriver.runFor(3000);
+            Intent next = ScreenDriver.nextStarted();
+            assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
+            ActivityMain home = (ActivityMain) ScreenDriver.open(next);
+            MainContainerView main = (MainContainerView) ((ViewGroup) home.getSupportFragmentManager()
+                    .findFragmentById(android.R.id.content).getView()).getChildAt(0);
+            main.getMainTab().findViewWithTag(MainTab.TAB_TOOLS).performClick();
+            ScreenDriver.runFor(200);
+            main.getMainTab().findViewWithTag(MainTab.TAB_NEWS).performClick();
+            View stream = home.getSupportFragmentManager().findFragmentByTag(
+                    FragmentTabAdapter.makeTag(main.getPager().getId(), MainTab.TAB_NEWS)).getView();
+            ScreenDriver.runUntil("the stream", () -> ScreenDriver.texts(stream).contains("Patch notes"));
+            assertEquals(MainTab.TAB_NEWS, main.getPager().getCurrentItem());
+        } finally {
+            System.clearProperty(AppEnvironment.HOME_SETTING);
+        }
     }
 
     /** A first run with no network shows the no-network dialog, whose button closes the splash. */
