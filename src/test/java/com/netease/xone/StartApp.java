@@ -8,19 +8,27 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.xone.activity.ActivityGuide;
+import com.netease.xone.activity.ActivityMain;
+import com.netease.xone.adapter.FragmentTabAdapter;
+import com.netease.xone.view.MainContainerView;
+import com.netease.xone.widget.tabview.MainTab;
 import com.netease.xone.xym.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -28,10 +36,13 @@ import standin.StandInServer;
 /**
  * The README's start command: starts the stand-in server with the content of start-content.json,
  * runs the app under Robolectric from the manifest's launcher through its own start flow (splash,
- * the guide on a first run) to the home screen, and prints what each screen shows.
- * mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * the guide on a first run) to the home screen, and prints what each screen shows; on the main-tabs home,
+ * each tab in turn. The setting xone.home chooses the home (AppEnvironment.isX2Home):
+ * mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false (the X2 home)
+ * mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dxone.home=main (the main tabs)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class StartApp {
 
     @Test
@@ -61,7 +72,41 @@ public class StartApp {
         screen = ScreenDriver.open(next);
         final Activity home = screen;
         ScreenDriver.runUntil("the home data", () -> ScreenDriver.texts(home).size() > 2);
-        print(home);
+        if (home instanceof ActivityMain) {
+            printTabs((ActivityMain) home);
+        } else {
+            print(home);
+        }
+    }
+
+    /** The main-tabs home: taps each tab in turn and prints what its page shows once its data is in. */
+    private static void printTabs(ActivityMain home) throws Exception {
+        MainContainerView main = (MainContainerView) ((ViewGroup) home.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content).getView()).getChildAt(0);
+        MainTab tabs = (MainTab) main.getMainTab();
+        int pager = main.getPager().getId();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View tab = tabs.findViewWithTag(i);
+            tab.performClick();
+            View page = home.getSupportFragmentManager().findFragmentByTag(FragmentTabAdapter.makeTag(pager, i)).getView();
+            print(home, "-- tab " + ScreenDriver.texts(tab).get(0) + " --", settled(page));
+        }
+    }
+
+    /** The page's texts once they have stayed the same for half a second (the server's answers are in). */
+    private static List<String> settled(View page) throws Exception {
+        final List<String> last = new ArrayList<String>();
+        final long[] since = { System.currentTimeMillis() };
+        ScreenDriver.runUntil("the tab's data", () -> {
+            List<String> now = ScreenDriver.texts(page);
+            if (!now.equals(last)) {
+                last.clear();
+                last.addAll(now);
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+        return last;
     }
 
     private static void dragLeft(View view) {
@@ -75,8 +120,12 @@ public class StartApp {
     }
 
     private static void print(Activity screen) {
+        print(screen, "", ScreenDriver.texts(screen));
+    }
+
+    private static void print(Activity screen, String part, List<String> texts) {
         StringBuilder out = new StringBuilder("== ").append(screen.getClass().getSimpleName())
-                .append(": ").append(screen.getTitle()).append('\n');
+                .append(": ").append(screen.getTitle()).append(part.isEmpty() ? "" : " ").append(part).append('\n');
         Menu menu = shadowOf(screen).getOptionsMenu();
         if (menu != null && menu.size() > 0) {
             out.append("   menu:");
@@ -85,7 +134,7 @@ public class StartApp {
             }
             out.append('\n');
         }
-        for (String text : ScreenDriver.texts(screen)) {
+        for (String text : texts) {
             out.append("   ").append(text).append('\n');
         }
         System.out.print(out);
