@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.netease.log.NTLog;
 import com.netease.xone.fragment.DiscussListType;
+import com.netease.xone.widget.listview.ScrollStateListener;
 import com.netease.xone.xym.R;
 
 import java.util.regex.Matcher;
@@ -30,7 +31,7 @@ import protocol.meta.AppInfo;
  * the first keyword match in its title is shown in red.
  */
 public class SearchResultAdapter extends CursorAdapter
-		implements LoaderManager.LoaderCallbacks {
+		implements LoaderManager.LoaderCallbacks, ScrollStateListener {
 	static final String TAG = SearchResultAdapter.class.getSimpleName();
 	
 	private boolean enabled = true;
@@ -158,5 +159,15 @@ public class SearchResultAdapter extends CursorAdapter
 	@Override
 	public void onLoaderReset(Loader loader) {
 		
+	}
+
+	/** A pinned list shows no header over these rows (state 0). */
+	@Override
+	public int getScrollStateFor(int position) {
+		return 0;
+	}
+
+	@Override
+	public void onScroll(View view, int first, int second) {
 	}
 }

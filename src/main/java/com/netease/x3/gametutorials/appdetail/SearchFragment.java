@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.framework.theme.ResourceManager;
+import com.netease.x3.gametutorials.adapter.SearchInfoAdapter;
 import com.netease.xone.adapter.SearchResultAdapter;
 import com.netease.xone.widget.listview.LoadingPinnedHeaderListView;
 import com.netease.xone.widget.listview.PinnedHeaderListView;
@@ -267,8 +268,8 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
         helpView.setOnClickListener(new DiscussHelpClickListener(this));
 
         if (!isGlobal) {
-            resultAdapter = new SearchResultAdapter(getActivity(), null);
-            ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
+            resultAdapter = new SearchInfoAdapter(getActivity(), null, true);
+            ((SearchInfoAdapter) resultAdapter).setKeyword(searchString);
         } else {
             resultAdapter = new SearchResultAdapter(getActivity(), null);
             ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
@@ -386,7 +387,7 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
                 ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
             } else {
                 searchString = key;
-                ((SearchResultAdapter) resultAdapter).setKeyword(searchString);
+                ((SearchInfoAdapter) resultAdapter).setKeyword(searchString);
             }
             searchTextView.setText(key);
             InfoTable.clearInfos(12L, 0L);
