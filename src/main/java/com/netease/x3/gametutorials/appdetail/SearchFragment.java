@@ -395,7 +395,7 @@ public class SearchFragment extends BaseFragment2 implements LoaderManager.Loade
             searchString = key;
 
             // searchString and the adapter keyword are both set before the refresh starts.
-            resultList.setRefreshing();
+            resultList.startLoading();
         }
     }
 
