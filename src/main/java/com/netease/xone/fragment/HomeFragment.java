@@ -123,6 +123,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         NTLog.d(TAG, LogUtil.getMethodName() + " savedInstanceState=" + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         Bundle args = getArguments();
         if (args != null) {
             // getInt yields 0 when the key is absent. Whenever any arguments are set, that

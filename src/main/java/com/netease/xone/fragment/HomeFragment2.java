@@ -144,6 +144,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Inflater, receiver, listener and screen size all come from the activity, so it must be
         // attached before this runs.
         inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

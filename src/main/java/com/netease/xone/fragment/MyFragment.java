@@ -40,6 +40,9 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
         messageFragment = MessageFragment.newInstance();
         messageFragment.setUserVisibleHint(false);
         contactFragment = ProfileFragment2.newInstance(UserAccountManager.getInstance().getCurrentUserId(), false);
+        // The own page adds no item of its own (follow is for others' profiles), only a repeat of
+        // this fragment's.
+        contactFragment.setMenuVisibility(false);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.my_message_container1, messageFragment);
         transaction.replace(R.id.my_message_container2, contactFragment);
@@ -93,6 +96,7 @@ public class MyFragment extends BaseFragment implements TabChangeListener{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         NetworkService.getInstance().addListener(loopBackListener);
     }
 

@@ -47,6 +47,7 @@ public class PrivateMessageListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         DataStore.getInstance().put("letterCount", 0);
         NetworkService.getInstance().addListener(responseListener);
     }

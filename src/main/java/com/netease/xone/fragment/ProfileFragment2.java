@@ -694,6 +694,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         loadOnCreate = getArguments().getBoolean("load_on_create");
         userId = getArguments().getString("user_id");

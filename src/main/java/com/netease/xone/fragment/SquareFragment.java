@@ -122,6 +122,7 @@ public class SquareFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Must be read before the arrays and computeLayoutSizes, which both depend on it.
         avatarCount = getResources().getInteger(R.integer.pgsquare_find_friends_view_count);
         avatarViews = new LoadingImageView[avatarCount];

@@ -78,6 +78,7 @@ public class SubscribeFragment extends BaseFragment //
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Registered in onCreate and removed in onDestroy, so loop-back messages arrive even while
         // the view is gone.
         NetworkService.getInstance().addListener(dataListener);
