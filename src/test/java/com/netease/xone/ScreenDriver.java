@@ -7,8 +7,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 import android.widget.TextView;
 
 import com.netease.push.PushManagerService;
@@ -84,6 +86,40 @@ public final class ScreenDriver {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The options menu the screen built and its action bar holds (the bar's items and its overflow),
+     * or null without an action bar. ActionBarSherlock builds it for the window, so Robolectric's
+     * getOptionsMenu does not see it.
+     */
+    public static Menu menu(Activity activity) {
+        runFor(0);
+        ActionMenuView bar = actionMenu(activity.getWindow().getDecorView());
+        return bar == null ? null : bar.getMenu();
+    }
+
+    /** Taps the item of the screen's menu as its action bar does; fails if the menu lacks it. */
+    public static void tapMenuItem(Activity activity, int id) {
+        Menu menu = menu(activity);
+        if (menu == null || menu.findItem(id) == null) {
+            throw new AssertionError("no menu item " + id + " on " + activity.getClass().getSimpleName());
+        }
+        menu.performIdentifierAction(id, 0);
+        runFor(0);
+    }
+
+    private static ActionMenuView actionMenu(View view) {
+        if (view instanceof ActionMenuView) {
+            return (ActionMenuView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ActionMenuView found = actionMenu(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts the screen shows, in layout order. */

@@ -1,7 +1,5 @@
 package com.netease.xone;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +75,7 @@ public class StartApp {
     private static void print(Activity screen) {
         StringBuilder out = new StringBuilder("== ").append(screen.getClass().getSimpleName())
                 .append(": ").append(screen.getTitle()).append('\n');
-        Menu menu = shadowOf(screen).getOptionsMenu();
+        Menu menu = ScreenDriver.menu(screen);
         if (menu != null && menu.size() > 0) {
             out.append("   menu:");
             for (int i = 0; i < menu.size(); i++) {

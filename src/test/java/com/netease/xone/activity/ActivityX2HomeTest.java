@@ -3,7 +3,9 @@ package com.netease.xone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.data.account.UserAccountManager;
+import protocol.NetworkService;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,32 @@ public class ActivityX2HomeTest {
         home.getWindow().getDecorView().findViewsWithText(cells, "Hero calculator", View.FIND_VIEWS_WITH_TEXT);
         ((View) cells.get(0).getParent()).performClick();
         assertEquals(ActivityToolsExplorer.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * The home's menu: search and the recommended apps open their screens; Me sends a guest to the
+     * login and opens Me once logged in, where the settings item opens the settings.
+     */
+    @Test
+    public void menuItemsOpenTheirScreens() throws Exception {
+        UserAccountManager.getInstance().clearAllUsers();
+        ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        ScreenDriver.tapMenuItem(home, 30);
+        assertEquals(ActivityGlobalSearch.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+        ScreenDriver.tapMenuItem(home, 31);
+        Intent apps = ScreenDriver.nextStarted();
+        assertEquals(ActivitySettingContainer.class.getName(), apps.getComponent().getClassName());
+        assertEquals(5, apps.getIntExtra("settingg_child_type", 0));
+        ScreenDriver.tapMenuItem(home, 29);
+        assertEquals(ActivityLogin.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+
+        NetworkService.getInstance().requestLoginRequest("a@example.com", "pw", "甲甲甲甲");
+        ScreenDriver.runUntil("the login", () -> UserAccountManager.getInstance().isAnonymous());
+        ScreenDriver.tapMenuItem(home, 29);
+        Activity me = ScreenDriver.open(ScreenDriver.waitForStart("Me"));
+        assertEquals(ActivityMy.class, me.getClass());
+        ScreenDriver.tapMenuItem(me, 26);
+        assertEquals(ActivitySettingMain.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
     }
 
     /** Back opens the exit dialog; its OK logs out and closes every screen through XoneApp.exit. */

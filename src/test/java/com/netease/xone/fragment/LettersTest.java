@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.netease.xone.ScreenDriver;
+import com.netease.xone.activity.ActivityDiscussTip;
 import com.netease.xone.activity.ActivityPMList;
 import com.netease.xone.activity.ActivityPrivateMessageSession;
 import com.netease.xone.xym.R;
@@ -64,5 +66,7 @@ public class LettersTest extends ServerTestBase {
         ScreenDriver.runUntil("Ann's conversation", () -> ScreenDriver.texts(letters).contains("你好"));
         assertTrue(ScreenDriver.texts(letters).contains("Ann"));
         assertTrue(ScreenDriver.texts(letters).contains(app.getString(R.string.private_list_unread, 1)));
+        ScreenDriver.tapMenuItem(letters, 18); // a new letter
+        assertEquals(ActivityDiscussTip.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
     }
 }

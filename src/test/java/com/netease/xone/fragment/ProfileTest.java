@@ -1,10 +1,12 @@
 package com.netease.xone.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.accounts.AccountsTestBase;
 import com.netease.xone.activity.ActivityProfile;
 import com.netease.xone.xym.R;
@@ -72,14 +74,18 @@ public class ProfileTest extends AccountsTestBase {
         ProfileFragment2 page = page(his);
         await(() -> page.user != null);
         assertEquals(0, page.user.follow);
-        MenuBuilder menu = new MenuBuilder(his);
-        page.onCreateOptionsMenu(menu, his.getSupportMenuInflater());
-        android.view.View follow = menu.findItem(24).getActionView().findViewById(R.id.user_fans_button);
-        follow.performClick();
+        followButton(his).performClick();
         await(() -> page.user.follow == 1);
         await(() -> "1".equals(text(mine, R.id.profile_focus_count)));
-        follow.performClick();
+        assertTrue(server.table("follows").containsKey(a.userId + ">" + b.userId));
+        followButton(his).performClick();
         await(() -> page.user.follow == 0);
         await(() -> "0".equals(text(mine, R.id.profile_focus_count)));
+        assertFalse(server.table("follows").containsKey(a.userId + ">" + b.userId));
+    }
+
+    /** The follow button: the action view of the menu item that the profile's action bar holds. */
+    static android.view.View followButton(ActivityProfile screen) {
+        return ScreenDriver.menu(screen).findItem(24).getActionView().findViewById(R.id.user_fans_button);
     }
 }
