@@ -6,9 +6,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
-import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityEditProfile;
-import com.netease.xone.fragment.EditProfileFragment;
 import com.netease.xone.xym.R;
 
 import net.simonvt.numberpicker.NumberPicker;
@@ -72,9 +71,7 @@ public class EditProfileTest extends AccountsTestBase {
         await(() -> !region.isShowing());
         String location = ((android.widget.TextView) a.findViewById(R.id.profile_location)).getText().toString();
 
-        EditProfileFragment form = (EditProfileFragment) a.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_edit_profile_container_id);
-        form.onOptionsItemSelected(new ActionMenuItem(a, 0, 11, 0, 0, ""));
+        ScreenDriver.tapMenuItem(a, 11);
         await(a::isFinishing);
 
         User shown = next(ns.requestUserInfo(me.userId));

@@ -8,10 +8,9 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityFindFriends;
 import com.netease.xone.activity.ActivityModifyFindCondition;
-import com.netease.xone.fragment.FindConditionFragment;
 import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.xym.R;
 
@@ -86,9 +85,7 @@ public class FindFriendsTest extends AccountsTestBase {
         ActivityModifyFindCondition conditions = Robolectric.buildActivity(ActivityModifyFindCondition.class, asked)
                 .setup().get();
         ((RadioGroup) conditions.findViewById(R.id.condition_gender)).check(R.id.condition_gender_female);
-        ((FindConditionFragment) conditions.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_modify_find_condition_container_id))
-                .onOptionsItemSelected(new ActionMenuItem(conditions, 0, 6, 0, 0, ""));
+        ScreenDriver.tapMenuItem(conditions, 6);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(conditions).getResultIntent());
         await(() -> shown(screen).size() == 1);
         assertEquals("甲甲甲甲", shown(screen).get(0));

@@ -13,13 +13,12 @@ import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
-import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.netease.analytics.ShareCredentials;
 import com.netease.share.ShareService;
 import com.netease.share.ShareType;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityInviteBlog;
 import com.netease.xone.activity.ActivityInviteFriends;
-import com.netease.xone.fragment.InviteBlogFragment;
 import com.netease.xone.widget.listview.LoadingExpandableListView;
 import com.netease.xone.xym.R;
 
@@ -125,9 +124,7 @@ public class InviteFriendsTest extends AccountsTestBase {
         ActivityInviteBlog.open(RuntimeEnvironment.getApplication(), 2, "\u5f20\u4e09 ",
                 token.getString("uid"), token.getString("access_token"));
         ActivityInviteBlog screen = started(ActivityInviteBlog.class);
-        ((InviteBlogFragment) screen.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_invite_blog_container_id))
-                .onOptionsItemSelected(new ActionMenuItem(screen, 0, 21, 0, 0, ""));
+        ScreenDriver.tapMenuItem(screen, 21);
         await(() -> !SharePlatform.shared().isEmpty());
         assertTrue(SharePlatform.shared().get(0).text.startsWith("\u5f20\u4e09 "));
         await(screen::isFinishing);

@@ -12,8 +12,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.netease.image.util.ImageUtil;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.xym.R;
 
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class ActivityImageProcessTest {
         assertEquals(10, filters.getChildCount());
         filters.getChildAt(4).performClick(); // black and white
         assertTrue(((ViewGroup) filters.getChildAt(4)).getChildAt(0).isSelected());
-        screen.onOptionsItemSelected(new ActionMenuItem(screen, 0, R.id.action_done, 0, 0, "done"));
+        ScreenDriver.tapMenuItem(screen, R.id.action_done);
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();

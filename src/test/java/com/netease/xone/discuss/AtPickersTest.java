@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityAtFriendAndSourceList;
 import com.netease.xone.activity.ActivityDiscuss;
 import com.netease.xone.activity.ActivityDiscussTip;
@@ -37,7 +38,7 @@ public class AtPickersTest extends DiscussTestBase {
         Activity friends = started(ActivityAtFriendAndSourceList.class);
         awaitText(friends, "Bob");
         click(friends, "Bob");
-        shadowOf(friends).clickMenuItem(8);
+        ScreenDriver.tapMenuItem(friends, 8);
         await(() -> post.getText().toString().equals("@Bob "));
 
         composer.findViewById(R.id.send_button_at).performClick();
@@ -46,7 +47,7 @@ public class AtPickersTest extends DiscussTestBase {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(1).performClick();
         awaitText(sources, "王者日报");
         click(sources, "王者日报");
-        shadowOf(sources).clickMenuItem(8);
+        ScreenDriver.tapMenuItem(sources, 8);
         await(() -> post.getText().toString().equals("@Bob @王者日报 "));
 
         composer.findViewById(R.id.send_button_theme).performClick();

@@ -3,7 +3,6 @@ package com.netease.xone.discuss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityDiscuss;
 import com.netease.xone.activity.ActivityMain;
 import com.netease.xone.dataMgr.ParcelableArgument;
@@ -72,7 +72,7 @@ public class PostDiscussionTest extends DiscussTestBase {
         Activity composer = composer();
         ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("今晚一起 #开黑#");
         attach(composer);
-        shadowOf(composer).clickMenuItem(8);
+        ScreenDriver.tapMenuItem(composer, 8);
         assertTrue(composer.isFinishing());
 
         await(() -> server.table("discussions").size() == 1);
@@ -90,7 +90,7 @@ public class PostDiscussionTest extends DiscussTestBase {
         login("ann@example.com", "Ann");
         Activity composer = composer();
         ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("   ");
-        shadowOf(composer).clickMenuItem(8);
+        ScreenDriver.tapMenuItem(composer, 8);
         assertFalse(composer.isFinishing());
         assertEquals(app.getString(R.string.discuss_msg_null), ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("discussions").isEmpty());
@@ -103,7 +103,7 @@ public class PostDiscussionTest extends DiscussTestBase {
         Activity composer = composer();
         ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("带图的讨论");
         attach(composer);
-        shadowOf(composer).clickMenuItem(8);
+        ScreenDriver.tapMenuItem(composer, 8);
 
         final String[] draft = new String[1];
         await(() -> {
@@ -124,7 +124,7 @@ public class PostDiscussionTest extends DiscussTestBase {
         ActivityDiscuss.start(app, again);
         Activity resend = started(ActivityDiscuss.class);
         assertEquals("带图的讨论", ((EditText) resend.findViewById(R.id.send_edit_postmessage)).getText().toString());
-        shadowOf(resend).clickMenuItem(8);
+        ScreenDriver.tapMenuItem(resend, 8);
         await(() -> server.table("discussions").size() == 1);
         JsonObject posted = (JsonObject) server.table("discussions").values().iterator().next();
         assertEquals(1, posted.getAsJsonArray("images").size());

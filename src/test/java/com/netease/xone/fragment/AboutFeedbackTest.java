@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.google.gson.JsonObject;
 import com.netease.log.NTLog;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivitySettingContainer;
 import com.netease.xone.activity.ActivityUpdateApp;
 import com.netease.xone.guess.share.AppUtils;
@@ -68,15 +68,12 @@ public class AboutFeedbackTest extends ServerTestBase {
     public void aMessageReachesTheServerWithTheLogAndAnEmptyOneIsRefused() {
         NTLog.i("AboutFeedbackTest", "a line for the log file");
         ActivitySettingContainer page = SettingsScreensTest.open(3).get();
-        FeedbackFragment feedback = (FeedbackFragment) page.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_setting_container_id);
-        ActionMenuItem done = new ActionMenuItem(page, 0, 10, 0, 0, "done");
-        feedback.onOptionsItemSelected(done);
+        ScreenDriver.tapMenuItem(page, 10); // done
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("feedback").isEmpty());
 
         ((EditText) page.findViewById(R.id.edit_feedbackmessage)).setText("图片加载太慢");
-        feedback.onOptionsItemSelected(done);
+        ScreenDriver.tapMenuItem(page, 10);
         await(() -> page.isFinishing());
         assertEquals("反馈已提交，谢谢", ShadowToast.getTextOfLatestToast());
         @SuppressWarnings("unchecked")

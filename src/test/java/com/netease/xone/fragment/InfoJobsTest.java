@@ -131,13 +131,13 @@ public class InfoJobsTest extends InfoScreensTestBase {
         report.setId(0);
         detail.onClick(report);
         Activity form = started(ActivityDetailMenuContainer.class);
-        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        ScreenDriver.tapMenuItem(form, R.id.menu_do_feedback);
         assertEquals(form.getString(R.string.tip_not_report_type), ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.container2).performClick();
-        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        ScreenDriver.tapMenuItem(form, R.id.menu_do_feedback);
         await(() -> form.getString(R.string.detail_report_fail).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) form.findViewById(R.id.content)).setText("spam");
-        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        ScreenDriver.tapMenuItem(form, R.id.menu_do_feedback);
         await(() -> form.isFinishing());
         JsonObject sent = (JsonObject) server.table("reports").values().iterator().next();
         assertEquals(ReportFragment.REPORT_TYPE_OFFSET + 2, sent.get("type").getAsInt());
@@ -154,10 +154,10 @@ public class InfoJobsTest extends InfoScreensTestBase {
         detail.onClick(feedback);
         Activity form = started(ActivityDetailMenuContainer.class);
         ((EditText) form.findViewById(R.id.content)).setText("the map is old");
-        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        ScreenDriver.tapMenuItem(form, R.id.menu_do_feedback);
         assertEquals(form.getString(R.string.tip_not_feedback_type), ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.container2).performClick();
-        shadowOf(form).clickMenuItem(R.id.menu_do_feedback);
+        ScreenDriver.tapMenuItem(form, R.id.menu_do_feedback);
         await(() -> form.isFinishing());
         Map<?, ?> sent = (Map<?, ?>) server.table("feedback").values().iterator().next();
         // the device line with the kind goes as the title, the form (info id, kind, text) as the content

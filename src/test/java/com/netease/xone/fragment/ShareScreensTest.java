@@ -13,13 +13,13 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.netease.analytics.ShareCredentials;
 import com.netease.share.ShareCallback;
 import com.netease.share.ShareResult;
 import com.netease.share.ShareService;
 import com.netease.share.ShareType;
 import com.netease.share.db.ManagerShareBind;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityShare;
 import com.netease.xone.activity.ActivityWBBind;
 import com.netease.xone.activity.ActivityWBList;
@@ -85,7 +85,7 @@ public class ShareScreensTest extends ServerTestBase {
         assertEquals("分享到腾讯微博", page.getTitle().toString());
         ShareFragment share = (ShareFragment) page.getSupportFragmentManager().findFragmentByTag(ActivityShare.TAG);
         await(() -> share.linkUrl.endsWith("s/i7?from=xym") || share.linkUrl.endsWith("s/i7"));
-        share.onOptionsItemSelected(new ActionMenuItem(page, 0, 22, 0, 0, "done"));
+        ScreenDriver.tapMenuItem(page, 22);
         await(() -> page.isFinishing());
         SharePlatform.Shared post = SharePlatform.shared().get(0);
         assertEquals(String.valueOf(ShareType.Qqmblog.value()), post.service);

@@ -19,8 +19,8 @@ import com.netease.share.ShareCallback;
 import com.netease.share.ShareResult;
 import com.netease.share.ShareService;
 import com.netease.share.ShareType;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityShare;
-import com.netease.xone.fragment.ShareFragment;
 import com.netease.xone.lottery.LotteryMainActivity;
 import com.netease.xone.lottery.LotteryPrizeActivity;
 import com.netease.xone.lottery.LotteryResultActivity;
@@ -31,7 +31,6 @@ import com.netease.xone.xym.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.account.UserAccountManager;
@@ -195,8 +194,7 @@ public class LotteryTest extends LotteryTestBase {
         machine.shareDialog.findViewById(R.id.share_sina).performClick();
         Intent shareIntent = awaitStart(ActivityShare.class);
         final ActivityShare page = open(ActivityShare.class, shareIntent);
-        ShareFragment share = (ShareFragment) page.getSupportFragmentManager().findFragmentByTag(ActivityShare.TAG);
-        share.onOptionsItemSelected(new RoboMenuItem(22));
+        ScreenDriver.tapMenuItem(page, 22);
         await(() -> page.isFinishing());
         assertTrue(SharePlatform.shared().get(0).text.contains(page.getString(R.string.app_name)));
 

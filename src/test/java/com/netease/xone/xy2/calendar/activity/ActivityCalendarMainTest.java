@@ -100,7 +100,7 @@ public class ActivityCalendarMainTest extends ServerTestBase {
         assertTrue(ScreenDriver.texts(screen).contains(String.valueOf(CalendarDay.today().getDay())));
 
         server.table("calendar_actions").put("a2", action("a2", "Guild war", today));
-        shadowOf(screen).clickMenuItem(R.id.action_refresh);
+        ScreenDriver.tapMenuItem(screen, R.id.action_refresh);
         ScreenDriver.runUntil("the refreshed list", () -> ScreenDriver.texts(screen).contains("Guild war"));
 
         // Week pages: six a month; the next month's first page turns the title.
