@@ -6,7 +6,8 @@
  * infos). Kept here: "comments" (commentId -> {commentId, infoId, user, digest, time}), "praises"
  * ("<userId>:<infoId>" -> time), "votes" ("<userId>:<infoId>:<resId>" -> itemId; the vote's and the item's
  * counts are raised in the info), "liveReserves" ("<userId>:<infoId>" -> resId), "reports" and "infoFeedback"
- * ({infoId, type, message, userId}), "infoReads" (userId -> time of the last stream fetch).
+ * ({infoId, type, message, userId}), "infoReads" (userId -> time of the last stream fetch) and "dynamicReads"
+ * (the same for the dynamics list, infoGroup 2).
  * info/join.json answers the vote or PK as it stands after the choice. Every info goes out as the asking
  * user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK item's "selected".
  * Lists of the stream (info/getInfoIds.json) by infoGroup: 0 every info (sortType 1 newest first, 2 most
@@ -45,6 +46,9 @@ public class InfoEndpoints implements Endpoints {
             }
             if (r.userId() != null) {
                 s.table("infoReads").put(r.userId(), now());
+                if (r.longParam("infoGroup", 0) == 2) {
+                    s.table("dynamicReads").put(r.userId(), now());
+                }
             }
             JsonObject data = new JsonObject();
             data.add("infoIds", ids);
@@ -410,7 +414,7 @@ public class InfoEndpoints implements Endpoints {
         return info.has("infoType") && info.get("infoType").getAsInt() == 10;
     }
 
-    private static String author(JsonObject o) {
+    static String author(JsonObject o) {
         return o.has("user") && o.get("user").isJsonObject() && o.getAsJsonObject("user").has("userId")
                 ? o.getAsJsonObject("user").get("userId").getAsString() : null;
     }

@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in server (see StandInServer): private letters (R45-R47) with the pictures and voice clips
  * they carry (info/upload.json, served back by media/get.json), the message centre lists
- * (R38-R41), their unread counts (R44), and the push queue that the stand-in push connection polls (push/poll.json). A letter, and every
+ * (R38-R41), their unread counts and the count of new dynamics (R44: discussions of the users one follows newer
+ * than one's last load of the dynamics list, InfoEndpoints' "dynamicReads"), and the push queue that the stand-in
+ * push connection polls (push/poll.json). A letter, and every
  * item deliver() puts in a user's message centre, also queues a push message for that user. Other endpoint
  * files (comments, praises, @ mentions, advice) call deliver() when their request concerns another user.
  */
@@ -142,6 +144,13 @@ public class PushEndpoints implements Endpoints {
                 total += n;
             }
             counts.addProperty("total", total);
+            Object seen = s.table("dynamicReads").get(me);
+            int dynamics = 0;
+            for (JsonObject info : InfoEndpoints.stream(s, 2, 1, me)) {
+                dynamics += !me.equals(InfoEndpoints.author(info))
+                        && (seen == null || info.get("time").getAsLong() > (Long) seen) ? 1 : 0;
+            }
+            counts.addProperty("dynamicCount", dynamics);
             return counts;
         });
         s.on("message/advice_list.json", r -> reply(items(s, r.requireUser(), KIND_ADVICE, r)));

@@ -78,4 +78,28 @@ public class MessageCentreRequestsTest extends ServerTestBase {
         reply(ns.requestMessageCount(127, 2));
         assertEquals(0, DataStore.getInstance().get("total"));
     }
+
+    /** New dynamics: discussions of the users one follows, counted until one loads the dynamics list. */
+    @Test
+    public void aFollowedUsersDiscussionCountsAsANewDynamicUntilTheDynamicsListLoads() {
+        listen(new ResponseDispatcher() {
+            public void onLogin(int tid, User u) { replies.put(tid, u); }
+            public void onUnreadUpdate(int tid, boolean ok) { replies.put(tid, ok); }
+            public void onFollowSuccess(int tid, String userId) { replies.put(tid, userId); }
+            public void onInfoAdded(int tid, Object info) { replies.put(tid, info); }
+            public void onInfoBundle(int tid, Object data) { replies.put(tid, data); }
+        });
+        reply(ns.requestLoginRequest("ann@example.com", "secret", "Ann"));
+        User bob = (User) reply(ns.requestLoginRequest("bob@example.com", "secret", "Bob"));
+        reply(ns.requestDiscuss("我的新帖", null, null));
+        reply(ns.requestLogin(0, "ann@example.com", "secret"));
+        reply(ns.requestSingleValue(bob.userId));
+        reply(ns.requestDiscuss("Ann 自己的帖", null, null));
+        reply(ns.requestMessageCount(127, 2));
+        assertEquals(1, DataStore.getInstance().get("dynamicCount"));
+
+        reply(ns.requestInfoBundle(true, 2, 1, 25, 2));
+        reply(ns.requestMessageCount(127, 2));
+        assertEquals(0, DataStore.getInstance().get("dynamicCount"));
+    }
 }
