@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StandInServer): what the core's discussion sender posts.
  * - info/postDiscuss.json: a new discussion of the logged-in user ("discussions", by id) from its text, picture
- *   URL and voice URL and length; the answer holds it as "discuss".
+ *   URL and voice URL and length; the answer holds it as "discuss". The users it names as "@nickname" find it
+ *   in their message centre (DiscussEndpoints.mentions).
  */
 package standin;
 
@@ -38,6 +39,7 @@ public class CoreEndpoints implements Endpoints {
                 info.add("audios", audios);
             }
             s.table("discussions").put(info.get("infoId").getAsString(), info);
+            DiscussEndpoints.mentions(s, user, r.param("text"), PushEndpoints.KIND_AT_DISCUSS, info);
             JsonObject data = new JsonObject();
             data.add("discuss", info);
             return data;

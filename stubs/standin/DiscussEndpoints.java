@@ -13,6 +13,7 @@
  * Infos and discussions are InfoEndpoints' ("infos", "discussions"): an info belongs to a source by its server-side
  * "sourceId"; a subject's discussions are those that name it as "*subjectName*". Every object goes out as the asking
  * user sees it (isSubscribed, mySubCount, subscribeCount, follow flags).
+ * mentions() files a new discussion or comment in the message centre of each user it names as "@nickname".
  */
 package standin;
 
@@ -33,6 +34,7 @@ import java.util.regex.Pattern;
 public class DiscussEndpoints implements Endpoints {
     static final int NOT_EXIST = 0x6201;
     private static final Pattern TOPIC = Pattern.compile("#([^#\\s]+)#");
+    private static final Pattern MENTION = Pattern.compile("@([^@\\s:：]+)");
 
     public void register(final StandInServer s) {
         s.on("info/getUserInputTipList.json", r -> {
@@ -276,6 +278,23 @@ public class DiscussEndpoints implements Endpoints {
             }
             return list(list);
         });
+    }
+
+    /** Files the item (kind: PushEndpoints' at-discussion or at-comment) for each user the text names, the writer left out. */
+    static void mentions(StandInServer s, String writer, String text, String kind, JsonObject item) {
+        Set<String> named = new LinkedHashSet<String>();
+        Matcher m = MENTION.matcher(text == null ? "" : text);
+        while (m.find()) {
+            for (JsonObject user : rows(s, "users")) {
+                if (m.group(1).equals(text(user, "nickname"))) {
+                    named.add(user.get("userId").getAsString());
+                }
+            }
+        }
+        named.remove(writer);
+        for (String userId : named) {
+            PushEndpoints.deliver(s, userId, kind, item, PushEndpoints.nickname(s, writer) + " 提到了你");
+        }
     }
 
     /** The rows of the table as JsonObjects (the stored objects; rows stored as other objects are converted once). */

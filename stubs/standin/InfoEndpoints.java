@@ -10,6 +10,8 @@
  * (the same for the dynamics list, infoGroup 2).
  * info/join.json answers the vote or PK as it stands after the choice. Every info goes out as the asking
  * user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK item's "selected".
+ * A comment or praise of another user's info goes to that user's message centre (PushEndpoints.deliver), and a
+ * comment or forward to those its text names as "@nickname" (DiscussEndpoints.mentions).
  * Lists of the stream (info/getInfoIds.json) by infoGroup: 0 every info (sortType 1 newest first, 2 most
  * praised, commented and forwarded first), 1 the official infos (not discussions), 2 the discussions of the
  * users the session's user follows and his own, 3 his own discussions. Banners are the table "banners".
@@ -171,6 +173,11 @@ public class InfoEndpoints implements Endpoints {
             if (!had) {
                 s.table("praises").put(key, now());
                 raise(info, "praiseCount", 1);
+                String owner = author(info);
+                if (owner != null && !owner.equals(user)) {
+                    PushEndpoints.deliver(s, owner, PushEndpoints.KIND_PRAISE, view(s, info, owner),
+                            PushEndpoints.nickname(s, user) + " 赞了你");
+                }
             }
             JsonObject praise = new JsonObject();
             praise.addProperty("infoId", info.get("infoId").getAsString());
@@ -506,6 +513,11 @@ public class InfoEndpoints implements Endpoints {
         raise(info, "commentCount", 1);
         JsonObject out = c.deepCopy();
         out.add("info", view(s, info, user));
+        String owner = author(info);
+        if (owner != null && !owner.equals(user)) {
+            PushEndpoints.deliver(s, owner, PushEndpoints.KIND_COMMENT, out, PushEndpoints.nickname(s, user) + " 评论了你");
+        }
+        DiscussEndpoints.mentions(s, user, text, PushEndpoints.KIND_AT_COMMENT, out);
         return out;
     }
 
@@ -527,7 +539,9 @@ public class InfoEndpoints implements Endpoints {
         f.add("info", ref);
         s.table("discussions").put(f.get("infoId").getAsString(), f);
         raise(info, "forwardCount", 1);
-        return view(s, f, user);
+        JsonObject out = view(s, f, user);
+        DiscussEndpoints.mentions(s, user, text, PushEndpoints.KIND_AT_DISCUSS, out);
+        return out;
     }
 
     /** A report or feedback on an info; a message with no text is refused. */

@@ -220,7 +220,7 @@ public class PushEndpoints implements Endpoints {
         }
     }
 
-    private static String nickname(StandInServer s, String userId) {
+    static String nickname(StandInServer s, String userId) {
         JsonObject u = s.user(userId);
         return u == null || !u.has("nickname") ? userId : u.get("nickname").getAsString();
     }

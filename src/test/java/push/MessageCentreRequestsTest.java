@@ -19,6 +19,8 @@ import app.data.account.InfoTable;
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
 import protocol.ServerTestBase;
+import protocol.request.DiscussMedia;
+import protocol.meta.AppInfo;
 import protocol.meta.User;
 import protocol.meta.UserAdvice;
 import standin.PushEndpoints;
@@ -43,34 +45,45 @@ public class MessageCentreRequestsTest extends ServerTestBase {
         }
     }
 
+    /** Bob's comment, praise and "@Ann" discussion (and an advice) reach Ann's lists and counts; her own praise does not. */
     @Test
-    public void commentsPraisesAndAdviceFillTheListsAndTheirCountsClearWhenRead() {
+    public void commentsPraisesMentionsAndAdviceFillTheListsAndTheirCountsClearWhenRead() {
         listen(new ResponseDispatcher() {
             public void onLogin(int tid, User u) { replies.put(tid, u); }
             public void onUnreadUpdate(int tid, boolean ok) { replies.put(tid, ok); }
+            public void onInfoAdded(int tid, Object info) { replies.put(tid, info); }
+            public void onPraise(int tid, Object praise) { replies.put(tid, praise); }
+            public void onCommentAdded(int tid, Object comment) { replies.put(tid, comment); }
             public void onCountResult(int tid, boolean more, long last) { replies.put(tid, last); }
             public void onMoreResult(int tid, boolean more, long last) { replies.put(tid, last); }
+            public void onListResult(int tid, boolean more, long last) { replies.put(tid, last); }
             public void onUserAdvice(int tid, List<UserAdvice> list) { replies.put(tid, list); }
         });
         User ann = (User) reply(ns.requestLoginRequest("ann@example.com", "secret", "Ann"));
-        String info = "{\"infoId\":\"501\",\"digest\":\"我的话题\",\"user\":{\"userId\":\"" + ann.userId + "\"}}";
-        PushEndpoints.deliver(server, ann.userId, PushEndpoints.KIND_COMMENT, JsonParser.parseString(
-                "{\"commentId\":\"601\",\"digest\":\"说得好\",\"info\":" + info + "}").getAsJsonObject(), "Bob 评论了你");
-        PushEndpoints.deliver(server, ann.userId, PushEndpoints.KIND_PRAISE, JsonParser.parseString(info).getAsJsonObject(),
-                "Bob 赞了你");
+        DiscussMedia on = new DiscussMedia();
+        on.infoId = ((AppInfo) reply(ns.requestDiscuss("我的话题", null, null))).infoId;
+        reply(ns.requestPraise(on.infoId, true));
+        reply(ns.requestLoginRequest("bob@example.com", "secret", "Bob"));
+        reply(ns.requestAddComment(on.infoId, "说得好", on));
+        reply(ns.requestPraise(on.infoId, true));
+        reply(ns.requestDiscuss("@Ann 一起来", null, null));
         PushEndpoints.deliver(server, ann.userId, PushEndpoints.KIND_ADVICE, JsonParser.parseString(
                 "{\"content\":\"活动开始了\"}").getAsJsonObject(), "新通知");
-        assertEquals(3, PushEndpoints.queue(server, ann.userId).size());
+        assertEquals(4, PushEndpoints.queue(server, ann.userId).size());
 
+        reply(ns.requestLogin(0, "ann@example.com", "secret"));
         reply(ns.requestMessageCount(127, 2));
         assertEquals(1, DataStore.getInstance().get("commentCount"));
         assertEquals(1, DataStore.getInstance().get("praiseCount"));
+        assertEquals(1, DataStore.getInstance().get("atmeDiscussCount"));
         assertEquals(1, DataStore.getInstance().get("adviceCount"));
 
         reply(ns.requestCommentList(25, -1L, -1L));
         assertEquals(1, rows(101));
         reply(ns.requestAppListPage(25, -1L, -1L));
         assertEquals(1, rows(9));
+        reply(ns.requestListPage(1, 25, -1L, -1L));
+        assertEquals(1, rows(11));
         @SuppressWarnings("unchecked")
         List<UserAdvice> advice = (List<UserAdvice>) reply(ns.requestUserAdvice());
         assertEquals("活动开始了", advice.get(0).content);

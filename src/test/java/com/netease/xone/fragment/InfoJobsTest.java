@@ -16,12 +16,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.xone.ScreenDriver;
+import com.netease.xone.activity.ActivityCommentMeDiscussList;
 import com.netease.xone.activity.ActivityDetailMenuContainer;
 import com.netease.xone.activity.ActivityDiscuss;
 import com.netease.xone.activity.ActivityMovieViewAd;
 import com.netease.xone.activity.ActivitySearch;
 import com.netease.xone.dataMgr.DataManager2;
+import com.netease.xone.dataMgr.DataStore;
 import com.netease.xone.dataMgr.ParcelableArgument;
+import com.netease.xone.widget.tabview.MainTab;
 import com.netease.xone.xym.R;
 
 import org.junit.Test;
@@ -33,8 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.data.account.UserAccountManager;
 import media.PlayerController;
 import protocol.meta.AppInfo;
+import standin.PushEndpoints;
 
 /** The info jobs, each from the screen a user comes from: the home's info stream and the cards it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,31 @@ public class InfoJobsTest extends InfoScreensTestBase {
         await(() -> server.table("praises").size() == 1 && detail.praiseRequestId == -1);
         detail.menu.findViewWithTag(2).performClick();
         await(() -> server.table("praises").isEmpty() && detail.praiseRequestId == -1);
+    }
+
+    /** Bob's comment naming Ann on her discussion: a push each is queued for her, her Me tab counts both, the list shows it. */
+    @Test
+    public void aCommentOnAnothersDiscussionReachesTheirMessageCentre() {
+        String ann = UserAccountManager.getInstance().getCurrentUserId();
+        info("{infoId:'a1',infoType:10,digest:'今晚开黑',time:1,user:" + server.user(ann) + "}");
+        login("bob@example.com", "Bob");
+        openDetail(stream(), "a1").menu.findViewWithTag(0).performClick();
+        Activity composer = started(ActivityDiscuss.class);
+        ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("@Ann 算我一个");
+        shadowOf(composer).clickMenuItem(8);
+        await(() -> PushEndpoints.queue(server, ann).size() == 2);
+        assertEquals(4, PushEndpoints.queue(server, ann).get(0).get("type").getAsInt()); // a comment
+        assertEquals(3, PushEndpoints.queue(server, ann).get(1).get("type").getAsInt()); // an @
+
+        login("ann@example.com", null);
+        Activity home = stream().getActivity();
+        await(() -> Integer.valueOf(2).equals(DataStore.getInstance().get("total"))); // the home's poll of the counts
+        find(home.getWindow().getDecorView(), MainTab.class).findViewWithTag(4).performClick(); // Me
+        await(() -> ScreenDriver.texts(home).contains(home.getString(R.string.msgbubble_comment) + " (1)"));
+        assertTrue(ScreenDriver.texts(home).contains(home.getString(R.string.msgbubble_at) + " (1)"));
+        home.findViewById(R.id.msg_comment).performClick();
+        Activity list = started(ActivityCommentMeDiscussList.class);
+        await(() -> ScreenDriver.texts(list).contains("@Bob: @Ann 算我一个"));
     }
 
     /** A vote in a detail is sent; the percentages shown are the server's counts. */

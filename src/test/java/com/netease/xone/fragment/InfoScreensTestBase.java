@@ -54,6 +54,11 @@ public abstract class InfoScreensTestBase {
         UserAccountManager.getInstance().clearAllUsers();
         // no suspension window left up by another test (details would open in it)
         com.netease.x3.gametutorials.service.CastService.getInstance().setWindowShowing(false);
+        login("ann@example.com", "Ann");
+    }
+
+    /** Registers the account (logs in to it when no nickname is given) and waits for the login. */
+    protected void login(String account, String nickname) {
         final boolean[] in = new boolean[1];
         ResponseDispatcher login = new ResponseDispatcher() {
             @Override
@@ -62,7 +67,11 @@ public abstract class InfoScreensTestBase {
             }
         };
         NetworkService.getInstance().addListener(login);
-        NetworkService.getInstance().requestLoginRequest("ann@example.com", "secret", "Ann");
+        if (nickname == null) {
+            NetworkService.getInstance().requestLogin(0, account, "secret");
+        } else {
+            NetworkService.getInstance().requestLoginRequest(account, "secret", nickname);
+        }
         await(() -> in[0]);
         NetworkService.getInstance().removeListener(login);
     }
