@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StandInServer): people. User pages and profile edits (R70, R74), fans and
  * follows (R71-R73), the find-friends lists (popular, guess, authenticated, recommended: R51, R52 and the
  * square's pop/guess lists), user search (R49) and contacts matched against accounts (R15). Users are the
- * ones ProtocolEndpoints registers; follows are kept as "follower>followed" -> time.
+ * ones ProtocolEndpoints registers; follows are kept as "follower>followed" -> time. A user's detail also counts
+ * his profile's lists (InfoEndpoints.profileList) and the subjects he subscribes.
  */
 package standin;
 
@@ -21,8 +22,22 @@ public class AccountsEndpoints implements Endpoints {
 
     public void register(final StandInServer s) {
         s.on("user/getUserDetail.json", r -> {
+            JsonObject user = view(s, known(s, r.param("userId")), r.userId());
+            String id = user.get("userId").getAsString();
+            String[][] lists = { { "infoCount", "getDiscuss" }, { "commentCount", "getComment" },
+                    { "praiseCount", "getPraise" }, { "liveCount", "live" } };
+            for (String[] list : lists) {
+                user.addProperty(list[0], InfoEndpoints.profileList(s, list[1], id, r.userId()).size());
+            }
+            int subjects = 0;
+            synchronized (s.table("subscriptions")) {
+                for (String key : s.table("subscriptions").keySet()) {
+                    subjects += key.startsWith(id + ":") ? 1 : 0;
+                }
+            }
+            user.addProperty("subscribeCount", subjects);
             JsonObject data = new JsonObject();
-            data.add("user", view(s, known(s, r.param("userId")), r.userId()));
+            data.add("user", user);
             return data;
         });
         s.on("user/getFansList.json", r -> page(s, r, followers(s, known(s, r.param("userId")).get("userId").getAsString())));

@@ -12,6 +12,9 @@
  * user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK item's "selected".
  * A comment or praise of another user's info goes to that user's message centre (PushEndpoints.deliver), and a
  * comment or forward to those its text names as "@nickname" (DiscussEndpoints.mentions).
+ * A profile's lists (user/getDiscussList.json, getCommentList.json, getPraiseList.json, liveList.json: profileList)
+ * hold the user's discussions, comments (InfoComment with its info), praised infos (at the praise's time) and infos
+ * with a live he reserved, newest first, paged by count, maxTime and sinceTime.
  * Lists of the stream (info/getInfoIds.json) by infoGroup: 0 every info (sortType 1 newest first, 2 most
  * praised, commented and forwarded first), 1 the official infos (not discussions), 2 the discussions of the
  * users the session's user follows and his own, 3 his own discussions. Banners are the table "banners".
@@ -274,6 +277,22 @@ public class InfoEndpoints implements Endpoints {
             data.add("searchResult", result);
             return data;
         });
+        for (final String list : new String[] { "getDiscuss", "getComment", "getPraise", "live" }) {
+            s.on("user/" + list + "List.json", r -> {
+                long max = r.longParam("maxTime", 0);
+                long since = r.longParam("sinceTime", 0);
+                int count = (int) r.longParam("count", Integer.MAX_VALUE);
+                JsonArray page = new JsonArray();
+                for (JsonObject item : profileList(s, list, r.param("userId"), r.userId())) {
+                    if ((max <= 0 || time(item) < max) && (since <= 0 || time(item) > since) && page.size() < count) {
+                        page.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", page);
+                return data;
+            });
+        }
         s.on("user/deleteDiscuss.json", r -> {
             String user = r.requireUser();
             JsonObject info = known(s, r.param("infoId"));
@@ -359,6 +378,42 @@ public class InfoEndpoints implements Endpoints {
             list.add(row.deepCopy());
         }
         return list;
+    }
+
+    /** A profile's list ("getDiscuss", "getComment", "getPraise" or "live") of the user, newest first, as the viewer sees it. */
+    static List<JsonObject> profileList(StandInServer s, String list, String userId, String viewer) {
+        List<JsonObject> items = new ArrayList<JsonObject>();
+        if ("getDiscuss".equals(list)) {
+            for (JsonObject info : stream(s, 3, 1, userId)) {
+                items.add(view(s, info, viewer));
+            }
+        } else if ("getComment".equals(list)) {
+            for (JsonObject c : values(s, "comments")) {
+                JsonObject info = find(s, c.get("infoId").getAsString());
+                if (String.valueOf(userId).equals(author(c)) && info != null) {
+                    JsonObject out = c.deepCopy();
+                    out.add("info", view(s, info, viewer));
+                    items.add(out);
+                }
+            }
+        } else {
+            Map<String, Object> t = s.table("getPraise".equals(list) ? "praises" : "liveReserves");
+            synchronized (t) {
+                for (Map.Entry<String, Object> e : t.entrySet()) {
+                    String[] key = e.getKey().split(":", 2);
+                    JsonObject info = find(s, key[1]);
+                    if (key[0].equals(userId) && info != null) {
+                        JsonObject out = view(s, info, viewer);
+                        if ("getPraise".equals(list)) {
+                            out.addProperty("time", (Long) e.getValue());
+                        }
+                        items.add(out);
+                    }
+                }
+            }
+        }
+        newestFirst(items);
+        return items;
     }
 
     /** The infos of one list of the stream (see the top of this file). */

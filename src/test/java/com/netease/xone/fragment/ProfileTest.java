@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.google.gson.JsonParser;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.accounts.AccountsTestBase;
 import com.netease.xone.activity.ActivityProfile;
+import com.netease.xone.widget.tabview.ProfileTab;
 import com.netease.xone.xym.R;
 
 import org.junit.Test;
@@ -81,5 +84,35 @@ public class ProfileTest extends AccountsTestBase {
         follow.performClick();
         await(() -> page.user.follow == 0);
         await(() -> "0".equals(text(mine, R.id.profile_focus_count)));
+    }
+
+    /** The own page's tabs: the user's discussions, comments and praises with their counts; no live shows its empty text. */
+    @Test
+    public void ownTabsListWhatTheUserWroteAndPraisedWithTheirCounts() {
+        NetworkService ns = NetworkService.getInstance();
+        ns.addListener(recorder);
+        User a = (User) reply(ns.requestLoginRequest("a@example.com", "pw", "甲甲甲甲"));
+        ns.removeListener(recorder);
+        String me = "user:" + server.user(a.userId);
+        server.table("discussions").put("d1", JsonParser.parseString("{infoId:'d1',infoType:10,digest:'第一帖',time:1," + me + "}"));
+        server.table("discussions").put("d2", JsonParser.parseString("{infoId:'d2',infoType:10,digest:'第二帖',time:2," + me + "}"));
+        server.table("infos").put("i1", JsonParser.parseString("{infoId:'i1',infoType:20,title:'公告',digest:'新版本',time:3}"));
+        server.table("comments").put("c1", JsonParser.parseString("{commentId:'c1',infoId:'i1',digest:'沙发',time:4," + me + "}"));
+        server.table("praises").put(a.userId + ":i1", 5L);
+
+        ActivityProfile.launch(RuntimeEnvironment.getApplication(), a.userId);
+        ActivityProfile mine = started(ActivityProfile.class);
+        ProfileTab tabs = page(mine).headerTab;
+        await(() -> ScreenDriver.texts(mine).contains("@甲甲甲甲: 第二帖")); // the newest first
+        assertEquals(2, tabs.getCount(0));
+        assertEquals(1, tabs.getCount(2));
+        assertEquals(1, tabs.getCount(3));
+        tabs.findViewWithTag(2).performClick(); // praised
+        await(() -> ScreenDriver.texts(mine).contains("公告"));
+        tabs.findViewWithTag(3).performClick(); // comments
+        await(() -> ScreenDriver.texts(mine).contains("@甲甲甲甲: 沙发"));
+        tabs.findViewWithTag(4).performClick(); // lives: none
+        await(() -> ScreenDriver.texts(mine).contains(mine.getString(R.string.success_my_live_none)));
+        assertEquals(0, tabs.getCount(4));
     }
 }
