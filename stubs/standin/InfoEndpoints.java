@@ -6,9 +6,15 @@
  * infos). Kept here: "comments" (commentId -> {commentId, infoId, user, digest, time}), "praises"
  * ("<userId>:<infoId>" -> time), "votes" ("<userId>:<infoId>:<resId>" -> itemId; the vote's and the item's
  * counts are raised in the info), "liveReserves" ("<userId>:<infoId>" -> resId), "reports" and "infoFeedback"
- * ({infoId, type, message, userId}), "infoReads" (userId -> time of the last stream fetch).
+ * ({infoId, type, message, userId}), "infoReads" (userId -> time of the last stream fetch) and "dynamicReads"
+ * (the same for the dynamics list, infoGroup 2).
  * info/join.json answers the vote or PK as it stands after the choice. Every info goes out as the asking
  * user sees it: praiseFlag, praiseUserList, reservedLive, and each vote or PK item's "selected".
+ * A comment or praise of another user's info goes to that user's message centre (PushEndpoints.deliver), and a
+ * comment or forward to those its text names as "@nickname" (DiscussEndpoints.mentions).
+ * A profile's lists (user/getDiscussList.json, getCommentList.json, getPraiseList.json, liveList.json: profileList)
+ * hold the user's discussions, comments (InfoComment with its info), praised infos (at the praise's time) and infos
+ * with a live he reserved, newest first, paged by count, maxTime and sinceTime.
  * Lists of the stream (info/getInfoIds.json) by infoGroup: 0 every info (sortType 1 newest first, 2 most
  * praised, commented and forwarded first), 1 the official infos (not discussions), 2 the discussions of the
  * users the session's user follows and his own, 3 his own discussions. Banners are the table "banners".
@@ -45,6 +51,9 @@ public class InfoEndpoints implements Endpoints {
             }
             if (r.userId() != null) {
                 s.table("infoReads").put(r.userId(), now());
+                if (r.longParam("infoGroup", 0) == 2) {
+                    s.table("dynamicReads").put(r.userId(), now());
+                }
             }
             JsonObject data = new JsonObject();
             data.add("infoIds", ids);
@@ -167,6 +176,11 @@ public class InfoEndpoints implements Endpoints {
             if (!had) {
                 s.table("praises").put(key, now());
                 raise(info, "praiseCount", 1);
+                String owner = author(info);
+                if (owner != null && !owner.equals(user)) {
+                    PushEndpoints.deliver(s, owner, PushEndpoints.KIND_PRAISE, view(s, info, owner),
+                            PushEndpoints.nickname(s, user) + " 赞了你");
+                }
             }
             JsonObject praise = new JsonObject();
             praise.addProperty("infoId", info.get("infoId").getAsString());
@@ -263,6 +277,22 @@ public class InfoEndpoints implements Endpoints {
             data.add("searchResult", result);
             return data;
         });
+        for (final String list : new String[] { "getDiscuss", "getComment", "getPraise", "live" }) {
+            s.on("user/" + list + "List.json", r -> {
+                long max = r.longParam("maxTime", 0);
+                long since = r.longParam("sinceTime", 0);
+                int count = (int) r.longParam("count", Integer.MAX_VALUE);
+                JsonArray page = new JsonArray();
+                for (JsonObject item : profileList(s, list, r.param("userId"), r.userId())) {
+                    if ((max <= 0 || time(item) < max) && (since <= 0 || time(item) > since) && page.size() < count) {
+                        page.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", page);
+                return data;
+            });
+        }
         s.on("user/deleteDiscuss.json", r -> {
             String user = r.requireUser();
             JsonObject info = known(s, r.param("infoId"));
@@ -350,6 +380,42 @@ public class InfoEndpoints implements Endpoints {
         return list;
     }
 
+    /** A profile's list ("getDiscuss", "getComment", "getPraise" or "live") of the user, newest first, as the viewer sees it. */
+    static List<JsonObject> profileList(StandInServer s, String list, String userId, String viewer) {
+        List<JsonObject> items = new ArrayList<JsonObject>();
+        if ("getDiscuss".equals(list)) {
+            for (JsonObject info : stream(s, 3, 1, userId)) {
+                items.add(view(s, info, viewer));
+            }
+        } else if ("getComment".equals(list)) {
+            for (JsonObject c : values(s, "comments")) {
+                JsonObject info = find(s, c.get("infoId").getAsString());
+                if (String.valueOf(userId).equals(author(c)) && info != null) {
+                    JsonObject out = c.deepCopy();
+                    out.add("info", view(s, info, viewer));
+                    items.add(out);
+                }
+            }
+        } else {
+            Map<String, Object> t = s.table("getPraise".equals(list) ? "praises" : "liveReserves");
+            synchronized (t) {
+                for (Map.Entry<String, Object> e : t.entrySet()) {
+                    String[] key = e.getKey().split(":", 2);
+                    JsonObject info = find(s, key[1]);
+                    if (key[0].equals(userId) && info != null) {
+                        JsonObject out = view(s, info, viewer);
+                        if ("getPraise".equals(list)) {
+                            out.addProperty("time", (Long) e.getValue());
+                        }
+                        items.add(out);
+                    }
+                }
+            }
+        }
+        newestFirst(items);
+        return items;
+    }
+
     /** The infos of one list of the stream (see the top of this file). */
     static List<JsonObject> stream(StandInServer s, int group, int sortType, String userId) {
         List<JsonObject> list = new ArrayList<JsonObject>();
@@ -410,7 +476,7 @@ public class InfoEndpoints implements Endpoints {
         return info.has("infoType") && info.get("infoType").getAsInt() == 10;
     }
 
-    private static String author(JsonObject o) {
+    static String author(JsonObject o) {
         return o.has("user") && o.get("user").isJsonObject() && o.getAsJsonObject("user").has("userId")
                 ? o.getAsJsonObject("user").get("userId").getAsString() : null;
     }
@@ -502,6 +568,11 @@ public class InfoEndpoints implements Endpoints {
         raise(info, "commentCount", 1);
         JsonObject out = c.deepCopy();
         out.add("info", view(s, info, user));
+        String owner = author(info);
+        if (owner != null && !owner.equals(user)) {
+            PushEndpoints.deliver(s, owner, PushEndpoints.KIND_COMMENT, out, PushEndpoints.nickname(s, user) + " 评论了你");
+        }
+        DiscussEndpoints.mentions(s, user, text, PushEndpoints.KIND_AT_COMMENT, out);
         return out;
     }
 
@@ -523,7 +594,9 @@ public class InfoEndpoints implements Endpoints {
         f.add("info", ref);
         s.table("discussions").put(f.get("infoId").getAsString(), f);
         raise(info, "forwardCount", 1);
-        return view(s, f, user);
+        JsonObject out = view(s, f, user);
+        DiscussEndpoints.mentions(s, user, text, PushEndpoints.KIND_AT_DISCUSS, out);
+        return out;
     }
 
     /** A report or feedback on an info; a message with no text is refused. */
