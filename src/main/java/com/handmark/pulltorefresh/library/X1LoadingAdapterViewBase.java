@@ -174,8 +174,16 @@ public abstract class X1LoadingAdapterViewBase<T extends ListView> extends PullT
         return hasMore;
     }
 
+    /**
+     * A page has arrived (or failed, keeping the flag): ends the loading as onLoadingComplete does.
+     * A list that has not started loading only keeps the flag.
+     */
     public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
+        if (loadState == STATE_IDLE) {
+            this.hasMore = hasMore;
+        } else {
+            onLoadingComplete(hasMore);
+        }
     }
 
     /**

@@ -2,8 +2,6 @@ package com.netease.x3.gametutorials.appdetail;
 
 import java.util.ArrayList;
 
-import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
-
 import com.netease.x3.gametutorials.util.ToastUtil;
 
 import protocol.ResponseDispatcher;
@@ -30,7 +28,7 @@ class NewsDataListener extends ResponseDispatcher {
                 } else if ((infos == null || infos.size() == 0) && newsListFragment.pageIndex == 1) {
                     newsListFragment.listView.showNoContent();
                 } else {
-                    newsListFragment.listView.onLoadingComplete(false);
+                    newsListFragment.listView.setHasMore(false);
                 }
             } else {
                 newsListFragment.hasLoaded = true;
@@ -41,9 +39,6 @@ class NewsDataListener extends ResponseDispatcher {
                 } else {
                     newsListFragment.listView.setHasMore(true);
                 }
-                // The rows reach the list through its cursor loader after this reply, so the
-                // list is marked loaded here (paging waits for that state).
-                newsListFragment.listView.setLoadState(X1LoadingAdapterViewBase.STATE_LOADED);
             }
         }
     }
@@ -70,7 +65,7 @@ class NewsDataListener extends ResponseDispatcher {
                 if (newsListFragment.pageIndex > 1) {
                     newsListFragment.pageIndex--;
                     ToastUtil.showSingleToast(newsListFragment.getActivity(), message);
-                    newsListFragment.listView.onLoadingComplete(newsListFragment.listView.hasMore());
+                    newsListFragment.listView.setHasMore(newsListFragment.listView.hasMore());
                 } else if (errCode == 8193) {
                     newsListFragment.listView.showNetworkError();
                 } else {
