@@ -187,6 +187,20 @@ public abstract class X1LoadingAdapterViewBase<T extends ListView> extends PullT
     }
 
     /**
+     * Puts the list back to its empty state (no state view, no more pages, no pull under way) and
+     * asks the listener for the first page, without the loading view: the listener may find
+     * nothing to send (a list that only shows its new-content tip).
+     */
+    public void clear() {
+        onRefreshComplete();
+        hasMore = false;
+        setLoadState(STATE_IDLE);
+        if (loadingListener != null) {
+            loadingListener.onLoading();
+        }
+    }
+
+    /**
      * Shows the loading view and asks the listener for the first page.
      */
     public void startLoading() {

@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Without saved state, the network is queried here only on the first run recorded in the
         // activity's preferences.
         if (savedInstanceState == null) {
-            mListView.startLoading();
+            mListView.clear();
             isFirstRun = getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean(KEY_FIRST, true);
             if (isFirstRun) {
                 loadFromNetwork(true);
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             mAdapter.swapCursor(null);
         }
         if (mListView != null) {
-            mListView.startLoading();
+            mListView.clear();
         }
     }
 

@@ -132,6 +132,12 @@ class ResponseHandler extends ResponseDispatcher {
                 fragment.mListView.setHasMore(false);
             }
 
+            // The first page came with the ids (a pull or a reload): on the home list a pending
+            // dynamicCount is reset to 0, as after a next page.
+            if (fragment.fragmentType == HomeFragment.TYPE_HOME) {
+                DataStore.getInstance().put("dynamicCount", 0);
+            }
+
             long currentTime = System.currentTimeMillis();
             SettingsStore.setRefreshTime(fragment.getActivity(), currentTime);
         }

@@ -1,15 +1,22 @@
 package com.netease.xone.discuss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.netease.xone.activity.ActivityDynamicList;
 import com.netease.xone.activity.ActivityMain;
 import com.netease.xone.activity.ActivitySquareDiscuss;
 import com.netease.xone.activity.ActivityTopicInfoList;
 import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.widget.tabview.MainTab;
+import com.netease.xone.widget.tabview.MyMessageTab;
 import com.netease.xone.widget.tabview.SquareDiscussTab;
 import com.netease.xone.xym.R;
 
@@ -17,7 +24,10 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The discussion lists: the square's hot and guess-you-like lists load and refresh, a topic's list pages. */
+/**
+ * The discussion lists: the square's hot and guess-you-like lists load and refresh, a topic's list pages, the
+ * followed users' dynamics show a tip for new ones and load them on the pull.
+ */
 public class DiscussionListsTest extends DiscussTestBase {
 
     @Test
@@ -64,5 +74,65 @@ public class DiscussionListsTest extends DiscussTestBase {
         list.onLastItemVisible();
         await(() -> digests(list).size() == 30);
         assertEquals("第1条 #开黑#", digests(list).get(29));
+    }
+
+    @Test
+    public void theDynamicsListShowsItsTipForNewDynamicsLoadsThemOnThePullAndKeepsNoFooter() {
+        String bob = login("bob@example.com", "Bob").userId;
+        String ann = login("ann@example.com", "Ann").userId;
+        server.table("follows").put(ann + ">" + bob, 1L);
+        discussion("d1", bob, 1000, "鲍勃的旧帖");
+        String loading = app.getString(R.string.loading_default);
+        String tip = app.getString(R.string.list_new_tip);
+        Activity home = open(ActivityMain.class, new Intent(app, ActivityMain.class));
+        MainTab tabs = find(home.getWindow().getDecorView(), MainTab.class);
+        tabs.findViewWithTag(4).performClick(); // Me
+        awaitNewMessages(home, "1");
+        home.findViewById(R.id.msg_dynamic).performClick();
+        Activity first = started(ActivityDynamicList.class);
+        await(() -> digests(lists(first).get(0)).size() == 1);
+        assertFalse(texts(first).contains(loading));
+
+        long seen = (Long) server.table("dynamicReads").get(ann);
+        discussion("d2", bob, seen + 1, "鲍勃的第二帖");
+        discussion("d3", bob, seen + 2, "鲍勃的新帖");
+        tabs.findViewWithTag(0).performClick();
+        tabs.findViewWithTag(4).performClick(); // Me again: the counts are asked for again
+        awaitNewMessages(home, "2");
+        home.findViewById(R.id.msg_dynamic).performClick();
+        Activity second = started(ActivityDynamicList.class);
+        final LoadingListView list = lists(second).get(0);
+        awaitText(second, tip);
+        assertEquals(Arrays.asList("鲍勃的旧帖"), digests(list));
+        assertFalse(texts(second).contains(loading));
+
+        pull(list);
+        await(() -> digests(list).size() == 3 && !list.isRefreshing());
+        assertEquals("鲍勃的新帖", digests(list).get(0));
+        assertFalse(texts(second).contains(loading));
+
+        home.findViewById(R.id.msg_dynamic).performClick();
+        Activity later = started(ActivityDynamicList.class);
+        await(() -> digests(lists(later).get(0)).size() == 3);
+        assertFalse(texts(later).contains(tip));
+        assertFalse(texts(later).contains(loading));
+    }
+
+    /** Pulls the list down with a finger, past its header, and lets go. */
+    private static void pull(LoadingListView list) {
+        long start = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 410; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, x, 410, 0));
+    }
+
+    /** Waits until the Me screen's message tab shows that count of new messages. */
+    private static void awaitNewMessages(Activity home, String count) {
+        MyMessageTab messages = find(home.getWindow().getDecorView(), MyMessageTab.class);
+        TextView shown = (TextView) messages.findViewWithTag(0).findViewById(R.id.count_text);
+        await(() -> shown.getVisibility() == View.VISIBLE && count.equals(shown.getText().toString()));
     }
 }
