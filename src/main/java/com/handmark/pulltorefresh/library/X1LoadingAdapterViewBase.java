@@ -174,8 +174,30 @@ public abstract class X1LoadingAdapterViewBase<T extends ListView> extends PullT
         return hasMore;
     }
 
+    /**
+     * A page has arrived (or failed, keeping the flag): ends the loading as onLoadingComplete does.
+     * A list that has not started loading only keeps the flag.
+     */
     public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
+        if (loadState == STATE_IDLE) {
+            this.hasMore = hasMore;
+        } else {
+            onLoadingComplete(hasMore);
+        }
+    }
+
+    /**
+     * Puts the list back to its empty state (no state view, no more pages, no pull under way) and
+     * asks the listener for the first page, without the loading view: the listener may find
+     * nothing to send (a list that only shows its new-content tip).
+     */
+    public void clear() {
+        onRefreshComplete();
+        hasMore = false;
+        setLoadState(STATE_IDLE);
+        if (loadingListener != null) {
+            loadingListener.onLoading();
+        }
     }
 
     /**
