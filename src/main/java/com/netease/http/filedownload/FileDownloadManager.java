@@ -130,7 +130,7 @@ public class FileDownloadManager {
 	}
 
 	public void cancelDownload(String url) {
-		THttpRequest request = downloading.remove(url);
+		THttpRequest request = url == null ? null : downloading.remove(url);
 		if (request != null) {
 			request.cancel();
 		}

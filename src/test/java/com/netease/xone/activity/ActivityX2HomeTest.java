@@ -1,6 +1,7 @@
 package com.netease.xone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -63,6 +65,22 @@ public class ActivityX2HomeTest {
         home.getWindow().getDecorView().findViewsWithText(cells, "Hero calculator", View.FIND_VIEWS_WITH_TEXT);
         ((View) cells.get(0).getParent()).performClick();
         assertEquals(ActivityToolsExplorer.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** On the next start, a stored native tool (never downloaded) that the server no longer lists leaves the grid, with a toast. */
+    @Test
+    public void dropsAStoredToolTheServerNoLongerLists() throws Exception {
+        Map<String, Object> tools = StandInServer.get().table("tools");
+        tools.put("7", row("toolId", "7", "name", "Hero calculator", "slug", "Hero calculator", "toolType", "3",
+                "lowestVersion", "0", "linkUrl", System.getProperty(StandInServer.SETTING) + "tool/7/index.html"));
+        tools.put("8", row("toolId", "8", "name", "Arena", "slug", "Arena", "toolType", "1", "lowestVersion", "0"));
+        ActivityX2Home first = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        ScreenDriver.runUntil("both tools", () -> ScreenDriver.texts(first).contains("Arena"));
+        tools.remove("8");
+        ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        ScreenDriver.runUntil("the toast", () -> "《Arena》已暂停服务".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ScreenDriver.texts(home).contains("Hero calculator"));
+        assertFalse(ScreenDriver.texts(home).contains("Arena"));
     }
 
     /** Back opens the exit dialog; its OK logs out and closes every screen through XoneApp.exit. */
