@@ -144,6 +144,11 @@ public class StandInServer {
         }
     }
 
+    /** The handler that answers the path now (a test may hold it back behind its own). */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     /** A named in-memory table, created on first use and emptied by reset(). */
     public Map<String, Object> table(String name) {
         Map<String, Object> t = tables.get(name);

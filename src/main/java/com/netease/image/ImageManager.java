@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * cached kinds in a memory cache, so the second request for the same image is answered at once.
  * The bytes of each picture fetched also go to the file cache under its address
  * (CacheManager.getStoreFile(url)), where the save actions of the browsers find them.
+ * A file:// picture is read from its file.
  */
 public class ImageManager {
     /** 0 downloads images; 1 (text-only reading) shows only images already in memory. */
@@ -137,6 +138,9 @@ public class ImageManager {
         }
 
         private byte[] download() throws IOException {
+            if (url.startsWith("file:")) {
+                return read(new URL(url).openStream());
+            }
             String current = url;
             for (int hops = 0; hops < 5 && !isCancelled(); hops++) {
                 HttpURLConnection connection = (HttpURLConnection) new URL(current).openConnection();
@@ -153,19 +157,22 @@ public class ImageManager {
                     if (code != HttpURLConnection.HTTP_OK) {
                         return null;
                     }
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0;) {
-                        out.write(buffer, 0, n);
-                    }
-                    in.close();
-                    return out.toByteArray();
+                    return read(connection.getInputStream());
                 } finally {
                     connection.disconnect();
                 }
             }
             return null;
+        }
+
+        private byte[] read(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0;) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return out.toByteArray();
         }
 
         /** A picture that cannot be written to the file cache is still shown. */
