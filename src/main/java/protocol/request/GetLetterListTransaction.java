@@ -53,7 +53,7 @@ public class GetLetterListTransaction extends ProtocolTransaction
     @Override
     public void onTransact()
     {
-        THttpRequest request = XoneRequestFactory.getInstance().createPeerPrivateListRequest(kind, source, targetKey, extra);
+        THttpRequest request = XoneRequestFactory.getInstance().createPeerPrivateListRequest(kind, source, targetKey.isEmpty() ? "0" : targetKey, extra);
         sendRequest(request);
     }
 }

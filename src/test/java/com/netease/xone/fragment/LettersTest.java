@@ -134,4 +134,19 @@ public class LettersTest extends ServerTestBase {
         }
     }
 
+    /** In a new conversation, the peer's first reply comes in through the screen's poll. */
+    @Test
+    public void thePeersReplyInANewConversationComesThroughThePoll() throws Exception {
+        NetworkService ns = NetworkService.getInstance();
+        User bob = login(ns.requestLoginRequest("bob@example.com", "secret", "Bob"));
+        User ann = login(ns.requestLoginRequest("ann@example.com", "secret", "Ann"));
+        final Activity session = openConversation(bob);
+
+        login(ns.requestLogin(0, "bob@example.com", "secret"));
+        ns.requestLetterDetail(ann.userId, "在吗", "", "", 1, 0);
+        ScreenDriver.runUntil("Bob's reply on the server", () -> server.table("letters").size() == 1);
+        login(ns.requestLogin(0, "ann@example.com", "secret"));
+        ScreenDriver.runFor(5000);
+        ScreenDriver.runUntil("Bob's reply", () -> ScreenDriver.texts(session).contains("在吗"));
+    }
 }
