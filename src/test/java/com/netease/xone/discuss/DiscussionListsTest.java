@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.xone.activity.ActivityDynamicList;
@@ -42,6 +43,8 @@ public class DiscussionListsTest extends DiscussTestBase {
         Activity home = open(ActivityMain.class, new Intent(app, ActivityMain.class));
         find(home.getWindow().getDecorView(), MainTab.class).findViewWithTag(3).performClick();
         awaitText(home, app.getString(R.string.pop_discuss));
+        ViewGroup homeHot = (ViewGroup) home.findViewById(R.id.square_hot_discuss_container);
+        await(() -> homeHot.getChildCount() == 1); // the square tab's own ask for the hot list is answered
         click(home, app.getString(R.string.pop_discuss));
         Activity square = started(ActivitySquareDiscuss.class);
         final LoadingListView hot = lists(square).get(0);
@@ -52,7 +55,8 @@ public class DiscussionListsTest extends DiscussTestBase {
         assertEquals(Arrays.asList("鲍勃的热帖"), digests(lists(square).get(1)));
 
         discussion("d3", bob, 3000, "刚发的").addProperty("praiseCount", 20);
-        hot.setRefreshing();
+        find(square.getWindow().getDecorView(), SquareDiscussTab.class).findViewWithTag(0).performClick();
+        pull(hot);
         await(() -> digests(hot).size() == 3);
         assertEquals("刚发的", digests(hot).get(0));
     }
