@@ -278,7 +278,7 @@ public class GuessJobsTest extends ServerTestBase {
         ((ViewGroup) main.findViewById(R.id.scrolling_tab_list)).getChildAt(2).performClick();
         waitFor(main, "Won 45 points");
         assertNotNull(shown(main.getWindow().getDecorView(), "Lost"));
-        assertNotNull(shown(main.getWindow().getDecorView(), "95 points"));
+        waitFor(main, "95 points"); // the header's points come with the user's info, a separate answer
         ((ViewGroup) main.findViewById(R.id.scrolling_tab_list_header)).getChildAt(4).performClick();
         waitFor(main, "Cancelled, stake returned");
         assertEquals(null, shown(main.getWindow().getDecorView(), "Won 45 points"));
