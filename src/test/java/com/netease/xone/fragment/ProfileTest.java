@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.accounts.AccountsTestBase;
 import com.netease.xone.activity.ActivityProfile;
@@ -86,6 +87,16 @@ public class ProfileTest extends AccountsTestBase {
         assertFalse(server.table("follows").containsKey(a.userId + ">" + b.userId));
     }
 
+    /**
+     * Waits until the page shows the text and its list is done loading: the rows come from the table before the
+     * list hears its answer, and a tab tapped while the list loads does not switch.
+     */
+    static void awaitLoaded(ActivityProfile screen, String text) {
+        ProfileFragment2 page = page(screen);
+        await(() -> ScreenDriver.texts(screen).contains(text)
+                && page.listView.getLoadState() != X1LoadingAdapterViewBase.STATE_LOADING);
+    }
+
     /** The follow button: the action view of the menu item that the profile's action bar holds. */
     static android.view.View followButton(ActivityProfile screen) {
         return ScreenDriver.menu(screen).findItem(24).getActionView().findViewById(R.id.user_fans_button);
@@ -108,14 +119,15 @@ public class ProfileTest extends AccountsTestBase {
         ActivityProfile.launch(RuntimeEnvironment.getApplication(), a.userId);
         ActivityProfile mine = started(ActivityProfile.class);
         ProfileTab tabs = page(mine).headerTab;
-        await(() -> ScreenDriver.texts(mine).contains("@甲甲甲甲: 第二帖")); // the newest first
+        awaitLoaded(mine, "@甲甲甲甲: 第二帖"); // the newest first
+        await(() -> page(mine).user != null); // the counts come with the profile, an answer of its own
         assertEquals(2, tabs.getCount(0));
         assertEquals(1, tabs.getCount(2));
         assertEquals(1, tabs.getCount(3));
         tabs.findViewWithTag(2).performClick(); // praised
-        await(() -> ScreenDriver.texts(mine).contains("公告"));
+        awaitLoaded(mine, "公告");
         tabs.findViewWithTag(3).performClick(); // comments
-        await(() -> ScreenDriver.texts(mine).contains("@甲甲甲甲: 沙发"));
+        awaitLoaded(mine, "@甲甲甲甲: 沙发");
         tabs.findViewWithTag(4).performClick(); // lives: none
         await(() -> ScreenDriver.texts(mine).contains(mine.getString(R.string.success_my_live_none)));
         assertEquals(0, tabs.getCount(4));
