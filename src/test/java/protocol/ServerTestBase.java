@@ -9,6 +9,7 @@ import com.netease.analytics.ToolActionHandler;
 import com.netease.service.BaseService;
 import com.netease.xone.ScreenDriver;
 import com.netease.task.TransactionEngine;
+import com.netease.xone.xy2.calendar.db.CalendarDatabaseTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +48,9 @@ public abstract class ServerTestBase {
     /**
      * Drops what earlier tests left on the one service: their screens' dispatchers (Robolectric
      * destroys no screen) and their requests under way (the emptied server would answer them 12289,
-     * and the client would log in again during this test), and the tap router, which keeps the context it was
-     * first made with.
+     * and the client would log in again during this test), the tap router, which keeps the context it was
+     * first made with, and the calendar's shared database, which a worker thread of an earlier calendar screen
+     * may open again after that test closed it (this test would then read that test's months).
      */
     public static void forgetLeftovers() {
         NetworkService ns = NetworkService.getInstance();
@@ -67,6 +69,7 @@ public abstract class ServerTestBase {
             Field router = ToolActionHandler.class.getDeclaredField("instance");
             router.setAccessible(true);
             router.set(null, null);
+            CalendarDatabaseTest.closeAll();
             ScreenDriver.bindServices();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
