@@ -32,6 +32,7 @@ import com.netease.xone.activity.ActivityGuess;
 import com.netease.xone.activity.ActivityGuessDisclaimer;
 import com.netease.xone.dataMgr.ToolItem;
 import com.netease.xone.fragment.ToolsTestBase;
+import com.netease.xone.widget.LoadingImageView;
 import com.netease.xone.xym.R;
 
 import org.junit.Before;
@@ -113,6 +114,19 @@ public class GuessJobsTest extends ServerTestBase {
         return shown(page.getWindow().getDecorView(), text);
     }
 
+    /** Whether the view or one under it shows the image of that address (the banner, an answer of its own). */
+    static boolean showsImage(View view, String url) {
+        if (view instanceof LoadingImageView && url.equals(((LoadingImageView) view).getImageUrl())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsImage(((ViewGroup) view).getChildAt(i), url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static WebView webView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
@@ -170,6 +184,7 @@ public class GuessJobsTest extends ServerTestBase {
         AlertDialog given = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.guess_givepoint_toast1, "100"), shadowOf(given).getMessage());
         assertEquals(100, GuessMainActivity.currentId);
+        ScreenDriver.runUntil("the banner", () -> showsImage(main.getWindow().getDecorView(), "http://img.example/b.png"));
 
         ((View) shown(main.getWindow().getDecorView(), "Dota").getParent()).performClick();
         Intent game = ScreenDriver.nextStarted();
