@@ -168,7 +168,7 @@ public class StrategyListFragment extends AudioFragment
         if (!account.equals(s)) {
             account = s;
             getLoaderManager().restartLoader(0, null, this);
-            listView.setRefreshing();
+            listView.startLoading();
         }
         super.onResume();
     }

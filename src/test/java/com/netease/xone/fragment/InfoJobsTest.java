@@ -20,10 +20,13 @@ import com.netease.xone.activity.ActivityCommentMeDiscussList;
 import com.netease.xone.activity.ActivityDetailMenuContainer;
 import com.netease.xone.activity.ActivityDiscuss;
 import com.netease.xone.activity.ActivityMovieViewAd;
+import com.netease.xone.activity.ActivityPraiseMeList;
+import com.netease.xone.activity.ActivityProfile;
 import com.netease.xone.activity.ActivitySearch;
 import com.netease.xone.dataMgr.DataManager2;
 import com.netease.xone.dataMgr.DataStore;
 import com.netease.xone.dataMgr.ParcelableArgument;
+import com.netease.xone.view.HoriScrollUserView;
 import com.netease.xone.widget.tabview.MainTab;
 import com.netease.xone.xym.R;
 
@@ -105,6 +108,29 @@ public class InfoJobsTest extends InfoScreensTestBase {
         home.findViewById(R.id.msg_comment).performClick();
         Activity list = started(ActivityCommentMeDiscussList.class);
         await(() -> ScreenDriver.texts(list).contains("@Bob: @Ann 算我一个"));
+    }
+
+    /** Bob praises Ann's discussion from its detail; Ann's praise list shows the row, whose praiser opens Bob's page. */
+    @Test
+    public void aPraiseOfAnothersDiscussionShowsInTheirPraiseList() {
+        String ann = UserAccountManager.getInstance().getCurrentUserId();
+        info("{infoId:'a1',infoType:10,digest:'今晚开黑',time:1,user:" + server.user(ann) + "}");
+        login("bob@example.com", "Bob");
+        openDetail(stream(), "a1").menu.findViewWithTag(2).performClick();
+        await(() -> PushEndpoints.queue(server, ann).size() == 1);
+
+        login("ann@example.com", null);
+        Activity home = stream().getActivity();
+        find(home.getWindow().getDecorView(), MainTab.class).findViewWithTag(4).performClick(); // Me
+        home.findViewById(R.id.msg_praise).performClick();
+        Activity list = started(ActivityPraiseMeList.class);
+        await(() -> find(list.getWindow().getDecorView(), HoriScrollUserView.class) != null);
+        assertTrue(ScreenDriver.texts(list).contains("@Ann: 今晚开黑"));
+        android.view.ViewGroup praisers = (android.view.ViewGroup) ((HoriScrollUserView) find(list.getWindow().getDecorView(), HoriScrollUserView.class)).getChildAt(0);
+        assertEquals(1, praisers.getChildCount());
+        praisers.getChildAt(0).performClick();
+        Activity profile = started(ActivityProfile.class);
+        await(() -> ScreenDriver.texts(profile).contains("Bob"));
     }
 
     /** A vote in a detail is sent; the percentages shown are the server's counts. */

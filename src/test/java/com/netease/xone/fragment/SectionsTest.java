@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityToolSectionIndex;
+import com.netease.xone.activity.ActivityLogin;
 import com.netease.xone.activity.ActivityToolStrategyList;
+import com.netease.xone.widget.listview.LoadingListView;
+import com.netease.xone.xym.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +50,29 @@ public class SectionsTest extends ToolsTestBase {
         scrollToEnd(rows);
         assertTrue(withText(list, "Strategy 1") != null);
         assertTrue(withText(list, "Boss fights") == null);
+    }
+
+    /** Back on the list after logging in as another account, its first page is asked for again and shows. */
+    @Test
+    public void theListAsksAgainAfterAnAccountSwitch() throws Exception {
+        info("i1", "5_1_0_0", "Strategy 1", 1001);
+        ActivityToolStrategyList.start(app, "5_1_0_0", "Beginners");
+        Activity list = open(started("the strategies"));
+        ScreenDriver.runUntil("the first page", () -> withText(list, "Strategy 1") != null);
+        screens.get(screens.size() - 1).pause().stop();
+
+        ActivityLogin.open(list, false);
+        Activity login = open(started("the login"));
+        ((EditText) login.findViewById(R.id.UserName)).setText("b@example.com");
+        ((EditText) login.findViewById(R.id.PassWord)).setText("secret");
+        login.findViewById(R.id.Login).performClick();
+        ScreenDriver.runUntil("the nickname", () -> login.findViewById(R.id.set_nickname).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.editNickNameInput)).setText("Bobby");
+        login.findViewById(R.id.Submit).performClick();
+        ScreenDriver.runUntil("the login done", login::isFinishing);
+
+        screens.get(screens.size() - 2).start().resume();
+        LoadingListView rows = (LoadingListView) find(list.getWindow().getDecorView(), LoadingListView.class);
+        ScreenDriver.runUntil("the page again", () -> withText(list, "Strategy 1") != null && !rows.isRefreshing());
     }
 }
