@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +18,19 @@ import android.widget.ActionMenuView;
 import android.widget.TextView;
 
 import com.netease.push.PushManagerService;
+import com.netease.xone.widget.msgbubble.MessageBubbleView;
 
 import media.MediaPlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -146,5 +154,61 @@ public final class ScreenDriver {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The message bubbles of the screen's Me page, as the display draws them (the page drawn onto a
+     * bitmap): each bubble's title to its count, centre and size, {count, x, y, diameter}.
+     */
+    public static Map<String, int[]> bubbles(Activity activity) {
+        View page = bubblePage(activity.getWindow().getDecorView());
+        Map<String, int[]> bubbles = new LinkedHashMap<String, int[]>();
+        if (page == null || page.getWidth() == 0) {
+            return bubbles; // not laid out yet
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888));
+        page.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        for (int i = 1, oval = 0; i < drawn.getTextHistoryCount(); i += 2) { // a bubble: its oval, count, title
+            ShadowCanvas.TextHistoryEvent title = drawn.getDrawnTextEvent(i);
+            while (drawn.getDrawnOval(oval).oval.left != title.x || drawn.getDrawnOval(oval).oval.top != title.y) {
+                oval++; // a fade drawn over the bubble before
+            }
+            android.graphics.RectF shape = drawn.getDrawnOval(oval).oval;
+            bubbles.put(title.text, new int[] {Integer.parseInt(drawn.getDrawnTextEvent(i - 1).text),
+                    (int) title.x, (int) title.y, (int) (shape.width() + shape.height()) / 2});
+        }
+        return bubbles;
+    }
+
+    /** Touches the Me page's bubbles at (x, y), then draws the page for as many frames as a bubble's fade takes. */
+    public static void touchBubbles(Activity activity, float x, float y) {
+        View page = bubblePage(activity.getWindow().getDecorView());
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame <= 20; frame++) {
+            page.draw(canvas);
+        }
+    }
+
+    /** Touches the bubble of the title at its centre, and draws its fade. */
+    public static void tapBubble(Activity activity, String title) {
+        int[] bubble = bubbles(activity).get(title);
+        touchBubbles(activity, bubble[1], bubble[2]);
+    }
+
+    private static View bubblePage(View view) {
+        if (view instanceof MessageBubbleView) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = bubblePage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

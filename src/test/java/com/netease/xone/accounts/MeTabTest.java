@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityAtMeList;
 import com.netease.xone.activity.ActivityMy;
 import com.netease.xone.widget.tabview.MyMessageTab;
@@ -44,7 +45,7 @@ public class MeTabTest extends AccountsTestBase {
         RuntimeEnvironment.getApplication().startActivity(
                 new Intent(RuntimeEnvironment.getApplication(), ActivityMy.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         ActivityMy me = started(ActivityMy.class);
-        click(me, R.id.msg_atme);
+        ScreenDriver.tapBubble(me, me.getString(R.string.msgbubble_at));
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityAtMeList.class.getName(), list.getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 package com.netease.xone.discuss;
 
+import static com.netease.xone.ScreenDriver.tapBubble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -92,7 +93,7 @@ public class DiscussionListsTest extends DiscussTestBase {
         MainTab tabs = find(home.getWindow().getDecorView(), MainTab.class);
         tabs.findViewWithTag(4).performClick(); // Me
         awaitNewMessages(home, "1");
-        home.findViewById(R.id.msg_dynamic).performClick();
+        tapBubble(home, app.getString(R.string.msgbubble_dynamic));
         Activity first = started(ActivityDynamicList.class);
         await(() -> digests(lists(first).get(0)).size() == 1);
         assertFalse(texts(first).contains(loading));
@@ -103,7 +104,7 @@ public class DiscussionListsTest extends DiscussTestBase {
         tabs.findViewWithTag(0).performClick();
         tabs.findViewWithTag(4).performClick(); // Me again: the counts are asked for again
         awaitNewMessages(home, "2");
-        home.findViewById(R.id.msg_dynamic).performClick();
+        tapBubble(home, app.getString(R.string.msgbubble_dynamic));
         Activity second = started(ActivityDynamicList.class);
         final LoadingListView list = lists(second).get(0);
         awaitText(second, tip);
@@ -115,7 +116,7 @@ public class DiscussionListsTest extends DiscussTestBase {
         assertEquals("鲍勃的新帖", digests(list).get(0));
         assertFalse(texts(second).contains(loading));
 
-        home.findViewById(R.id.msg_dynamic).performClick();
+        tapBubble(home, app.getString(R.string.msgbubble_dynamic));
         Activity later = started(ActivityDynamicList.class);
         await(() -> digests(lists(later).get(0)).size() == 3);
         assertFalse(texts(later).contains(tip));

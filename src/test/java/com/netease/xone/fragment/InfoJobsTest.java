@@ -1,6 +1,7 @@
 package com.netease.xone.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,12 @@ import com.netease.xone.activity.ActivityCommentMeDiscussList;
 import com.netease.xone.activity.ActivityDetailMenuContainer;
 import com.netease.xone.activity.ActivityDiscuss;
 import com.netease.xone.activity.ActivityMovieViewAd;
+import com.netease.xone.activity.ActivityMy;
 import com.netease.xone.activity.ActivityPraiseMeList;
 import com.netease.xone.activity.ActivityProfile;
 import com.netease.xone.activity.ActivitySearch;
+import com.netease.xone.activity.ActivityX2Home;
 import com.netease.xone.dataMgr.DataManager2;
-import com.netease.xone.dataMgr.DataStore;
 import com.netease.xone.dataMgr.ParcelableArgument;
 import com.netease.xone.view.HoriScrollUserView;
 import com.netease.xone.widget.tabview.MainTab;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,29 +88,72 @@ public class InfoJobsTest extends InfoScreensTestBase {
         await(() -> server.table("praises").isEmpty() && detail.praiseRequestId == -1);
     }
 
-    /** Bob's comment naming Ann on her discussion: a push each is queued for her, her Me tab counts both, the list shows it. */
+    /**
+     * Bob comments twice on Ann's discussion, naming her, and praises it: a push each is queued for her. On the Me page
+     * of either home her message bubbles grow by the counts and open their lists; a list read leaves its bubble at 0
+     * once the page is shown again.
+     */
     @Test
-    public void aCommentOnAnothersDiscussionReachesTheirMessageCentre() {
+    @Config(qualifiers = "xxhdpi") // a phone's screen: on a smaller one, one or two messages grow a bubble by no pixel
+    public void commentsPraiseAndMentionsGrowTheirMessageBubbles() {
         String ann = UserAccountManager.getInstance().getCurrentUserId();
         info("{infoId:'a1',infoType:10,digest:'今晚开黑',time:1,user:" + server.user(ann) + "}");
         login("bob@example.com", "Bob");
-        openDetail(stream(), "a1").menu.findViewWithTag(0).performClick();
-        Activity composer = started(ActivityDiscuss.class);
-        ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("@Ann 算我一个");
-        shadowOf(composer).clickMenuItem(8);
-        await(() -> PushEndpoints.queue(server, ann).size() == 2);
+        InfoDetailFragment detail = openDetail(stream(), "a1");
+        for (int i = 0; i < 2; i++) {
+            detail.menu.findViewWithTag(0).performClick();
+            Activity composer = started(ActivityDiscuss.class);
+            ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("@Ann 算我一个");
+            shadowOf(composer).clickMenuItem(8);
+        }
+        await(() -> PushEndpoints.queue(server, ann).size() == 4);
         assertEquals(4, PushEndpoints.queue(server, ann).get(0).get("type").getAsInt()); // a comment
         assertEquals(3, PushEndpoints.queue(server, ann).get(1).get("type").getAsInt()); // an @
+        detail.menu.findViewWithTag(2).performClick();
+        await(() -> PushEndpoints.queue(server, ann).size() == 5);
 
         login("ann@example.com", null);
         Activity home = stream().getActivity();
-        await(() -> Integer.valueOf(2).equals(DataStore.getInstance().get("total"))); // the home's poll of the counts
-        find(home.getWindow().getDecorView(), MainTab.class).findViewWithTag(4).performClick(); // Me
-        await(() -> ScreenDriver.texts(home).contains(home.getString(R.string.msgbubble_comment) + " (1)"));
-        assertTrue(ScreenDriver.texts(home).contains(home.getString(R.string.msgbubble_at) + " (1)"));
-        home.findViewById(R.id.msg_comment).performClick();
+        MainTab tabs = (MainTab) find(home.getWindow().getDecorView(), MainTab.class);
+        tabs.findViewWithTag(4).performClick(); // Me
+        String comments = home.getString(R.string.msgbubble_comment);
+        String praise = home.getString(R.string.msgbubble_prise);
+        String at = home.getString(R.string.msgbubble_at);
+        await(() -> count(home, comments) == 2);
+        Map<String, int[]> shown = ScreenDriver.bubbles(home);
+        assertEquals(6, shown.size());
+        assertEquals(1, shown.get(praise)[0]);
+        assertEquals(2, shown.get(at)[0]);
+        int plain = shown.get(home.getString(R.string.msgbubble_advice))[3];
+        assertTrue(shown.get(comments)[3] > shown.get(praise)[3] && shown.get(praise)[3] > plain);
+        assertEquals(shown.get(comments)[3], shown.get(at)[3]);
+        ScreenDriver.touchBubbles(home, 1, 1); // a corner, which no bubble reaches
+        assertNull(ScreenDriver.nextStarted());
+        ScreenDriver.tapBubble(home, praise);
+        Activity praised = started(ActivityPraiseMeList.class);
+        await(() -> ScreenDriver.texts(praised).contains("@Ann: 今晚开黑"));
+        tabs.findViewWithTag(0).performClick();
+        tabs.findViewWithTag(4).performClick(); // Me again
+        await(() -> count(home, praise) == 0);
+
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                ActivityX2Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity x2 = started(ActivityX2Home.class);
+        ScreenDriver.tapMenuItem(x2, 29); // Me
+        Activity me = started(ActivityMy.class);
+        await(() -> count(me, comments) == 2 && count(me, praise) == 0);
+        ScreenDriver.tapBubble(me, comments);
         Activity list = started(ActivityCommentMeDiscussList.class);
         await(() -> ScreenDriver.texts(list).contains("@Bob: @Ann 算我一个"));
+        ScreenDriver.tapMenuItem(x2, 29);
+        Activity again = started(ActivityMy.class);
+        await(() -> count(again, comments) == 0 && count(again, at) == 2);
+    }
+
+    /** The count the screen's message bubble of the title shows, or -1 while the page is not drawn. */
+    private static int count(Activity screen, String title) {
+        int[] bubble = ScreenDriver.bubbles(screen).get(title);
+        return bubble == null ? -1 : bubble[0];
     }
 
     /** Bob praises Ann's discussion from its detail; Ann's praise list shows the row, whose praiser opens Bob's page. */
@@ -122,7 +168,7 @@ public class InfoJobsTest extends InfoScreensTestBase {
         login("ann@example.com", null);
         Activity home = stream().getActivity();
         find(home.getWindow().getDecorView(), MainTab.class).findViewWithTag(4).performClick(); // Me
-        home.findViewById(R.id.msg_praise).performClick();
+        ScreenDriver.tapBubble(home, home.getString(R.string.msgbubble_prise));
         Activity list = started(ActivityPraiseMeList.class);
         await(() -> find(list.getWindow().getDecorView(), HoriScrollUserView.class) != null);
         assertTrue(ScreenDriver.texts(list).contains("@Ann: 今晚开黑"));
