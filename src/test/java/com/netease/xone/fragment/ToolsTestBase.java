@@ -80,10 +80,19 @@ public abstract class ToolsTestBase extends ServerTestBase {
 
     /** The X1 home on its tools tab (tab 2, the fragment FragmentFactory makes for it). */
     protected void openTab() throws Exception {
+        final int[] answers = new int[1];
+        listen(new ResponseDispatcher() {
+            @Override
+            public void onToolListResult(int tid, ArrayList<ToolVO> tools, ArrayList<ToolVO> page, int code) {
+                answers[0]++;
+            }
+        });
         home = (ActivityMain) open(new Intent(app, ActivityMain.class));
         ScreenDriver.runFor(200);
         ((MainTab) find(home.getWindow().getDecorView(), MainTab.class)).findViewWithTag(2).performClick();
-        ScreenDriver.runFor(200);
+        // The tab asks for its list twice as it is shown (its page and its tab are selected), and each answer
+        // drops the stored tools it lacks: a tool added before the second answer would be dropped with it.
+        ScreenDriver.runUntil("the tab's two lists", () -> answers[0] == 2);
         int pagerId = ((MainContainerView) find(home.getWindow().getDecorView(), MainContainerView.class)).getPager().getId();
         tab = (ToolsListFragment) home.getSupportFragmentManager().findFragmentByTag(FragmentTabAdapter.makeTag(pagerId, 2));
     }
