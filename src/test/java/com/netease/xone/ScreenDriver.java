@@ -103,7 +103,7 @@ public final class ScreenDriver {
      */
     public static Menu menu(Activity activity) {
         runFor(0);
-        ActionMenuView bar = actionMenu(activity.getWindow().getDecorView());
+        ActionMenuView bar = find(activity.getWindow().getDecorView(), ActionMenuView.class);
         return bar == null ? null : bar.getMenu();
     }
 
@@ -117,12 +117,13 @@ public final class ScreenDriver {
         runFor(0);
     }
 
-    private static ActionMenuView actionMenu(View view) {
-        if (view instanceof ActionMenuView) {
-            return (ActionMenuView) view;
+    /** The first view of the type in the view's tree, depth first, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ActionMenuView found = actionMenu(((ViewGroup) view).getChildAt(i));
+            T found = find(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -161,7 +162,7 @@ public final class ScreenDriver {
      * bitmap): each bubble's title to its count, centre and size, {count, x, y, diameter}.
      */
     public static Map<String, int[]> bubbles(Activity activity) {
-        View page = bubblePage(activity.getWindow().getDecorView());
+        View page = find(activity.getWindow().getDecorView(), MessageBubbleView.class);
         Map<String, int[]> bubbles = new LinkedHashMap<String, int[]>();
         if (page == null || page.getWidth() == 0) {
             return bubbles; // not laid out yet
@@ -183,7 +184,7 @@ public final class ScreenDriver {
 
     /** Touches the Me page's bubbles at (x, y), then draws the page for as many frames as a bubble's fade takes. */
     public static void touchBubbles(Activity activity, float x, float y) {
-        View page = bubblePage(activity.getWindow().getDecorView());
+        View page = find(activity.getWindow().getDecorView(), MessageBubbleView.class);
         long now = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
@@ -197,18 +198,5 @@ public final class ScreenDriver {
     public static void tapBubble(Activity activity, String title) {
         int[] bubble = bubbles(activity).get(title);
         touchBubbles(activity, bubble[1], bubble[2]);
-    }
-
-    private static View bubblePage(View view) {
-        if (view instanceof MessageBubbleView) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = bubblePage(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -127,19 +127,6 @@ public class GuessJobsTest extends ServerTestBase {
         return false;
     }
 
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     Activity openTool(int toolType, int toolCode) throws Exception {
         ToolVO tool = new ToolVO();
         tool.toolType = toolType;
@@ -339,7 +326,7 @@ public class GuessJobsTest extends ServerTestBase {
         Intent guess = ScreenDriver.nextStarted();
         assertEquals(ActivityGuess.class.getName(), guess.getComponent().getClassName());
         Activity page = ScreenDriver.open(guess);
-        WebView web = webView(page.getWindow().getDecorView());
+        WebView web = ScreenDriver.find(page.getWindow().getDecorView(), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("xonestatic/guess/guessing_central.html?"));
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
