@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in server (see StandInServer): private letters (R45-R47) with the pictures and voice clips
  * they carry (info/upload.json, served back by media/get.json), the message centre lists
- * (R38-R41), their unread counts and the count of new dynamics (R44: discussions of the users one follows newer
- * than one's last load of the dynamics list, InfoEndpoints' "dynamicReads"), and the push queue that the stand-in
+ * (R38-R41; the praised list holds each praised info once, as it stands now), their unread counts and the count
+ * of new dynamics (R44: discussions of the users one follows newer than one's last load of the dynamics list,
+ * InfoEndpoints' "dynamicReads"), and the push queue that the stand-in
  * push connection polls (push/poll.json). A letter, and every
  * item deliver() puts in a user's message centre, also queues a push message for that user. Other endpoint
  * files (comments, praises, @ mentions, advice) call deliver() when their request concerns another user.
@@ -277,7 +278,27 @@ public class PushEndpoints implements Endpoints {
                 }
             }
         }
+        if (KIND_PRAISE.equals(kind)) {
+            all = praisedNow(s, me, all);
+        }
         return page(all, r);
+    }
+
+    /**
+     * Praise items (oldest first) as one row a praised info, as it stands now, at the time of its latest praise, in
+     * that order; an info no longer kept keeps its filed copy.
+     */
+    private static List<JsonObject> praisedNow(StandInServer s, String me, List<JsonObject> praises) {
+        Map<String, JsonObject> latest = new LinkedHashMap<String, JsonObject>();
+        for (JsonObject item : praises) {
+            String infoId = item.get("infoId").getAsString();
+            JsonObject stored = InfoEndpoints.find(s, infoId);
+            JsonObject row = stored == null ? item : InfoEndpoints.view(s, stored, me);
+            row.addProperty("time", item.get("time").getAsLong());
+            latest.remove(infoId);
+            latest.put(infoId, row);
+        }
+        return new ArrayList<JsonObject>(latest.values());
     }
 
     /**

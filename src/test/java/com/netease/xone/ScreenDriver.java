@@ -199,4 +199,15 @@ public final class ScreenDriver {
         int[] bubble = bubbles(activity).get(title);
         touchBubbles(activity, bubble[1], bubble[2]);
     }
+
+    /** Pulls the list down with a finger, past its header, and lets go. */
+    public static void pull(View list) {
+        long start = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 410; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, x, 410, 0));
+    }
 }

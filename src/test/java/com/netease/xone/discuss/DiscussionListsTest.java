@@ -1,13 +1,12 @@
 package com.netease.xone.discuss;
 
+import static com.netease.xone.ScreenDriver.pull;
 import static com.netease.xone.ScreenDriver.tapBubble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,17 +120,6 @@ public class DiscussionListsTest extends DiscussTestBase {
         await(() -> digests(lists(later).get(0)).size() == 3);
         assertFalse(texts(later).contains(tip));
         assertFalse(texts(later).contains(loading));
-    }
-
-    /** Pulls the list down with a finger, past its header, and lets go. */
-    private static void pull(LoadingListView list) {
-        long start = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 410; y += 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, x, 410, 0));
     }
 
     /** Waits until the Me screen's message tab shows that count of new messages. */

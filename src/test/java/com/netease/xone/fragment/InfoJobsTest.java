@@ -100,12 +100,8 @@ public class InfoJobsTest extends InfoScreensTestBase {
         info("{infoId:'a1',infoType:10,digest:'今晚开黑',time:1,user:" + server.user(ann) + "}");
         login("bob@example.com", "Bob");
         InfoDetailFragment detail = openDetail(stream(), "a1");
-        for (int i = 0; i < 2; i++) {
-            detail.menu.findViewWithTag(0).performClick();
-            Activity composer = started(ActivityDiscuss.class);
-            ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("@Ann 算我一个");
-            shadowOf(composer).clickMenuItem(8);
-        }
+        compose(detail, 0, "@Ann 算我一个");
+        compose(detail, 0, "@Ann 算我一个");
         await(() -> PushEndpoints.queue(server, ann).size() == 4);
         assertEquals(4, PushEndpoints.queue(server, ann).get(0).get("type").getAsInt()); // a comment
         assertEquals(3, PushEndpoints.queue(server, ann).get(1).get("type").getAsInt()); // an @
@@ -156,27 +152,70 @@ public class InfoJobsTest extends InfoScreensTestBase {
         return bubble == null ? -1 : bubble[0];
     }
 
-    /** Bob praises Ann's discussion from its detail; Ann's praise list shows the row, whose praiser opens Bob's page. */
+    /**
+     * 李子 comments on 青柠's discussion and praises it; 橙子 praises it, comments twice and forwards it. 青柠's Praise
+     * bubble shows 2; her Praise list shows the discussion once as it stands now (3 comments, two praisers' faces,
+     * which open their pages), and the bubble is 0 once it is read. Her Comments list and the stream's forward quote
+     * the discussion with its author once.
+     */
     @Test
-    public void aPraiseOfAnothersDiscussionShowsInTheirPraiseList() {
-        String ann = UserAccountManager.getInstance().getCurrentUserId();
-        info("{infoId:'a1',infoType:10,digest:'今晚开黑',time:1,user:" + server.user(ann) + "}");
-        login("bob@example.com", "Bob");
-        openDetail(stream(), "a1").menu.findViewWithTag(2).performClick();
-        await(() -> PushEndpoints.queue(server, ann).size() == 1);
+    public void thePraiseListShowsADiscussionOnceAsItStandsAndQuotesNameItsAuthorOnce() {
+        login("qn@example.com", "青柠");
+        String owner = UserAccountManager.getInstance().getCurrentUserId();
+        info("{infoId:'a1',infoType:10,digest:'青柠的夜钓心得',time:1,user:" + server.user(owner) + "}");
+        login("lz@example.com", "李子");
+        HomeFragment home = stream(); // one home: each open home runs what a composer sends
+        InfoDetailFragment detail = openDetail(home, "a1");
+        compose(detail, 0, "学到了");
+        detail.menu.findViewWithTag(2).performClick();
+        await(() -> PushEndpoints.queue(server, owner).size() == 2);
+        login("cz@example.com", "橙子");
+        InfoDetailFragment other = openDetail(home, "a1");
+        other.menu.findViewWithTag(2).performClick();
+        await(() -> PushEndpoints.queue(server, owner).size() == 3);
+        compose(other, 0, "同去");
+        compose(other, 0, "带上我");
+        compose(other, 1, "收藏了");
+        await(() -> PushEndpoints.queue(server, owner).size() == 5 && server.table("discussions").size() == 1);
 
-        login("ann@example.com", null);
-        Activity home = stream().getActivity();
-        find(home.getWindow().getDecorView(), MainTab.class).findViewWithTag(4).performClick(); // Me
-        ScreenDriver.tapBubble(home, home.getString(R.string.msgbubble_prise));
+        login("qn@example.com", null);
+        HomeFragment stream = stream();
+        String quote = "@青柠 :青柠的夜钓心得";
+        ScreenDriver.pull(stream.mListView); // a later start may only show the tip of new dynamics
+        await(() -> stream.mAdapter.getCount() == 2);
+        String forward = server.table("discussions").keySet().iterator().next();
+        assertTrue(texts(card(stream, forward)).contains(quote));
+        Activity screen = stream.getActivity();
+        MainTab tabs = (MainTab) find(screen.getWindow().getDecorView(), MainTab.class);
+        tabs.findViewWithTag(4).performClick(); // Me
+        String praise = screen.getString(R.string.msgbubble_prise);
+        await(() -> count(screen, praise) == 2);
+        ScreenDriver.tapBubble(screen, praise);
         Activity list = started(ActivityPraiseMeList.class);
         await(() -> find(list.getWindow().getDecorView(), HoriScrollUserView.class) != null);
-        assertTrue(ScreenDriver.texts(list).contains("@Ann: 今晚开黑"));
+        assertEquals(1, java.util.Collections.frequency(ScreenDriver.texts(list), "@青柠: 青柠的夜钓心得"));
+        assertEquals("3", ((TextView) list.findViewById(R.id.info_comment_count)).getText().toString());
+        assertEquals("2", ((TextView) list.findViewById(R.id.info_praise_count)).getText().toString());
         android.view.ViewGroup praisers = (android.view.ViewGroup) ((HoriScrollUserView) find(list.getWindow().getDecorView(), HoriScrollUserView.class)).getChildAt(0);
-        assertEquals(1, praisers.getChildCount());
+        assertEquals(2, praisers.getChildCount());
         praisers.getChildAt(0).performClick();
         Activity profile = started(ActivityProfile.class);
-        await(() -> ScreenDriver.texts(profile).contains("Bob"));
+        await(() -> ScreenDriver.texts(profile).contains("李子"));
+        tabs.findViewWithTag(0).performClick();
+        tabs.findViewWithTag(4).performClick(); // Me again
+        await(() -> count(screen, praise) == 0);
+        ScreenDriver.tapBubble(screen, screen.getString(R.string.msgbubble_comment));
+        Activity comments = started(ActivityCommentMeDiscussList.class);
+        await(() -> ScreenDriver.texts(comments).contains("@橙子: 带上我"));
+        assertTrue(ScreenDriver.texts(comments).contains(quote));
+    }
+
+    /** Writes the text in the composer that the detail's reply (0) or forward (1) opens, and sends it. */
+    private void compose(InfoDetailFragment detail, int tab, String text) {
+        detail.menu.findViewWithTag(tab).performClick();
+        Activity composer = started(ActivityDiscuss.class);
+        ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText(text);
+        shadowOf(composer).clickMenuItem(8);
     }
 
     /** A vote in a detail is sent; the percentages shown are the server's counts. */

@@ -12,6 +12,9 @@ import com.netease.xone.widget.richtext.span.MentionSpan;
 import com.netease.xone.widget.richtext.span.PictureSpan;
 import com.netease.xone.widget.richtext.span.TopicSpan;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * The text of discussions, comments and messages: web addresses, @names, #topics#, *subjects* and
  * picture marks become spans whose taps go to the click handler; "[emoticonN]" shows its picture.
@@ -20,6 +23,7 @@ public class DiscussTextView extends BaseRichTextView {
     public static final int STYLE_DEFAULT = 0;
     /** Dynamic (feed) rows: at most two lines. */
     public static final int STYLE_DYNAMIC = 1;
+    private static final Pattern MENTION = Pattern.compile(MentionSpan.MENTION_PATTERN);
 
     private RichSpanListener clickHandler;
     private boolean spanClickable = true;
@@ -48,7 +52,10 @@ public class DiscussTextView extends BaseRichTextView {
         spanClickable = clickable;
     }
 
-    /** Shown as "@name: " before the next rich text, so a tap on it opens the author. */
+    /**
+     * Shown as "@name: " before the next rich text, so a tap on it opens the author; a text that already starts
+     * with the author's @name (a quoted item) keeps it once.
+     */
     public void setAuthorName(String name) {
         authorName = name;
     }
@@ -65,13 +72,18 @@ public class DiscussTextView extends BaseRichTextView {
 
     @Override
     public void setRichText(CharSequence text) {
-        if (!TextUtils.isEmpty(authorName) && text != null) {
+        if (!TextUtils.isEmpty(authorName) && text != null && !startsWithAuthor(text)) {
             text = "@" + authorName + ": " + text;
         }
         super.setRichText(text == null ? "" : text);
         if (!spanClickable) {
             setMovementMethod(null);
         }
+    }
+
+    private boolean startsWithAuthor(CharSequence text) {
+        Matcher m = MENTION.matcher(text);
+        return m.lookingAt() && authorName.equals(m.group(1));
     }
 
     @Override
