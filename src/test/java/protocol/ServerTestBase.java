@@ -53,6 +53,23 @@ public abstract class ServerTestBase {
      * may open again after that test closed it (this test would then read that test's months).
      */
     public static void forgetLeftovers() {
+        stopDispatching();
+        try {
+            Field router = ToolActionHandler.class.getDeclaredField("instance");
+            router.setAccessible(true);
+            router.set(null, null);
+            CalendarDatabaseTest.closeAll();
+            ScreenDriver.bindServices();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Cancels the requests under way and drops every dispatcher, so that no answer of this test reaches its
+     * screens while the next test's application is set up (which runs what the main thread was handed).
+     */
+    public static void stopDispatching() {
         NetworkService ns = NetworkService.getInstance();
         try {
             Field engine = BaseService.class.getDeclaredField("engine");
@@ -66,11 +83,6 @@ public abstract class ServerTestBase {
                 ns.cancelTransaction((Integer) id);
             }
             ((List<?>) dispatchers.get(helper.get(ns))).clear();
-            Field router = ToolActionHandler.class.getDeclaredField("instance");
-            router.setAccessible(true);
-            router.set(null, null);
-            CalendarDatabaseTest.closeAll();
-            ScreenDriver.bindServices();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -78,6 +90,7 @@ public abstract class ServerTestBase {
 
     @After
     public void removeListeners() {
+        stopDispatching();
         for (ResponseDispatcher d : registered) {
             NetworkService.getInstance().removeListener(d);
         }

@@ -88,6 +88,7 @@ public abstract class AccountsTestBase {
             }
         }
         screens.clear();
+        ServerTestBase.stopDispatching();
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -100,6 +100,8 @@ public class ActivityWelcomeTest extends ServerTestBase {
             ActivityWelcome splash = (ActivityWelcome) ScreenDriver.open(launcher());
             ScreenDriver.runUntil("the headline reply",
                     () -> ((ViewGroup) splash.findViewById(R.id.container)).getChildCount() > 0);
+            // the 3 s pass at once here: the guest login, which a device answers within them, is awaited
+            ScreenDriver.runUntil("the guest login", () -> UserAccountManager.getInstance().getCurrentUser() != null);
             ScreenDriver.runFor(3000);
             Intent next = ScreenDriver.nextStarted();
             assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());

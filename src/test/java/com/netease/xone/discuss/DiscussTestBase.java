@@ -63,6 +63,7 @@ public abstract class DiscussTestBase {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        protocol.ServerTestBase.stopDispatching();
     }
 
     /** Registers the account (or logs in to it) and waits for the login; returns the user. */

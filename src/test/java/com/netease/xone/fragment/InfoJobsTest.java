@@ -382,6 +382,7 @@ public class InfoJobsTest extends InfoScreensTestBase {
             info("{infoId:'k" + type + "',time:" + i + ",infoType:" + kinds[i] + "}");
         }
         HomeFragment tab = stream();
+        await(() -> tab.mAdapter.getCount() == kinds.length); // the rows are stored one by one
         String[][] shown = { { "k20", "Plain text" }, { "k27", "Special item" }, { "k28", "Option A" },
                 { "k29", "Blue side" }, { "k10", "Look at this" }, { "k25", "A live" } };
         for (String[] expect : shown) {

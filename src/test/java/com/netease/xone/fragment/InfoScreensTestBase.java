@@ -86,6 +86,7 @@ public abstract class InfoScreensTestBase {
                 // finished by the test
             }
         }
+        protocol.ServerTestBase.stopDispatching();
     }
 
     /** Stores an info (its AppInfo JSON, lenient) on the server. */

@@ -68,6 +68,7 @@ public abstract class LotteryTestBase {
                 // finished by the test
             }
         }
+        protocol.ServerTestBase.stopDispatching();
     }
 
     /** Registers the account and waits for its login. */
