@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -30,7 +29,6 @@ import standin.StandInServer;
  */
 public abstract class ServerTestBase {
     protected StandInServer server;
-    protected final List<ResponseDispatcher> registered = new ArrayList<ResponseDispatcher>();
 
     @Before
     public void startServer() {
@@ -91,13 +89,9 @@ public abstract class ServerTestBase {
     @After
     public void removeListeners() {
         stopDispatching();
-        for (ResponseDispatcher d : registered) {
-            NetworkService.getInstance().removeListener(d);
-        }
     }
 
     protected <T extends ResponseDispatcher> T listen(T d) {
-        registered.add(d);
         NetworkService.getInstance().addListener(d);
         return d;
     }
