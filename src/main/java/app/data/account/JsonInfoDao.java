@@ -9,8 +9,8 @@ import app.BaseApplication;
 import app.data.XoneDBOpenHelper;
 
 /**
- * Static helpers for cached JSON; every query and delete adds account = current user id to its
- * filter.
+ * Static helpers for cached JSON; every query and delete filters by account, which is the current
+ * user id unless the caller passes one.
  */
 public class JsonInfoDao {
     /**
@@ -49,9 +49,10 @@ public class JsonInfoDao {
     }
     public static Cursor queryByAccount(String account, int page) {
         StringBuilder selectionBuilder = new StringBuilder();
-        selectionBuilder.append(JsonInfoContract.COLUMN_ACCOUNT).append("='").append(UserAccountManager.getInstance().getCurrentUserId()).append("'");
+        selectionBuilder.append(JsonInfoContract.COLUMN_ACCOUNT).append("=?");
+        selectionBuilder.append(" AND ").append(JsonInfoContract.COLUMN_PAGE).append("=?");
         return appContext.getContentResolver().query(JsonInfoContract.CONTENT_URI, PROJECTION,
-                selectionBuilder.toString(), null, "_id DESC");
+                selectionBuilder.toString(), new String[]{account, String.valueOf(page)}, "_id DESC");
     }
 
     /**
