@@ -273,6 +273,7 @@ public class HeroDao {
 				bindHero(statement, heroes.get(i));
 				statement.execute();
 			}
+			db.setTransactionSuccessful();
 			// The writes bypassed the content provider, so observers of contentUri are notified by
 			// hand.
 			context.getContentResolver().notifyChange(SimulatorHeroColumns.contentUri, null);
@@ -283,7 +284,6 @@ public class HeroDao {
 				statement.close();
 			}
 			if (db != null) {
-				db.setTransactionSuccessful();
 				db.endTransaction();
 			}
 		}	

@@ -130,6 +130,7 @@ public class RecomTalentDao {
                 statement.bindLong(11, item.getLv20TId());
                 statement.execute();
             }
+            db.setTransactionSuccessful();
             appContext.getContentResolver().notifyChange(SimulatorRecomTalentColumns.contentUri, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,7 +139,6 @@ public class RecomTalentDao {
                 statement.close();
             }
             if(db != null){
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }

@@ -85,6 +85,7 @@ public class SimulatorMapDao {
                 bindNullableString(statement,2,item.getName());
                 statement.execute();
             }
+            db.setTransactionSuccessful();
             // Rows are written to the database directly, not through the content resolver, so
             // observers of contentUri hear about them only through this single notify after the
             // loop.
@@ -96,7 +97,6 @@ public class SimulatorMapDao {
                 statement.close();
             }
             if(db != null){
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }

@@ -137,6 +137,7 @@ public class SimulatorTalentDao {
 
                 statement.execute();
             }
+            db.setTransactionSuccessful();
             appContext.getContentResolver().notifyChange(SimulatorMyTalentColumns.contentUri, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +146,6 @@ public class SimulatorTalentDao {
                 statement.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }

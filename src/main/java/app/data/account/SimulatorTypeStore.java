@@ -72,15 +72,13 @@ public class SimulatorTypeStore {
 				bindNullableString(stmt, 1, types.get(i));
 				stmt.execute();
 			}
+			database.setTransactionSuccessful();
 			appContext.getContentResolver().notifyChange(TypeContract.CONTENT_URI, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			if (stmt != null) stmt.close();
 			if (database != null) {
-				// This also runs after a caught exception, so rows executed before the failure are
-				// committed.
-				database.setTransactionSuccessful();
 				database.endTransaction();
 			}
 		}

@@ -160,6 +160,7 @@ public class SkillTalentDao {
                 statement.bindLong(4, item.getFlag());
                 statement.execute();
             }
+            db.setTransactionSuccessful();
             appContext.getContentResolver().notifyChange(SkillTalentContract.CONTENT_URI,null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +169,6 @@ public class SkillTalentDao {
                 statement.close();
             }
             if (db != null) {
-                db.setTransactionSuccessful();
                 db.endTransaction();
             }
         }

@@ -225,6 +225,7 @@ public class GameCacheDao {
 				statement.bindLong(6, (long)(game.isHasAssistant()?1:0));
 				statement.execute();
 			}
+			database.setTransactionSuccessful();
 		}
 		catch(Exception ex)
 		{
@@ -238,7 +239,6 @@ public class GameCacheDao {
 			}
 			if(database != null)
 			{
-				database.setTransactionSuccessful();
 				database.endTransaction();
 			}
 		}
