@@ -256,6 +256,10 @@ public class THttpClient implements THttp
 						if (TextUtils.isEmpty(redirect) || request.isCancel()) {
 							break;
 						} else {
+							HttpEntity prevEntity = hResp.getEntity();
+							if (prevEntity != null) {
+								prevEntity.consumeContent();
+							}
 							hReq = createRequest(redirect, request);
 	                		hResp = hClient.execute(hReq);
 						}
@@ -304,7 +308,7 @@ public class THttpClient implements THttp
 							String domain = cookie.getDomain();
 							if (!TextUtils.isEmpty(domain)) {
 								if (domain.charAt(0) == '.') {
-									if (host.endsWith(domain)) {
+									if (("." + host).endsWith(domain)) {
 										cookieList.add(cookie);
 									}
 								} else {
@@ -346,7 +350,7 @@ public class THttpClient implements THttp
 							String domain = cookie.getDomain();
 							if (!TextUtils.isEmpty(domain)) {
 								if (domain.charAt(0) == '.') {
-									if (host.endsWith(domain)) {
+									if (("." + host).endsWith(domain)) {
 										cookieStringBuffer.append(cookie.getName()+"="+cookie.getValue()+"&");
 									}
 								} else {
