@@ -47,9 +47,10 @@ public class THttpConnectionResponse implements THttpResponse
     public InputStream getResponseStream() throws IOException
     {
         InputStream in = null;
-        // Only 200 reads the input stream. Any other code, 206 included, reads the error stream,
+        // Only 200 and 206 read the input stream. Any other code reads the error stream,
         // which can be null.
-        if (getResponseCode() == HttpURLConnection.HTTP_OK)
+        int code = getResponseCode();
+        if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL)
         {
             in = connection.getInputStream();
         }
