@@ -263,6 +263,7 @@ public class SessionEventHandler extends Handler
             return;
         }
         String uploadingDataString = null;
+        boolean prepared = false;
 
         db.beginTransaction();
 
@@ -302,6 +303,7 @@ public class SessionEventHandler extends Handler
             if (allOpsSucceed)
             {
                 db.setTransactionSuccessful();
+                prepared = true;
             } else
             {
                 Log.w(TAG, "Failed to prepare uploading, rollback");
@@ -313,6 +315,10 @@ public class SessionEventHandler extends Handler
         } finally
         {
             db.endTransaction();
+            if (!prepared)
+            {
+                setUploading(false);
+            }
         }
 
         // This is read after the transaction has ended, so it reflects the committed marks.
