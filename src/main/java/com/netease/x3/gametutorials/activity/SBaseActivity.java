@@ -70,7 +70,14 @@ public class SBaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        lifecycleHelper.play();
+        lifecycleHelper.dismiss();
+        lifecycleHelper.release();
+
+        // Released at destroy; onCreate is the only place a factory is installed.
+        if (null != layoutFactory) {
+            layoutFactory.release();
+        }
+        layoutFactory = null;
     }
 
     @Override
@@ -83,12 +90,6 @@ public class SBaseActivity extends FragmentActivity {
             DATracker.getInstance().upload();
             XoneApp.getInstance().setStartTime(System.currentTimeMillis());
         }
-
-        // Released on every pause; onCreate is the only place a factory is installed.
-        if (null != layoutFactory) {
-            layoutFactory.release();
-        }
-        layoutFactory = null;
     }
 
     @Override
