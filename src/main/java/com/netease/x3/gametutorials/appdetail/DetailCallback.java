@@ -192,10 +192,11 @@ class DetailCallback extends ResponseDispatcher {
         if (data != null && data instanceof AppWare && fragment.detail != null
                 && fragment.detail.getWare() != null) {
             AppWare ware = (AppWare) data;
-            fragment.detail.getWare().getResId().equals(ware.getResId());
-            fragment.detail.setWare(ware);
-            if (fragment.headerItemView != null) {
-                fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
+            if (fragment.detail.getWare().getResId().equals(ware.getResId())) {
+                fragment.detail.setWare(ware);
+                if (fragment.headerItemView != null) {
+                    fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
+                }
             }
         } else if (data != null && data instanceof AppVote && fragment.detail != null) {
             AppVote voteUpdated = (AppVote) data;
@@ -218,7 +219,9 @@ class DetailCallback extends ResponseDispatcher {
             if (originInfo != null && originInfo.getVote() != null
                     && originInfo.getVote().getResId().equals(voteUpdated.getResId())) {
                 originInfo.setVote(voteUpdated);
-                fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
+                if (fragment.headerItemView != null) {
+                    fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
+                }
             }
         } else if (data != null && data instanceof AppPk && fragment.detail != null) {
             AppPk voteUpdated = (AppPk) data;
@@ -239,7 +242,9 @@ class DetailCallback extends ResponseDispatcher {
             if (originInfo != null && originInfo.getPk() != null
                     && originInfo.getPk().getResId().equals(voteUpdated.getResId())) {
                 originInfo.setPk(voteUpdated);
-                fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
+                if (fragment.headerItemView != null) {
+                    fragment.headerItemView.renderDetail(fragment.getActivity(), fragment.detail);
+                }
             }
         }
     }
