@@ -52,6 +52,9 @@ class HomeDataListener extends ResponseDispatcher {
 
     @Override
     public void onHomeDataError(int requestId, int errorId, String error) {
+        if (toolNewsFragment.sectionIndex != requestId) {
+            return;
+        }
         toolNewsFragment.loadingContainer.showContent();
         // Error code 8193 shows the network error view. Every other code shows the generic load
         // error.
