@@ -442,9 +442,9 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 							0,
 							AppEnvironment.toTrackValue(UserAccountManager.getInstance()
 									.getCurrentUserId()),
-							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
 									.getUser().getUserId()),
-							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
 									.getUser().getNickname()),
 							AppEnvironment.toTrackValue(detail.getInfoId()),
 							AppEnvironment.toTrackValue(detail.getTitle()));
@@ -454,9 +454,9 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 							0,
 							AppEnvironment.toTrackValue(UserAccountManager.getInstance()
 									.getCurrentUserId()),
-							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
 									.getUser().getUserId()),
-							AppEnvironment.toTrackValue(appInfo.getUser() == null ? null : detail
+							AppEnvironment.toTrackValue(detail.getUser() == null ? null : detail
 									.getUser().getNickname()),
 							AppEnvironment.toTrackValue(detail.getInfoId()),
 							AppEnvironment.toTrackValue(detail.getTitle()));

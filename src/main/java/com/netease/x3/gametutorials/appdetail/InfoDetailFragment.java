@@ -243,14 +243,14 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
                     if(praised){
                         DATracker.getInstance().trackEvent(TrackEvents.unlikeNewsEvent, 0,
                                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()), 
-                            AppEnvironment.toTrackValue(info.getUser()==null?null:detail.getUser().getUserId()),
-                            AppEnvironment.toTrackValue(info.getUser() == null?null:detail.getUser().getNickname()),
+                            AppEnvironment.toTrackValue(detail.getUser()==null?null:detail.getUser().getUserId()),
+                            AppEnvironment.toTrackValue(detail.getUser() == null?null:detail.getUser().getNickname()),
                             AppEnvironment.toTrackValue(detail.getInfoId()), AppEnvironment.toTrackValue(detail.getTitle()));
                     }else{
                         DATracker.getInstance().trackEvent(TrackEvents.likeNewsEvent, 0,
                                 AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
-                                AppEnvironment.toTrackValue(info.getUser()==null?null:detail.getUser().getUserId()),
-                                AppEnvironment.toTrackValue(info.getUser() == null?null:detail.getUser().getNickname()),
+                                AppEnvironment.toTrackValue(detail.getUser()==null?null:detail.getUser().getUserId()),
+                                AppEnvironment.toTrackValue(detail.getUser() == null?null:detail.getUser().getNickname()),
                                 AppEnvironment.toTrackValue(detail.getInfoId()), AppEnvironment.toTrackValue(detail.getTitle()));
                     }
                 }
