@@ -53,6 +53,7 @@ class SearchResponseHandler extends ResponseDispatcher {
                 Toast
                         .makeText(fragment.getActivity(),
                                 errorMsg, Toast.LENGTH_SHORT).show();
+                fragment.pageIndex--;
                 fragment.resultList.onLoadingComplete(fragment.resultList.hasMore());
             }
         }
