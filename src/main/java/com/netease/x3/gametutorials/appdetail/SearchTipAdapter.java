@@ -82,9 +82,9 @@ class SearchTipAdapter extends BaseAdapter {
         }
 
         // Each type-0 or type-1 row resets the icon, which matters when convertView is recycled.
-        if(tip.type == 0){
+        if(tip != null && tip.type == 0){
             holder.icon.setImageResource(R.drawable.main_searchlist_icon_history);
-        }else if(tip.type == 1){
+        }else if(tip != null && tip.type == 1){
             holder.icon.setImageResource(R.drawable.main_searchlist_icon_search);
         }
         return convertView;
