@@ -248,7 +248,7 @@ public class GameCacheDao {
 	 * Points the shared handle at this user's file and makes sure the table and index exist before
 	 * the rows are written into it.
 	 */
-	public void saveGamesForUser(ArrayList<MobileGameVO1> games, long userId){
+	public synchronized void saveGamesForUser(ArrayList<MobileGameVO1> games, long userId){
 		database = SQLiteDatabase.openOrCreateDatabase(databasePath+ userId + "_" +DB_NAME,null);
 		database.execSQL(CREATE_TABLE_SQL);
 		database.execSQL(CREATE_INDEX_SQL);
