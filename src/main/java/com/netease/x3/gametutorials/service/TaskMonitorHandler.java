@@ -164,7 +164,7 @@ public class TaskMonitorHandler
 					if("com.netease.x3.gametutorials.activity.SuspensionWindowActivity".equals(task.topActivity.getClassName())
 							&& MobileGameRegistry.getInstance().hasGame(preTask.topActivity.getPackageName()))
 					{
-						FloatingWindowController.getInstance().showForGame(false, MobileGameRegistry.getInstance().getGame(task.topActivity.getPackageName()));
+						FloatingWindowController.getInstance().showForGame(false, MobileGameRegistry.getInstance().getGame(preTask.topActivity.getPackageName()));
 						return;
 					}
 				}
