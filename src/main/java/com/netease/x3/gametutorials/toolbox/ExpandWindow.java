@@ -174,15 +174,13 @@ public class ExpandWindow extends OnSuspendViewTouch {
 	 *            Layout parameters
 	 */
 	public void show(WindowManager.LayoutParams lp) {
-		// Set before the add so isShowing() reports true even when addView throws, for example
-		// when this view is already attached.
-		shown = true;
-
+		// Set after the add so isShowing() reports true only when this view is attached.
 		// A failed add is swallowed; the show animation still starts on animationArea either way.
 		try {
 			windowManager.addView(this, lp);
+			shown = true;
 		} catch (Exception e) {
-			// Ignore
+			shown = getParent() != null;
 		}
 
 		// Prepare animation
