@@ -153,16 +153,20 @@ public class FloatingWindowController implements View.OnClickListener{
             if (!animationShown) {
                 animationView.startAnimation();
                 params = createLayoutParams();
+                // animationView may not be attached yet, so it is measured with UNSPECIFIED to get
+                // its size.
+                animationView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 // A positive x means the toolbox sits on the right, so the view is snapped flush
                 // to the right edge: display 1080, width 120 gives x = 960.
                 if (params.x > 0) {
                     params.x = windowManager.getDefaultDisplay().getWidth()
-                            - animationView.getWidth();
+                            - animationView.getMeasuredWidth();
                 }
                 int displayHeight = windowManager.getDefaultDisplay().getHeight();
                 // Keeps the bottom on screen: display 1920, height 200, y 1800 becomes 1720.
-                if (params.y + animationView.getHeight() > displayHeight) {
-                    params.y = displayHeight - animationView.getHeight();
+                if (params.y + animationView.getMeasuredHeight() > displayHeight) {
+                    params.y = displayHeight - animationView.getMeasuredHeight();
                 }
                 this.windowManager.addView(animationView, params);
                 animationShown = true;
