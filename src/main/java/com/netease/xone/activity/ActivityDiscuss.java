@@ -49,6 +49,7 @@ public class ActivityDiscuss extends ActivityX1Base {
 
         if (findViewById(R.id.activity_discuss_container_id) != null) {
             if (savedInstanceState != null) {
+                discussFragment = (DiscussFragment)getSupportFragmentManager().findFragmentByTag(TAG);
                 return;
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
