@@ -56,9 +56,10 @@ public class ActivityBrowser extends ActivityX1Base {
         setContentView(frameLayout);
 
         if (findViewById(R.id.activity_discuss_tip_container_id) != null) {
-            // The field is assigned only on a fresh start. On restore it stays null, and back uses
-            // the default handling.
+            // A fresh start creates the fragment; a restore takes the restored one, so back still
+            // goes through it.
             if (savedInstanceState != null) {
+                browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentByTag(TAG);
                 return;
             }
 

@@ -67,11 +67,13 @@ public class ActivityDiyCard extends ActivityX1Base {
 
         if (findViewById(R.id.activity_diy_card_container_id) != null) {
             if (savedInstanceState != null) {
+                diyCardFragment = (DiyCardFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.activity_diy_card_container_id);
                 return;
             }
 
-            // The field is set only on a fresh start. After a restore it stays null, so touches
-            // and back skip the fragment.
+            // On a fresh start the fragment is created here. After a restore the existing one
+            // is fetched above.
             diyCardFragment = new DiyCardFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.activity_diy_card_container_id, diyCardFragment);
