@@ -54,8 +54,10 @@ public class ActivityExternalLogin extends ActivityX1Base {
 		 * add fragment
 		 */
 		if (findViewById(R.id.activity_ExternalLogin_container_id) != null) {
-			// Only a fresh start assigns loginFragment; a recreated activity leaves it null.
+			// A fresh start creates loginFragment; a recreated activity takes the restored one.
 			if (savedInstanceState != null) {
+				loginFragment = (WeiboBindFragment) getSupportFragmentManager()
+						.findFragmentById(R.id.activity_ExternalLogin_container_id);
 				return;
 			}
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
