@@ -158,7 +158,8 @@ public class ActivityMovieViewAd extends ActivityX1Base {
 			if (TextUtils.isEmpty(mediaUrl)) {
 				mediaUrl = videoInfo.live.getMediaUrl();
 			}
-			if (TextUtils.isEmpty(mediaUrl) || !URLUtil.isHttpUrl(mediaUrl)) {
+			if (TextUtils.isEmpty(mediaUrl)
+					|| (!URLUtil.isHttpUrl(mediaUrl) && !URLUtil.isHttpsUrl(mediaUrl))) {
 				Toast.makeText(XoneApp.getInstance(), R.string.video_play_error,
 						Toast.LENGTH_SHORT).show();
 				finish();
