@@ -212,6 +212,12 @@ public class ActivityToolNews extends ScrollTabActivityBase{
         }
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        NetworkService.getInstance().removeListener(dataListener);
+        super.onDestroy();
+    }
     
     @Override
     public void onTabSelected(Tab tab, FragmentTransaction ft) {

@@ -141,6 +141,12 @@ public class GuessLeagueFragment extends ScrollTabFragment {
     private ResponseDispatcher responseListener = new GuessCenterResponseHandler(this);
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        NetworkService.getInstance().removeListener(responseListener);
+    }
+
+    @Override
     public ArrayList<TabEntry> getTabs() {
         ArrayList<TabEntry> tabs = new ArrayList<TabEntry>();
 
