@@ -241,4 +241,10 @@ public class ActivityToolVideoDetail extends ScrollTabActivityBase{
             fragments4.get(tab.getPosition()).showFirstPageLoading();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        NetworkService.getInstance().removeListener(dataListener);
+        super.onDestroy();
+    }
 }
