@@ -46,8 +46,8 @@ public class ActivityWBBind extends ActivityX1Base
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // bindFragment is only set on first creation. After a recreation it stays null, so results
-        // are not passed on to the SSO handler.
+        // bindFragment is set on first creation and looked up again after a recreation, so results
+        // are passed on to the SSO handler.
         if (bindFragment != null && bindFragment.getSsoHandler() != null)
         {
             bindFragment.getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
@@ -90,6 +90,10 @@ public class ActivityWBBind extends ActivityX1Base
                 bindFragment = WeiboBindFragment.newInstance(0, wbType);
                 transaction.add(R.id.activity_WBBind_container_id, bindFragment);
                 transaction.commit();
+            }
+            else
+            {
+                bindFragment = (WeiboBindFragment) getSupportFragmentManager().findFragmentById(R.id.activity_WBBind_container_id);
             }
         }
     }
