@@ -192,7 +192,8 @@ public class ActivityX1Base extends ActivityBase
     {
         super.onDestroy();
 
-        drawerHelper.play();
+        drawerHelper.dismiss();
+        drawerHelper.release();
         // 注销Push监听器。
         PushManager.getInstance(this).removeListener(syncListener);
 

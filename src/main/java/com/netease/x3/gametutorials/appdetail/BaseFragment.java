@@ -119,9 +119,9 @@ public class BaseFragment extends BaseFragment2 implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // play() is the popup's release: its player view lets go of the PlayerController.
+        // release(): the popup's player view lets go of the PlayerController.
         if (null != audioPopup) {
-            audioPopup.play();
+            audioPopup.release();
         }
     }
 
