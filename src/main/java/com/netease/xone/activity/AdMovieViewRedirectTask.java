@@ -41,10 +41,12 @@ class AdMovieViewRedirectTask implements Runnable {
                     activity.playHandler.sendEmptyMessage(3);
                 }
             } catch (MalformedURLException e) {
-                // Exceptions send no message, so the handler never hears back.
+                // Exceptions are reported as message 3, so the handler always hears back.
                 e.printStackTrace();
+                activity.playHandler.sendEmptyMessage(3);
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.playHandler.sendEmptyMessage(3);
             }
         }
     }
