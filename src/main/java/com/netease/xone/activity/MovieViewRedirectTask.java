@@ -41,10 +41,12 @@ class MovieViewRedirectTask implements Runnable {
                     activity.playHandler.sendEmptyMessage(3);
                 }
             } catch (MalformedURLException e) {
-                // Exceptions send no message, so the handler never hears back.
+                // Exceptions are reported to the handler as a failure.
                 e.printStackTrace();
+                activity.playHandler.sendEmptyMessage(3);
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.playHandler.sendEmptyMessage(3);
             }
         }
     }
