@@ -94,9 +94,9 @@ public class SearchResultAdapter extends CursorAdapter
 		NTLog.d(TAG, LogUtil.getMethodName() + " time1=" + (time1 - time0));
 		
 		AppInfo info = (new Gson()).fromJson(valueKey, AppInfo.class);
-		// keyword is compiled as a regular expression, not literal text, so characters like '.' or
-		// '(' act as pattern syntax.
-		Pattern pattern = Pattern.compile(keyword);
+		// keyword is quoted and matched as literal text, so characters like '.' or '(' carry no
+		// pattern meaning.
+		Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         Matcher matcher = pattern.matcher(info.title);
         SpannableString ss = new SpannableString(info.title);
         // Only the first match is coloured. With keyword "ab" and title "xabyab", chars 1..3 turn
