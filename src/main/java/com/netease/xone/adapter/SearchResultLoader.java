@@ -65,7 +65,7 @@ public class SearchResultLoader extends AsyncTaskLoader {
 		if (convertView != null && convertView.getTag() != null
 				&& convertView.getTag() instanceof UserClickListener) {
 			UserClickListener holder = (UserClickListener) convertView.getTag();
-			Pattern pattern = Pattern.compile(keyword);
+			Pattern pattern = Pattern.compile(keyword, Pattern.LITERAL);
 	        Matcher matcher = pattern.matcher(info.title);
 	        SpannableString ss = new SpannableString(info.title);
 	        if (matcher.find())
