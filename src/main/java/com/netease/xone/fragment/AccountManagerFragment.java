@@ -152,7 +152,7 @@ public class AccountManagerFragment extends BaseFragment implements LoaderManage
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Taps switch accounts only outside edit mode.
-		if(editMode == false && accountAdapter!=null){
+		if(editMode == false && accountAdapter!=null && position < accountAdapter.getCount()){
 			Cursor tmpCursor = (Cursor)accountAdapter.getItem(position);
 			if(tmpCursor == null){
 				return;
