@@ -140,8 +140,12 @@ public class CellPhoneLoginFragment extends CellPhoneBaseFragment {
     	new Timer().schedule(new TimerTask() {
 			@Override
 			public void run() {
+				Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
 				InputMethodManager imm = (InputMethodManager)
-		                 getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+		                 activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		         imm.showSoftInput(accountInput, InputMethodManager.RESULT_SHOWN);
 		         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 		                 InputMethodManager.HIDE_IMPLICIT_ONLY);
