@@ -154,8 +154,8 @@ public class FeedbackFragment2 extends BaseFragment implements View.OnClickListe
     private String buildFeedbackContent() {
         StringBuffer builder = new StringBuffer();
         UserInfo userInfo = UserAccountManager.getInstance().getCurrentUser();
-        builder.append("UserName=").append(userInfo.nickname);
-        builder.append(";UserId=").append(userInfo.userId).append("\n");
+        builder.append("UserName=").append(userInfo == null ? null : userInfo.nickname);
+        builder.append(";UserId=").append(userInfo == null ? null : userInfo.userId).append("\n");
         builder.append("资讯ID:").append(infoId).append("\n");
         builder.append("资讯源:").append(extraPath).append("\n");
         builder.append("反馈类型:").append(getTypeLabel(selectedType)).append("\n");
@@ -177,8 +177,9 @@ public class FeedbackFragment2 extends BaseFragment implements View.OnClickListe
             // The listener is added before the request so the response can be matched against
             // requestId.
             NetworkService.getInstance().addListener(transactionListener);
-            requestId = NetworkService.getInstance().requestFeedback(1, userInfo.nickname, buildClientInfo(selectedType),
-                    buildFeedbackContent(), null, userInfo.userId, getActivity());
+            requestId = NetworkService.getInstance().requestFeedback(1, userInfo == null ? null : userInfo.nickname,
+                    buildClientInfo(selectedType), buildFeedbackContent(), null,
+                    userInfo == null ? null : userInfo.userId, getActivity());
             // Cancelling the dialog runs FeedbackCancelListener2, which cancels requestId.
             showDialog(getActivity(), getString(R.string.detail_feedback_doing), cancelListener);
         }

@@ -24,6 +24,7 @@ import com.netease.xone.view.CustomWebView;
 import com.netease.xone.xym.R;
 
 import app.data.account.UserAccountManager;
+import app.data.account.UserInfo;
 
 import protocol.NetworkService;
 import protocol.ResponseDispatcher;
@@ -174,9 +175,10 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 		handler.post(new ExplorerLoginRunnable(this));
 	}
 	final void fetchUserInfo(){
-		nickname = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().nickname) ?"":UserAccountManager.getInstance().getCurrentUser().nickname;
-		username = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().account) ?"" :UserAccountManager.getInstance().getCurrentUser().account;
-		uid = TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().userId) ?"" :UserAccountManager.getInstance().getCurrentUser().userId;
+		UserInfo user = UserAccountManager.getInstance().getCurrentUser();
+		nickname = user == null || TextUtils.isEmpty(user.nickname) ?"":user.nickname;
+		username = user == null || TextUtils.isEmpty(user.account) ?"" :user.account;
+		uid = user == null || TextUtils.isEmpty(user.userId) ?"" :user.userId;
 		try {
 			nickname = URLEncoder.encode(nickname, "utf-8");
 			username = URLEncoder.encode(username, "utf-8");
@@ -227,8 +229,9 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 	}
 	public String buildAuthInfoJson(){
 		FragmentToolsExplorer$AuthInfo result =new  FragmentToolsExplorer$AuthInfo(this);
-		result.nickname =   TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().nickname) ? "" : UserAccountManager.getInstance().getCurrentUser().nickname;
-		result.username =   TextUtils.isEmpty(UserAccountManager.getInstance().getCurrentUser().account) ?"":UserAccountManager.getInstance().getCurrentUser().account;
+		UserInfo user = UserAccountManager.getInstance().getCurrentUser();
+		result.nickname =   user == null || TextUtils.isEmpty(user.nickname) ? "" : user.nickname;
+		result.username =   user == null || TextUtils.isEmpty(user.account) ?"":user.account;
 		result.uid = uid;
 		result.cookie = cookie;
 		Gson gson = new Gson();
