@@ -103,7 +103,7 @@ public class FragmentToolsExplorer extends BaseFragment implements  View.OnKeyLi
 						String domain = cookie.getDomain();
 						if (!TextUtils.isEmpty(domain)   ) {
 							if (domain.charAt(0) == '.') {
-								if (host.endsWith(domain)) {
+								if (("." + host).endsWith(domain)) {
 									// 根据RFC规范, cookie domain以"."开头,
 									// 若以domain结尾，则满足条件
 									cookieString.append(cookie.getName()).append("='").append(cookie.getValue()).append("'&");
