@@ -269,9 +269,9 @@ public class FriendListFragment extends IndexedListFragment<Object> implements E
                         }
                         subjectList.add(item.subject);
                     }
-                    // A subject not yet among the recent entries is placed after all of them.
+                    // A subject not yet among the recent entries is placed ahead of all of them.
                     if (!subjectList.contains(selectedSubject)) {
-                        subjectList.add(selectedSubject);
+                        subjectList.add(0, selectedSubject);
                     }
                     if (subjectList.size() > 20) {
                         for (int i = subjectList.size() - 1; i > 19; i--) {
