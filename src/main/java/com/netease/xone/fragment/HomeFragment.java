@@ -243,6 +243,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onDestroy() {
         NTLog.d(TAG, LogUtil.getMethodName());
         super.onDestroy();
+        getSherlockActivity().getSupportLoaderManager().destroyLoader(mLoaderId);
         NetworkService.getInstance().removeListener(mListener);
         requestIds.clear();
         mAdapter = null;
@@ -462,9 +463,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             default:
                 // Any other click comes from the popup, whose item view ids are taken as tab
-                // indexes. The query fields change here, but the loader is not restarted.
+                // indexes. The query fields change here, and the loader and network load restart.
                 if (viewId != selectedIndex) {
                     selectTab(viewId);
+                    refreshAdapter(null);
+                    loadFromNetwork(true);
                 }
                 onTabRemoved(0);
                 break;
