@@ -272,7 +272,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
         if (AppEnvironment.isXLargeScreen()) {
             // This is scaled by screen height, not width. Example: a 1280 px height gives
             // 1280*18/480 = 48.
-            gridPager.setSelectedIndex(screenHeight * 5 / 480);
+            gridPager.setSelectedIndex(screenHeight * 18 / 480);
         } else if (AppEnvironment.isHighDensity()) {
 
             gridPager.setSelectedIndex(screenHeight * 18 / 480);
