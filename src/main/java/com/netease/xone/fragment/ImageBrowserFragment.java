@@ -78,7 +78,7 @@ public class ImageBrowserFragment extends BaseFragment {
     }
 
     /**
-     * images must hold at least one entry, since the first one fills the info panel.
+     * images must hold at least one entry, since the starting one fills the info panel.
      */
     private void initViews(View root) {
         pager = (ViewPager) root.findViewById(R.id.pager);
@@ -98,7 +98,7 @@ public class ImageBrowserFragment extends BaseFragment {
         contentView = (TextView) root.findViewById(R.id.content);
         contentView.setMovementMethod(new ScrollingMovementMethod());
         contentView.setFocusable(true);
-        showImageInfo(images.get(0));
+        showImageInfo(images.get(pager.getCurrentItem()));
     }
 
     /**
