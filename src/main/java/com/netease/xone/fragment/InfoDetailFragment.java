@@ -1202,7 +1202,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	public void onLoaderReset(Loader arg0) {
 		NTLog.d(TAG, LogUtil.getMethodName());
 		if (switcher != null) {
-			int index = currentTab - 1;
+			int index = arg0.getId() - 1;
 			CursorAdapter adapter = (CursorAdapter) switcher.getAdapter(index);
 			if (adapter != null) {
 				adapter.swapCursor(null);
