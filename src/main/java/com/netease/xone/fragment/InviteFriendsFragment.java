@@ -426,6 +426,7 @@ public class InviteFriendsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        NetworkService.getInstance().removeListener(protocolCallback);
         super.onDestroy();
     }
 }
