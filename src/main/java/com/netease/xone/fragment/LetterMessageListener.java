@@ -59,6 +59,9 @@ class LetterMessageListener extends ResponseDispatcher {
 
 		// 检查是否和上次获到的数据相同。
 		if (LetterVO.hasList(fragment.letters, letters)) {
+			if (fragment.listView.getState() == PullToRefreshBase.State.REFRESHING) {
+				fragment.listView.onRefreshComplete();
+			}
 			return;
 		}
 
