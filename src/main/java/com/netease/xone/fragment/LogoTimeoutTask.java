@@ -25,8 +25,8 @@ class LogoTimeoutTask implements Runnable
             {
                 owner.dataListener.onConfigResult(owner.requestId, 0, null);
             }
-            // Restores requestId so that a reset made inside the callback does not persist.
-            owner.requestId = pendingId;
+            // Clears requestId so that a late response for the timed-out request is not accepted.
+            owner.requestId = -1;
         }
 
     }
