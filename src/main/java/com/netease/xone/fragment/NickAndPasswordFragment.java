@@ -228,7 +228,11 @@ public class NickAndPasswordFragment extends CellPhoneBaseFragment {
 	            new Handler().postDelayed(new Runnable() {
 	            	@Override
 					public void run() {
-	            	InputMethodManager imm = (InputMethodManager) getActivity()
+	            	Activity activity = getActivity();
+	            	if (activity == null) {
+	            		return;
+	            	}
+	            	InputMethodManager imm = (InputMethodManager) activity
                             .getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                             InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -241,7 +245,11 @@ public class NickAndPasswordFragment extends CellPhoneBaseFragment {
 	                new Handler().postDelayed(new Runnable() {
 	                	@Override
 						public void run() {
-                    InputMethodManager imm = (InputMethodManager) getActivity()
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    InputMethodManager imm = (InputMethodManager) activity
                             .getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                             InputMethodManager.HIDE_IMPLICIT_ONLY);
