@@ -82,7 +82,7 @@ class PrivateListLoopBackListener extends ResponseDispatcher {
             }
         }
         
-        final int pageSize = 25;
+        final int pageSize = 50;
         if (result == null || result.size() == 0) {
             return;
         }
