@@ -428,6 +428,9 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
                     listAdapter.addAdapterWithTitle(infoWrapper, getString(R.string.success_his_discuss_none));
                 }
             } else if(tabType == TAB_SUBSCRIBE) {
+                if(subscribeAdapter != null) {
+                    subscribeAdapter.unregister();
+                }
                 subscribeAdapter = new SubjectExpandableAdapter(getActivity(), true, isSelf, isSelf);
                 if(isSelf) {
                     listAdapter.addAdapterWithTitle(subscribeAdapter, getString(R.string.success_my_subscribe_none));
@@ -872,6 +875,7 @@ public class ProfileFragment2 extends BaseFragment implements LoaderManager.Load
         NetworkService.getInstance().removeListener(profileCallback);
         if(subscribeAdapter != null) {
             subscribeAdapter.unregister();
+            subscribeAdapter = null;
         }
     }
 
