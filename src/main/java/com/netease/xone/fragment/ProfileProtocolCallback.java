@@ -575,6 +575,7 @@ class ProfileProtocolCallback extends ResponseDispatcher {
     @Override
     public void onLiveList(int requestId, boolean hasMore, long cursorTime) {
         if (fragment.liveTotal == requestId) {
+            fragment.listView.onRefreshComplete();
             fragment.liveTotal = 0;
             if (cursorTime > 0L) {
                 fragment.listView.onLoadingComplete(hasMore);
