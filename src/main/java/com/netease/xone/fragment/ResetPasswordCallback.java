@@ -29,9 +29,11 @@ class ResetPasswordCallback extends ResponseDispatcher {
 			 
 			 @Override
 			 public void onLogin(int reqId, User usr) {
+				 if (owner.requestId == reqId){
 			 owner.dismissDialog();
 			 NetworkService.getInstance().removeListener(owner.callback2);
 			 owner.getActivity().finish();
+				 }
 			 }
 			 
 			 @Override
