@@ -339,6 +339,7 @@ public abstract class ScrollTabFragment extends BaseFragment implements ActionBa
         pagerAdapter.notifyDataSetChanged();
         viewPager.setOffscreenPageLimit(getOffscreenPageLimit());
         pagerAdapter = createPagerAdapter();
+        viewPager.setAdapter(pagerAdapter);
         Log.e("NetWork", "refreshing page:" + viewPager.getId());
         setupTabs();
     }
