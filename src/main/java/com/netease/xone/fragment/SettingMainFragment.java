@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import app.data.account.UserAccountManager;
 import app.data.account.UserInfo;
 import app.settings.SettingsStore;
@@ -136,18 +138,37 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
     }
     
     /**
-     * Compares the version string kept in SettingsStore with the installed version name as plain
-     * strings, ignoring case. Any stored value that sorts after the installed name counts as
-     * newer, e.g. "2.1" against "2.0".
+     * Compares the version string kept in SettingsStore with the installed version name part by
+     * part, numerically where both parts are digits and otherwise as strings ignoring case. Any
+     * stored value that sorts after the installed name counts as newer, e.g. "2.1" against "2.0".
      */
     public static boolean hasNewVersion(Context context) {
         String ts = SettingsStore.getVersion(context);
         boolean newer = false;
-        if (ts.compareToIgnoreCase(AppUtils.getAppVersion(context)) > 0) {
+        if (compareVersions(ts, AppUtils.getAppVersion(context)) > 0) {
             NTLog.i(TAG, SettingsStore.getVersion(context));
             newer = true;
         }
         return newer;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                c = x.compareToIgnoreCase(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
     
 
@@ -295,13 +316,13 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
             // Otherwise both the text and the bar count up starting from 20.
             if(cacheSize < 20) {
                 cacheProgress.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(cacheDoneRunnable, 500);
+                cacheHandler.postDelayed(cacheDoneRunnable, 500);
             } else {
                 cacheProgressText.setVisibility(View.VISIBLE);
                 cacheProgress.setVisibility(View.VISIBLE);
                 cacheProgressValue = 20;
                 updateCacheProgress(cacheProgressValue);
-                new Handler().postDelayed(cacheProgressRunnable, 100);
+                cacheHandler.postDelayed(cacheProgressRunnable, 100);
             }
             break;
         case R.id.frag_setting_item_share:
@@ -337,18 +358,22 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
             if(cacheProgressValue < 100) {
                 cacheProgressValue++;
                 updateCacheProgress(cacheProgressValue);
-                new Handler().postDelayed(this, 20);
+                cacheHandler.postDelayed(this, 20);
             }
         }
     };
 
     private Runnable cacheDoneRunnable = new CacheDoneRunnable(this);
 
+    private final Handler cacheHandler = new Handler();
+
     private ResponseDispatcher eventListener = new SettingMainCallback(this);
     
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cacheHandler.removeCallbacks(cacheProgressRunnable);
+        cacheHandler.removeCallbacks(cacheDoneRunnable);
         NetworkService.getInstance().removeListener(eventListener);
     }
 }

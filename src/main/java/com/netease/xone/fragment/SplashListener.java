@@ -59,10 +59,10 @@ class SplashListener extends ResponseDispatcher {
 
             } else {
                 String newestRelaseVersion = AppUtils.getAppVersion(XoneApp.getInstance());
-                // This is a case-insensitive string comparison, not a numeric one. "1.10" against
-                // "1.9" compares '1' with '9' and comes out negative, so it opens the guide.
-                if (SettingsStore.getVersion(XoneApp.getInstance())
-                        .compareToIgnoreCase(newestRelaseVersion) < 0) {
+                // Versions compare part by part, numerically where both parts are numbers, so an
+                // upgrade from "1.9" to "1.10" opens the guide.
+                if (SettingMainFragment.compareVersions(SettingsStore.getVersion(XoneApp.getInstance()),
+                        newestRelaseVersion) < 0) {
                     ActivityGuide.start(owner.getActivity());
                     owner.getActivity().finish();
                 } else {
@@ -147,8 +147,8 @@ class SplashListener extends ResponseDispatcher {
                 String newestRelaseVersion = AppUtils.getAppVersion(XoneApp.getInstance());
                 // Same version check as in onConfigResult, but skipped while login or upgrade is
                 // needed.
-                if (SettingsStore.getVersion(XoneApp.getInstance())
-                        .compareToIgnoreCase(newestRelaseVersion) < 0
+                if (SettingMainFragment.compareVersions(SettingsStore.getVersion(XoneApp.getInstance()),
+                        newestRelaseVersion) < 0
                         && !AppEnvironment.isLoginNeeded()
                         && !AppEnvironment.isUpgradeNeeded()) {
                     ActivityGuide.start(owner.getActivity());
