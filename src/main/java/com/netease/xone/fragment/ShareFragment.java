@@ -287,10 +287,11 @@ public class ShareFragment extends BaseFragment {
                             discuss = discuss.substring(0, 29);
                         }
 
-                        text = getString(R.string.discuss_share_content_hs,
-                                shareInfo.getUser().getNickname(), discuss);
+                        text = getString(AppEnvironment.isHsVersion() ? R.string.discuss_share_content_hs
+                                : R.string.discuss_share_content, shareInfo.getUser().getNickname(), discuss);
                     } else {
-                        text = getString(R.string.discuss_recom_content_hs, shareInfo.getTitle());
+                        text = getString(AppEnvironment.isHsVersion() ? R.string.discuss_recom_content_hs
+                                : R.string.discuss_recom_content, shareInfo.getTitle());
                     }
 
                     ((ShareChannelRenren) shareChannel).sendFeed(text, contentEdit.getEditableText().toString(),
