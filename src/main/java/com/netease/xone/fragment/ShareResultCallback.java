@@ -37,7 +37,7 @@ class ShareResultCallback extends ShareCallback {
 
     @Override
     public void onShareSuccess(int errorCode, ShareResult result) {
-        Log.i("onShareSuccess", "result: " + result.getShareBind().getName());
+        Log.i("onShareSuccess", "result: " + (result != null ? result.getShareBind().getName() : null));
         // handle only the first success
         if (owner.shareCallback != null) {
             // Clearing the field makes any later success skip this block.
