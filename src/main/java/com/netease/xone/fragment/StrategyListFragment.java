@@ -85,8 +85,10 @@ public class StrategyListFragment extends AudioFragment
     }
 
     private void clearUnread() {
-        // sortType is parsed as a long, so a null or non-numeric value throws
-        // NumberFormatException here.
+        // sortType is parsed as a long, so a non-numeric value throws
+        // NumberFormatException here; a null sort type clears nothing.
+        if (sortType == null)
+            return;
         InfoTable.clearInfos(15L, Long.parseLong(sortType));
     }
 
@@ -117,7 +119,7 @@ public class StrategyListFragment extends AudioFragment
             sectionName = bundle1.getString("sectionName");
         }
         // The listener is registered only when both id and section name are present. account is
-        // set only on this path, and onResume dereferences it.
+        // set only on this path, and onResume compares it only when it is set.
         if (!TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(sectionName)) {
             NetworkService.getInstance().addListener(protocolListener);
             account = UserAccountManager.getInstance().getCurrentUserId();
@@ -165,7 +167,7 @@ public class StrategyListFragment extends AudioFragment
     public void onResume() {
         String s = UserAccountManager.getInstance().getCurrentUserId();
         // On an account switch, the query is rebuilt for the new user and a refresh starts.
-        if (!account.equals(s)) {
+        if (account != null && !account.equals(s)) {
             account = s;
             getLoaderManager().restartLoader(0, null, this);
             listView.startLoading();
