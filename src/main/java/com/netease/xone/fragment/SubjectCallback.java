@@ -66,10 +66,13 @@ class SubjectCallback extends ResponseDispatcher {
 			if (subjectId > 0) {
 				if (subjectId == subject.subjectId) {
 					for (Source source : subject.sourceList) {
+						if (source.isSubscribed) {
+							continue;
+						}
 						source.isSubscribed = true;
 						source.subscribeCount++;
-						// Subject counts rise once per source in the loop, so a subject with 3
-						// sources gains 3.
+						// Subject counts rise once per newly subscribed source in the loop, so a
+						// subject with 3 such sources gains 3.
 						subject.subscribeCount ++;
 						subject.mySubCount++;
 					}
