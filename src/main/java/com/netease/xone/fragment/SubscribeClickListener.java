@@ -40,12 +40,14 @@ class SubscribeClickListener implements View.OnClickListener {
             fragment.subscribeTransactionId = NetworkService.getInstance()
                     .subscribeSource(-1, fragment.sourceId);
             title = fragment.getString(R.string.doing_subscribe);
+            if (fragment.source != null) {
             DATracker.getInstance().trackEvent(TrackEvents.subscribeSourceEvent, 0,
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentUserId()),
                     AppEnvironment.toTrackValue(String.valueOf(fragment.source.subjectId)),
                     AppEnvironment.toTrackValue(fragment.source.subjectName),
                     AppEnvironment.toTrackValue(String.valueOf(fragment.source.sourceId)),
                     AppEnvironment.toTrackValue(fragment.source.sourceName));
+            }
         }
         // Captured so the dialog's cancel targets this request, even if a later click overwrites
         // subscribeTransactionId.
