@@ -155,7 +155,7 @@ public class ToolDetailFragment extends BaseFragment{
 			if(PlatformUtil.hasConnected(context)){
 				if(PlatformUtil.isWifiNetWork(context)){
 					ToolItem toolItem = DownloadTaskDao.getTaskById(toolId);
-					if(toolItem==null){
+					if(toolItem==null || toolDetail==null){
 						return;
 					}
 					// 103: download paused
@@ -264,7 +264,7 @@ public class ToolDetailFragment extends BaseFragment{
 		// imageList is read without a check, so the detail must carry a list, though it may be
 		// empty.
 		int num = tool.imageList.size(); 
-		// The button state is refreshed only when at least one image exists.
+		// The grid is set up only when at least one image exists.
 		if(num>0){
 			imageGrid.setNumColumns(num);
 			imageGrid.setOnItemClickListener(gridItemClickListener);
@@ -284,8 +284,8 @@ public class ToolDetailFragment extends BaseFragment{
 					scrollView.fullScroll(ScrollView.FOCUS_UP);
 				}
 			}, 100);
-			updateButtonState();
 		}
+		updateButtonState();
 	}
 	
 	private void createSubscribeButton(){
