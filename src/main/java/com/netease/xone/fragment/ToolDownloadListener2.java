@@ -75,7 +75,7 @@ class ToolDownloadListener2 implements DownloadListener2
     {
         DownloadTaskDao.resetUpdateData(taskId);
         ToolItem task = DownloadTaskDao.getTaskById(taskId);
-        if(task.toolId.equals(taskId))
+        if(task != null && tool.toolId.equals(taskId))
         {
             // Codes -61409, -61408 and -61410 cancel and pause the task without a toast. Any other
             // code shows the failure toast and redraws.
