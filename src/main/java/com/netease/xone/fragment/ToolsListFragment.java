@@ -659,8 +659,8 @@ public class ToolsListFragment extends BaseFragment implements
         }
 
         // A tool whose lowestVersion is above the app's version name shows a dialog and stops.
-        boolean requireUpdate = tool.toolVO.lowestVersion
-          .compareTo(appVersion) > 0;
+        boolean requireUpdate = ToolItemClickListener.compareVersions(tool.toolVO.lowestVersion,
+          appVersion) > 0;
         if (requireUpdate) {
             AlertHelper.showTextDialogWithButton(
               getActivity(),
