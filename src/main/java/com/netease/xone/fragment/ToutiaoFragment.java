@@ -225,13 +225,14 @@ public class ToutiaoFragment extends BaseFragment implements View.OnClickListene
         }
         else
         {
+            String infoId = headRecommend != null ? headRecommend.infoId : null;
             if (AppEnvironment.isX2Home())
             {
-                ActivityX2Home.start(getActivity(), headRecommend.infoId);
+                ActivityX2Home.start(getActivity(), infoId);
             }
             else
             {
-                ActivityMain.startWithPath(getActivity(), headRecommend.infoId);
+                ActivityMain.startWithPath(getActivity(), infoId);
             }
         }
         getActivity().finish();
