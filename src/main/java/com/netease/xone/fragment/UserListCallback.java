@@ -87,9 +87,14 @@ class UserListCallback extends ResponseDispatcher {
 	@Override
 	public void onListLoaded(int requestId, List<UserDynamic> dynamics) {
 	    if ((requestId == fragment.requestId)) {
+			fragment.listView.onLoadingComplete(fragment.listView.hasMore());
 			// This appends to the rows already shown without clearing them.
 			if(dynamics == null || dynamics.size() == 0 || fragment.items == null){
-			    fragment.listView.showNoContent();
+			    if (fragment.adapter.getCount() == 0) {
+			        fragment.listView.showNoContent();
+			    } else {
+			        fragment.listView.setHasMore(false);
+			    }
 			}else{
 			    fragment.adapter.addAllLast(dynamics);
 
