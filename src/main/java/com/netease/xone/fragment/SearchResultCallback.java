@@ -45,7 +45,8 @@ class SearchResultCallback extends ResponseDispatcher {
                 }
             } else {
                 // On later pages the rows already shown stay put. Loading ends while keeping the
-                // list's current hasMore.
+                // list's current hasMore. The failed page is asked for again on the next load.
+                fragment.pageIndex--;
                 Toast.makeText(fragment.getActivity(),
                         errorMsg,
                         Toast.LENGTH_SHORT)

@@ -54,6 +54,7 @@ class UserSearchCallback extends ResponseDispatcher {
 					outer.listView.showLoadError();
 				}
 			} else {
+				outer.pageIndex--;
 				Toast.makeText(outer.getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
 				outer.listView.setHasMore(outer.listView.hasMore());
 			}
