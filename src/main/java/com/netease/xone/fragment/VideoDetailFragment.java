@@ -92,6 +92,9 @@ public class VideoDetailFragment extends BaseFragment implements
     void playVideo(View v) {
         if (null != v.getTag() && v.getTag() instanceof AppInfo) {
             AppInfo info = (AppInfo) v.getTag();
+            if (info.videos == null || info.videos.isEmpty()) {
+                return;
+            }
             String url = info.videos.get(0).getMediaUrl();
             ActivityMovieView.start(v.getContext(), url);
         }
