@@ -112,6 +112,7 @@ public class WeiboBindFragment extends BaseFragment2 {
         } else { 
             showToast(R.string.please_select_one_weibo_account_first); 
             getActivity().finish();
+            return;
         }
         String shareName = getShareTypeName(getActivity(), shareType);
         getActivity().setTitle(shareName);
@@ -137,6 +138,10 @@ public class WeiboBindFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
+        // Without a share type onCreate has finished the activity; nothing is bound.
+        if (shareType == null) {
+            return null;
+        }
         View v = inflater.inflate(R.layout.fragment_wb_bind, container, false);
         initViews(v);
         
