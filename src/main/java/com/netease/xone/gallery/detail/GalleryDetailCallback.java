@@ -188,18 +188,20 @@ class GalleryDetailCallback extends ResponseDispatcher {
             if (hasResponse) {
                 // add new forward info
                 owner.onForwardAdded(forwardInfo);
-            } else {
-                // modified forward count
+            } else if ((forwardInfo.getInfo() != null)
+                    && owner.sourceId.equals(forwardInfo.getInfo().getInfoId())) {
+                // modified forward count, when the forward is of this info
                 owner.infoDetail.setForwardCount(owner.infoDetail.getForwardCount() + 1);
                 owner.refreshCounts();
             }
 
             // A forward may carry a comment, handled by the same rule: full insert for own
-            // requests, count +1 otherwise.
+            // requests, count +1 otherwise when the comment is on this info.
             if (forwardInfo.infoComment != null) {
                 if (hasResponse) {
                     owner.onCommentAdded(forwardInfo.infoComment);
-                } else {
+                } else if ((forwardInfo.infoComment.getInfo() != null)
+                        && owner.sourceId.equals(forwardInfo.infoComment.getInfo().getInfoId())) {
                     owner.infoDetail.setCommentCount(owner.infoDetail.getCommentCount() + 1);
                     owner.refreshCounts();
                 }
