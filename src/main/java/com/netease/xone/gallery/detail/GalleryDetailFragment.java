@@ -449,7 +449,7 @@ public class GalleryDetailFragment extends BaseFragment implements LoaderManager
     }
     
     protected void openForward(){
-        if(10 == infoDetail.getInfoType() && null != infoDetail.getInfo())
+        if(null != infoDetail && 10 == infoDetail.getInfoType() && null != infoDetail.getInfo())
         {
             String padding;
             if (infoDetail.getUser() != null) {
