@@ -477,9 +477,8 @@ public class InfoDetailFragment extends AudioFragment implements LoaderManager.L
     public void onLoaderReset(Loader loader) {
         NTLog.d(TAG4, LogUtil.getMethodName());
         if (mListAdaterManager != null) {
-            // This always resets the adapter of the current tab, not the one that matches the
-            // loader id.
-            int index = mCurrentIndex - 1;
+            // This resets the adapter that matches the loader id, not the current tab.
+            int index = loader.getId() - 1;
             CursorAdapter adapter = (CursorAdapter) mListAdaterManager.getAdapter(index);
 
             if (adapter != null) {
