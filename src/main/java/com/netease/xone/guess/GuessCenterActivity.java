@@ -76,7 +76,7 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 	 */
 	private Fragment addTabFragment() {
 		GuessLeagueFragment fragment = GuessLeagueFragment.newInstance(gameId,contentTitle,selectedTab);
-    	getSupportFragmentManager().beginTransaction().add(R.id.activity_container_container_id, fragment).commitAllowingStateLoss();
+    	getSupportFragmentManager().beginTransaction().add(R.id.activity_container_container_id, fragment, "guess_tab_" + selectedTab).commitAllowingStateLoss();
     	return fragment;
 	}
     private void setupActionBar() {
@@ -143,9 +143,13 @@ public class GuessCenterActivity extends GuessShareBaseActivity implements OnCli
 		contentTitle = getIntent().getStringExtra("Guess_content_title");
 		setupActionBar();	
 		// Tabs are built only on a fresh start. On recreation selectTab is skipped and both
-		// fragment fields stay null.
+		// fragment fields are taken from the restored fragments.
 		if (findViewById(R.id.activity_container_container_id) != null && savedInstanceState == null) {
             selectTab();
+		}
+		if (savedInstanceState != null) {
+			firstTabFragment = (GuessLeagueFragment) getSupportFragmentManager().findFragmentByTag("guess_tab_1");
+			secondTabFragment = (GuessLeagueFragment) getSupportFragmentManager().findFragmentByTag("guess_tab_2");
 		}
 	}
 	@Override
