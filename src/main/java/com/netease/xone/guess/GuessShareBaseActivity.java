@@ -312,6 +312,7 @@ public class GuessShareBaseActivity extends ActivityX1Base{
 				bindsMap.put(bind.getShareType(), bind);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		boolean empty = true;
 		// Stops at the first valid binding. empty stays true only when all four are missing or
 		// invalid.
@@ -392,8 +393,8 @@ public class GuessShareBaseActivity extends ActivityX1Base{
 		default:
 			break;
 		}
-		super.onMenuItemSelected(featureId, item);
-		return super.onMenuItemSelected(featureId, item);
+		boolean handled = super.onMenuItemSelected(featureId, item);
+		return handled;
 	}
 	@Override
 	protected void onResume() {
