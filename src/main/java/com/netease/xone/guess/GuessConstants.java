@@ -11,8 +11,7 @@ public interface GuessConstants {
     int GUESS_PAGE_TYPE_MY_GUESS = 8;
 
     /**
-     * TAG_ values are matched by identity in GuessTabManager.createFragment, so pass these
-     * constants themselves.
+     * TAG_ values are matched by their text in GuessTabManager.createFragment.
      */
     String TAG_GUESS_CENTER = "guesscenter";
 

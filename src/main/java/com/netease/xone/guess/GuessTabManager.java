@@ -132,9 +132,8 @@ public class GuessTabManager implements TabSelectListener {
 
     public Fragment createFragment(String tab) {
         Fragment fragment = null;
-        // tab must be one of the TAG_ constants itself; any other string, even with equal text,
-        // yields null.
-        if (tab == GuessConstants.TAG_GUESS_CENTER) {
+        // tab is matched by its text against the TAG_ constants; any other string yields null.
+        if (GuessConstants.TAG_GUESS_CENTER.equals(tab)) {
             if (guessCenterFragment == null) {
                 guessCenterFragment = GuessCenterFragment.newInstance(userId);
                 // Added with its tag so ensureFragments can find it again later.
@@ -143,7 +142,7 @@ public class GuessTabManager implements TabSelectListener {
                         .commitAllowingStateLoss();
             }
             fragment = guessCenterFragment;
-        } else if (tab == GuessConstants.TAG_MY_GUESS) {
+        } else if (GuessConstants.TAG_MY_GUESS.equals(tab)) {
             if (myGuessFragment == null) {
                 myGuessFragment = new MyGuessFragment();
                 fragmentManager.beginTransaction()
@@ -151,7 +150,7 @@ public class GuessTabManager implements TabSelectListener {
                         .commitAllowingStateLoss();
             }
             fragment = myGuessFragment;
-        } else if (tab == GuessConstants.TAG_RANK) {
+        } else if (GuessConstants.TAG_RANK.equals(tab)) {
             if (rankFragment == null) {
                 rankFragment = new GuessRankFragment();
                 fragmentManager.beginTransaction()
