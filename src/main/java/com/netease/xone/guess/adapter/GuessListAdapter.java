@@ -73,6 +73,8 @@ public class GuessListAdapter extends BaseGuessAdapter implements ScrollStateLis
 
             view.historyGuideIcon.setVisibility(View.GONE);
             view.historyTitle.setText(contentText);
+            view.historyContentLayout.removeAllViews();
+            view.historyContentLayout.setVisibility(View.GONE);
 
             view.historyView.setOnClickListener(new HistoryClickListener(this));
         } else if (recordVOList != null && recordVOList.size() > 1) {
