@@ -19,7 +19,7 @@ class HistoryHideListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		owner.historyContentLayout.setVisibility(View.VISIBLE);
+		owner.historyContentLayout.setVisibility(View.GONE);
 		owner.historyGuideIcon.setSelected(false);
 		owner.historyTitle.setText(historyTitle);
 	}
