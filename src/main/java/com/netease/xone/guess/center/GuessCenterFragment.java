@@ -131,6 +131,9 @@ public class GuessCenterFragment extends AudioFragment {
         View v = inflater.inflate(R.layout.guess_fragment_tab_guesscenter, null);
 
         gameListView = (LoadingListView) v.findViewById(R.id.guess_guesscenter_listview);
+        if (callback != null) {
+            NetworkService.getInstance().removeListener(callback);
+        }
         callback = new GuessCenterCallback(this);
         // listView init
         gameAdapter = new GuessCenterAdapter(getSherlockActivity(), new GameClickListener(this));
