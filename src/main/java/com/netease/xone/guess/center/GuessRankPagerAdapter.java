@@ -3,6 +3,7 @@ package com.netease.xone.guess.center;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 public class GuessRankPagerAdapter extends FragmentPagerAdapter {
 
@@ -33,6 +34,14 @@ public class GuessRankPagerAdapter extends FragmentPagerAdapter {
         }
         fragment.fragments.put(position, frag);
         return frag;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A page restored by the fragment manager skips getItem, so it is put into fragments here.
+        Object item = super.instantiateItem(container, position);
+        fragment.fragments.put(position, (GuessRankListFragment) item);
+        return item;
     }
     
     
