@@ -41,6 +41,7 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
                 List<BetVO> betList = result.getBetList();
 
                 if (betList != null && betList.size() > 0) {
+                    int fetched = betList.size();
                     // drop bets whose status does not belong to the selected bet type
                     for (int i = betList.size() - 1; i >= 0; i--) {
                         BetVO vo = betList.get(i);
@@ -71,9 +72,9 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
                             adapter.setBets(betList);
                     }
 
-                    // The count is taken after filtering. Fewer than 25 ends paging: if 25 come
-                    // back and 3 are filtered out, 22 remain and hasMore becomes false.
-                    if (betList != null && betList.size() < 25)
+                    // The count is taken before filtering. Fewer than 25 returned by the server
+                    // ends paging.
+                    if (fetched < 25)
                         fragment.listView.onLoadingComplete(false);
                     else
                         fragment.listView.onLoadingComplete(true);
@@ -146,6 +147,7 @@ public class MyGuessResponseHandler extends ResponseDispatcher {
     @Override
     public void onUserInfoError(int tranId, int statusCode, String statusMessage) {
         if (fragment.userInfoTransactionId == tranId) {
+            ((ActivityX1Base) fragment.getActivity()).dismissDialog();
             fragment.userInfoTransactionId = -1;
         }
     }
