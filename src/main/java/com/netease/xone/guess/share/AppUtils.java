@@ -108,10 +108,10 @@ public final class AppUtils {
 					FileChannel.MapMode.READ_ONLY, 0, file.length());
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			md5.update(byteBuffer);
-			// Signum 1 keeps the number positive. toString(16) drops leading zeros, so a digest
-			// whose first byte is 0x0a comes out as 31 characters, not 32.
+			// Signum 1 keeps the number positive. The hex string is zero-padded to 32
+			// characters, so a digest whose first byte is 0x0a keeps its leading zero.
 			BigInteger bi = new BigInteger(1, md5.digest());
-			value = bi.toString(16);
+			value = String.format("%032x", bi);
 		} catch (Exception e) {
 			value = null;
 			Log.e(TAG, "exception cause at:getMd5ByFile", e);
