@@ -36,13 +36,28 @@ public abstract class AbsLinearLayout extends LinearLayout implements View.OnCli
 				onSelectListener.onReSelected(v, index);
 			}
 		}else {
-			getChildAt(selectedIndex).setSelected(false);
+			View previous = findItemChild(selectedIndex);
+			if (previous != null) {
+				previous.setSelected(false);
+			}
 			selectedIndex = index;
-			getChildAt(selectedIndex).setSelected(true);
+			v.setSelected(true);
 			if (onSelectListener != null) {
 				onSelectListener.onSelected(v, index);
 			}
 		}
+	}
+	
+	private View findItemChild(int index) {
+		int count = getChildCount();
+		for (int i = 0; i < count; i++) {
+			View child = getChildAt(i);
+			Object tag = child.getTag();
+			if (tag instanceof Integer && (Integer) tag == index) {
+				return child;
+			}
+		}
+		return null;
 	}
 	
 	public AbsLinearLayout(Context context) {
