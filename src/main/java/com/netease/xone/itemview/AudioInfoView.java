@@ -215,6 +215,7 @@ public class AudioInfoView implements View.OnClickListener,IRenderInfoBase,Playb
             player.addListener(this);
         } else {
             rootView.setVisibility(View.GONE);
+            PlayerController.getInstance().removeListener(this);
         }
     }
     
