@@ -134,8 +134,8 @@ public class GalleryItemView implements View.OnClickListener,
             return;
         }
 
-        // Expects at least three images. Each view shows and tags the image at its own index. A
-        // malformed URL stops the remaining slots from being updated.
+        // Shows up to three images; a slot without an image is hidden. Each view shows and tags
+        // the image at its own index. A malformed URL stops the remaining slots from being updated.
         try {
             String url1Path = images.get(0).getUrl();
             URL url = new URL(url1Path);
@@ -152,27 +152,37 @@ public class GalleryItemView implements View.OnClickListener,
             }
             image1View.setTag(images.get(0));
 
-            String url2Path = images.get(1).getUrl();
-            url = new URL(url2Path);
-            String url2 = buildEncodedUrl(url);
+            if (images.size() > 1) {
+                image2View.setVisibility(View.VISIBLE);
+                String url2Path = images.get(1).getUrl();
+                url = new URL(url2Path);
+                String url2 = buildEncodedUrl(url);
 
-            image2View.setBackgroundDrawable(defaultDrawable);
-            image2View.setImageDrawable(null);
-            if (!SettingsStore.isReadmodeText(context)) {
-                image2View.loadImage(url2);
+                image2View.setBackgroundDrawable(defaultDrawable);
+                image2View.setImageDrawable(null);
+                if (!SettingsStore.isReadmodeText(context)) {
+                    image2View.loadImage(url2);
+                }
+                image2View.setTag(images.get(1));
+            } else {
+                image2View.setVisibility(View.INVISIBLE);
             }
-            image2View.setTag(images.get(1));
 
-            String url3Path = images.get(2).getUrl();
-            url = new URL(url3Path);
-            String url3 = buildEncodedUrl(url);
+            if (images.size() > 2) {
+                image3View.setVisibility(View.VISIBLE);
+                String url3Path = images.get(2).getUrl();
+                url = new URL(url3Path);
+                String url3 = buildEncodedUrl(url);
 
-            image3View.setBackgroundDrawable(defaultDrawable);
-            image3View.setImageDrawable(null);
-            if (!SettingsStore.isReadmodeText(context)) {
-                image3View.loadImage(url3);
+                image3View.setBackgroundDrawable(defaultDrawable);
+                image3View.setImageDrawable(null);
+                if (!SettingsStore.isReadmodeText(context)) {
+                    image3View.loadImage(url3);
+                }
+                image3View.setTag(images.get(2));
+            } else {
+                image3View.setVisibility(View.INVISIBLE);
             }
-            image3View.setTag(images.get(2));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
