@@ -13,6 +13,8 @@ import com.netease.xone.xym.R;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import protocol.meta.AppGame;
 import protocol.meta.AppInfo;
@@ -136,7 +138,7 @@ public class GameInfoRenderer implements IRenderInfoBase {
      * becomes 4.3.
      */
     private float roundToRating(float source) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.DOWN);
         String p = decimalFormat.format(source / 20);
         return new Float(p);
