@@ -297,6 +297,7 @@ public class InfoItemView {
                 info.infoType.intValue() == 111 || info.infoType.intValue() == 112)) {
             headView.setVisibility(View.GONE);
         } else {
+            headView.setVisibility(View.VISIBLE);
             bindHead(context, info);
         }
 
@@ -307,6 +308,7 @@ public class InfoItemView {
             bindDraftFoot(context, info);
         } else {
             if (bottom) {
+                footLayout.setVisibility(View.VISIBLE);
                 bindFoot(context, info);
             } else {
                 footLayout.setVisibility(View.GONE);
