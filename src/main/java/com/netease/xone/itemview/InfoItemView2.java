@@ -196,8 +196,8 @@ public class InfoItemView2 extends VideoItemView implements
                     try {
                         String url = videoImageUrl;
 
-                        // An empty cover URL skips the video binding, and a placeholder appears
-                        // only when the environment allows it.
+                        // An empty cover URL skips the cover, and a placeholder appears only when
+                        // the environment allows it.
                         if (!TextUtils.isEmpty(videoImageUrl)) {
                             url = GalleryItemView.buildEncodedUrl(new URL(videoImageUrl));
 
@@ -221,7 +221,14 @@ public class InfoItemView2 extends VideoItemView implements
                             // The icon's click listener is this view, and the tag passes it the
                             // video together with the info id and the author's nickname.
                             videoIcon.setTag(vedio);
+                            imageView.setTag(new AppImage(null, videoImageUrl, null));
                         } else if (AppEnvironment.isVideoPlaceholderEnabled()) {
+                            StasticVedio vedio = new StasticVedio();
+                            vedio.infoId = appinfo.getInfoId();
+                            vedio.infoName = appinfo.getUser() != null ? appinfo.getUser().getNickname() : null;
+                            vedio.video = videos.get(0);
+                            videoIcon.setTag(vedio);
+                            imageView.setTag(null);
                             imageView.setImageDrawable(null);
 
                             int defaultColor = ResourceManager.getInstance(null).getColor(R.color.info_image_default);
