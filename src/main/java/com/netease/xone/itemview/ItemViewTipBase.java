@@ -96,7 +96,9 @@ public class ItemViewTipBase extends FrameLayout {
             title = (TextView) view.findViewById(R.id.title);
             break;
         }
-        addView(view);
+        if (view != null) {
+            addView(view);
+        }
     }
 
     public void bindCursor(Cursor cursor) {
