@@ -37,6 +37,7 @@ public class LiveItemView extends VideoItemView implements
 
     private LoadingImageView imageView;
     private ImageView videoView;
+    private Drawable playDrawable;
     private TextView timeView;
     private TextView tipView;
 
@@ -75,6 +76,7 @@ public class LiveItemView extends VideoItemView implements
 
         imageView = (LoadingImageView) root.findViewById(R.id.image);
         videoView = (ImageView) root.findViewById(R.id.video);
+        playDrawable = videoView.getDrawable();
         timeView = (TextView) root.findViewById(R.id.time);
         tipView = (TextView) root.findViewById(R.id.tip);
 
@@ -172,6 +174,7 @@ public class LiveItemView extends VideoItemView implements
         // Play click by default. The reserve branch swaps in clickListener, and the finished
         // branch removes it.
         videoView.setOnClickListener(this);
+        videoView.setImageDrawable(playDrawable);
         videoView.setVisibility(View.VISIBLE);
 
         checkContainer.setVisibility(View.GONE);
