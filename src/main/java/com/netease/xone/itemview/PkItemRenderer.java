@@ -37,6 +37,8 @@ public class PkItemRenderer implements IRenderInfoBase{
     private TextView redButton;
     private ImageView redWinImage;
     private boolean compact = false;
+    private Drawable blueSupportBackground;
+    private Drawable redSupportBackground;
 
     private CustomDialog dialog;
     /**
@@ -63,6 +65,8 @@ public class PkItemRenderer implements IRenderInfoBase{
         redCount = (TextView) parentView.findViewById(R.id.red_count);
         redButton = (TextView) parentView.findViewById(R.id.red);
         redWinImage = (ImageView) parentView.findViewById(R.id.red_win);
+        blueSupportBackground = parentView.findViewById(R.id.pk_support_blue).getBackground();
+        redSupportBackground = parentView.findViewById(R.id.pk_support_red).getBackground();
 
 
     }
@@ -138,6 +142,12 @@ public class PkItemRenderer implements IRenderInfoBase{
             root.findViewById(R.id.pk_support_blue).setClickable(false);
             root.findViewById(R.id.pk_support_red).setClickable(false);
 
+            if (blueWinImage != null){
+                blueWinImage.setVisibility(View.GONE);
+            }
+            if (redWinImage != null){
+                redWinImage.setVisibility(View.GONE);
+            }
             if (info.getItemList().get(0).getCount() > info.getItemList().get(1).getCount()){
                 // Win images are optional in the layout, hence the null checks.
                 if (blueWinImage != null){
@@ -156,6 +166,11 @@ public class PkItemRenderer implements IRenderInfoBase{
             blueCount.setTextColor(blue_count_color);
             int red_count_color = ResourceManager.getInstance(null).getColor(R.color.red_pk);
             redCount.setTextColor(red_count_color);
+
+            root.findViewById(R.id.pk_support_blue).setBackgroundDrawable(blueSupportBackground);
+            root.findViewById(R.id.pk_support_red).setBackgroundDrawable(redSupportBackground);
+            root.findViewById(R.id.pk_support_blue).setSelected(false);
+            root.findViewById(R.id.pk_support_red).setSelected(false);
 
             // Fresh listeners on each bind capture this infoId and pk.
             root.findViewById(R.id.pk_support_blue).setOnClickListener(
