@@ -387,7 +387,7 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
 
         if (!PlatformUtil.hasConnected(getSherlockActivity())) {
             showToast(R.string.tip_network_no_validated);
-        } else if (!slotMachine.isRunning() || dataLoaded || ready) {
+        } else if (!slotMachine.isRunning() && (dataLoaded || ready)) {
             infoRequestId = NetworkService.getInstance().requestMetaInfo();
             slotMachine.start(infoRequestId);
         }
@@ -621,6 +621,8 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
                     }
                     // If parsing returns null, no result is handed to the machine.
                     fragment.slotMachine.setResult(result, fragment.infoRequestId);
+                } else {
+                    fragment.slotMachine.stop(false, 0, fragment.infoRequestId);
                 }
 
                 fragment.infoRequestId = -1;
@@ -641,13 +643,12 @@ public class LotteryMainFragment extends ShareResultFragment implements View.OnC
 
         @Override
         public void onInfoError(int requestId, int errCode, String errMsg) {
-            // Code 8193 only shows a toast. Other codes stop the machine for this request id.
+            // Code 8193 also shows a toast. Every code stops the machine for this request id.
             if (fragment.infoRequestId == requestId) {
                 if (errCode == 8193) {
                     fragment.showToast(errMsg);
-                } else {
-                    fragment.slotMachine.stop(false, 0, fragment.infoRequestId);
                 }
+                fragment.slotMachine.stop(false, 0, fragment.infoRequestId);
 
                 fragment.infoRequestId = -1;
             }
