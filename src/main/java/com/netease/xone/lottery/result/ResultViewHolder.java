@@ -119,7 +119,7 @@ public class ResultViewHolder implements View.OnClickListener {
 
 		// keep the first and last rows, drop the old inputs between them
 		if (lastChildCount >= 3) {
-			for (int i = 1; i < lastChildCount - 1; i++) {
+			for (int i = lastChildCount - 2; i >= 1; i--) {
 				inputLayout.removeViewAt(i);
 			}
 		}
