@@ -95,7 +95,7 @@ public class ShareResultFragment extends BaseFragment {
     }
 
     private String getShareImageUri() {
-        return "android:resource://" + getSherlockActivity().getPackageName() + File.separator + "2131034121";
+        return "android.resource://" + getSherlockActivity().getPackageName() + File.separator + "2131034121";
     }
 
     /**
