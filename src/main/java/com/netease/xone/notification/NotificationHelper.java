@@ -92,7 +92,7 @@ public class NotificationHelper
         {
             intent = new Intent();
             int intExtra = 0;
-            if (TextValidator.isBlank(extra))
+            if (!TextValidator.isBlank(extra))
             {
                 intExtra = Integer.parseInt(extra);
             }
@@ -496,10 +496,10 @@ public class NotificationHelper
                 break;
             }
 
-            // FLAG_UPDATE_CURRENT replaces the extras of any matching PendingIntent. An earlier
-            // notification whose intent matches this one, which extras do not affect, will open
-            // with the newest extras.
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // FLAG_UPDATE_CURRENT replaces the extras of any matching PendingIntent. The request
+            // code is the notification id, so only an earlier notification with the same id and
+            // a matching intent, which extras do not affect, will open with the newest extras.
+            PendingIntent pIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification(R.drawable.icon_status_bar, null, System.currentTimeMillis());
             if (SettingsStore.isSoundOn(context)) notification.defaults |= Notification.DEFAULT_SOUND;
             if (SettingsStore.isShockOn(context)) notification.defaults |= Notification.DEFAULT_VIBRATE;
