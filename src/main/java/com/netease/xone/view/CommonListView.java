@@ -109,10 +109,10 @@ public class CommonListView extends ListView implements AbsListView.OnScrollList
         }
         
         // Asks for more when the last item is visible during a scroll or fling. It can fire on
-        // every onScroll until the footer state becomes STATE_LOADING.
+        // every onScroll until the footer state becomes STATE_LOADING or STATE_GONE.
         if (scrollState != OnScrollListener.SCROLL_STATE_IDLE
                 && loadMoreListener != null && (arg1 + arg2 == arg3)
-                && footState != STATE_LOADING) {            
+                && footState != STATE_LOADING && footState != STATE_GONE) {            
             loadMoreListener.onLoadMore();
         }
     }
