@@ -92,11 +92,13 @@ public class CustomWebView extends FrameLayout {
     }
 
     /**
-     * Runs initViews again, which adds another WebView and overlays as children; the fields then
-     * point to the new ones.
+     * Removes and destroys the current WebView and overlays, then runs initViews again; the fields
+     * then point to the new ones.
      */
     public void rebuild(boolean init) {
         forceRecreate = init;
+        removeAllViews();
+        destroyWebView();
         initViews(getContext());
 
     }
