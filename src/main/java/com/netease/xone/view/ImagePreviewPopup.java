@@ -1,5 +1,6 @@
 package com.netease.xone.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -87,7 +88,11 @@ public class ImagePreviewPopup implements OnClickListener, OnDismissListener {
         popupWindow = new PopupWindow(container, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(popupWindow.getContentView(), Gravity.CENTER, 0, 0);
+        View parent = popupWindow.getContentView();
+        if (container.getContext() instanceof Activity) {
+            parent = ((Activity) container.getContext()).getWindow().getDecorView();
+        }
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(this);
 
         container.setOnTouchListener(new OnTouchListener() {
