@@ -282,7 +282,7 @@ public class NPullToFreshContainer extends FrameLayout implements Animation.Anim
 					}
 					// 检查是否自动进入刷新状态
 					if(state == STATE_REFRESHING){
-						if (lastEvent.getY() - y <= 0.0f) {
+						if (lastEvent == null || lastEvent.getY() - y <= 0.0f) {
 							return super.dispatchTouchEvent(ev);
 						}
 						state = STATE_REFRESHING_KEEP;
