@@ -1,5 +1,6 @@
 package com.netease.xone.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -103,7 +104,7 @@ public class TextMenuPopup implements OnClickListener {
             }
         });
         int heightOffset = context.getResources().getDimensionPixelSize(R.dimen.detail_size_60);
-        popup.showAtLocation(popup.getContentView(), Gravity.RIGHT|Gravity.BOTTOM, 0, heightOffset);
+        popup.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.RIGHT|Gravity.BOTTOM, 0, heightOffset);
         popupWindow = popup;
 
         menuContainer.setOnTouchListener(new OnTouchListener() {
