@@ -65,8 +65,8 @@ class ToolExpandableAdapter extends BaseExpandableListAdapter {
         // item types: 11 enabled tool, 12 not enabled tool, 13 tool with a new version
         int type = 0;
 
-        // With one group, the type depends only on which lists are non-empty. pendingTools is
-        // checked last and wins.
+        // With one group, the type depends on which lists are non-empty and, for updatedTools, on
+        // hasUpdate. pendingTools is checked last and wins.
         if (getGroupCount() == 2) {
             switch (groupPosition) {
                 case 0:
@@ -84,7 +84,11 @@ class ToolExpandableAdapter extends BaseExpandableListAdapter {
             }
         } else {
             if (fragment.updatedTools.size() > 0) {
-                type = 11;
+                if (getChildItem(groupPosition, childPosition).hasUpdate) {
+                    type = 13;
+                } else {
+                    type = 11;
+                }
             }
             if (fragment.pendingTools.size() > 0) {
                 type = 12;
