@@ -363,9 +363,9 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                     // the dialog happen only when cancelDownload2 returns true.
                     if (localTool.state == 101 || localTool.state == 103) {
                         if (localTool.updateTool == null) {
-                            // compareTo below zero means the local version is older than the
+                            // compareVersions below zero means the local version is older than the
                             // server's. A null local version skips the check.
-                            if (localTool.version != null && localTool.version.compareTo(tool.version) < 0) {
+                            if (localTool.version != null && ToolItemClickListener.compareVersions(localTool.version, tool.version) < 0) {
                                 if (ToolPackageManager.getInstance().cancelDownload2(localTool.toolVO.linkUrl, localTool.toolId)) {
                                     DownloadTaskDao.resetUpdateData(localTool.toolId);
                                     localTool.state = 100;
@@ -376,7 +376,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                                 }
                             }
                         } else {
-                            if (localTool.updateTool.version != null && localTool.updateTool.version.compareTo(tool.version) < 0) {
+                            if (localTool.updateTool.version != null && ToolItemClickListener.compareVersions(localTool.updateTool.version, tool.version) < 0) {
                                 if (ToolPackageManager.getInstance().cancelDownload2(localTool.updateTool.linkUrl, localTool.toolId)) {
                                     DownloadTaskDao.resetUpdateData(localTool.toolId);
                                     localTool.state = 100;
@@ -392,7 +392,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                     // If the older local copy has no files on disk, the server record replaces it.
                     // Otherwise the installed files are kept and the server info is stored as
                     // updateInfo.
-                    if (localTool.version != null && localTool.version.compareTo(tool.version) < 0) {
+                    if (localTool.version != null && ToolItemClickListener.compareVersions(localTool.version, tool.version) < 0) {
                         if (TextUtils.isEmpty(localTool.localPath) || !new File(localTool.localPath).exists()) {
                             DownloadTaskDao.saveTask(tool);
                             mergeList.add(tool);

@@ -263,7 +263,7 @@ class ToolDataListener extends ResponseDispatcher
             {
                 ToolItem local = DownloadTaskDao.getTaskById(item.toolId);
                 if (local.toolId.equals(item.toolId)
-                        && (item.toolVO.toolType == 2 && item.version.compareTo(local.version) > 0
+                        && (item.toolVO.toolType == 2 && ToolItemClickListener.compareVersions(item.version, local.version) > 0
                                 && local.state == 101))
                 {
                     if (!local.toolVO.linkUrl.equals(item.toolVO.linkUrl))

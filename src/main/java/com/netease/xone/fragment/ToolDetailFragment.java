@@ -340,9 +340,8 @@ public class ToolDetailFragment extends BaseFragment{
 					buttonState = stateAdd;
 				}
 			}else{
-				// Versions compare as strings ignoring case, not as numbers, so "1.9" sorts above
-				// "1.10".
-				if(toolDetail.version != null && toolDetail.version.compareToIgnoreCase(toolItem.version) > 0){
+				// Versions compare part by part, numeric parts as numbers, so "1.10" is above "1.9".
+				if(toolDetail.version != null && ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version) > 0){
 					if(toolDetail.toolType == 2){
 						subscribeButton.setVisibility(View.VISIBLE);
 					}
@@ -359,7 +358,7 @@ public class ToolDetailFragment extends BaseFragment{
 				if(toolItem.state == 101){
 					buttonState = stateDownloading;
 					isDownloading = true;
-					if(toolDetail.version.compareToIgnoreCase(toolItem.version)>0){
+					if(ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version)>0){
 						actionButton.setText(R.string.tool_btn_updating);
 					}else{
 						actionButton.setText(R.string.tool_btn_downloading);
@@ -385,7 +384,7 @@ public class ToolDetailFragment extends BaseFragment{
 					progressView.setVisibility(View.VISIBLE);
 				}else if(toolDetail.toolType == 2){
 					if(TextUtils.isEmpty(toolItem.localPath)){
-						if(toolDetail.version != null && toolDetail.version.compareToIgnoreCase(toolItem.version) > 0){
+						if(toolDetail.version != null && ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version) > 0){
 							actionButton.setText(R.string.tool_btn_update);
 							buttonState = stateUpdate;
 						}else{
@@ -394,7 +393,7 @@ public class ToolDetailFragment extends BaseFragment{
 						}
 					}else{
 						if(!new File(toolItem.localPath).exists()){
-							if(toolDetail.version != null && toolDetail.version.compareToIgnoreCase(toolItem.version) > 0){
+							if(toolDetail.version != null && ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version) > 0){
 								actionButton.setText(R.string.tool_btn_update);
 								buttonState = stateUpdate;
 							}else{

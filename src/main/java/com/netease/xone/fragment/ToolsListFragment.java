@@ -247,8 +247,8 @@ public class ToolsListFragment extends BaseFragment implements
                                 break;
                             }
                         } else if (localEntry.version != null
-                          && localEntry.version
-                            .compareTo(remoteEntry.version) < 0) {
+                          && ToolItemClickListener.compareVersions(localEntry.version,
+                            remoteEntry.version) < 0) {
                             // The local version is older, so the entry is flagged for update and
                             // takes the remote info and version before it is listed.
                             localEntry.hasUpdate = true;

@@ -153,8 +153,8 @@ public class ToolsListFragment extends BaseFragment implements
                                 }
                             }
                         }
-                        // Versions are Strings compared character by character. A null stored
-                        // version skips both branches, so the tool is neither updated nor shown.
+                        // Versions are Strings ordered part by part, numeric parts as numbers. A null
+                        // stored version skips both branches, so the tool is neither updated nor shown.
                         if (localTool.version != null
                                 && localTool.version.compareTo(remoteTool.version) == 0) {
 
@@ -191,7 +191,7 @@ public class ToolsListFragment extends BaseFragment implements
                             break;
 
                         } else if (localTool.version != null
-                                && localTool.version.compareTo(remoteTool.version) < 0) {
+                                && compareVersions(localTool.version, remoteTool.version) < 0) {
                             // Saved before toolVO and version are swapped, so the stored record
                             // keeps the old version and only the in-memory item carries the
                             // server's.
@@ -367,8 +367,8 @@ public class ToolsListFragment extends BaseFragment implements
                 return true;
             }
         }
-        // lowestVersion and appVersionName are compared as Strings, so "1.10" ranks below "1.9".
-        if(item.toolVO.lowestVersion.compareTo(appVersionName)>0){
+        // lowestVersion and appVersionName are compared part by part, numeric parts as numbers.
+        if(compareVersions(item.toolVO.lowestVersion, appVersionName)>0){
             AlertHelper.showTextDialogWithButton(getActivity(), getString(R.string.tip), getString(R.string.tool_version_to_low), 0, "确定");
             return true;
         }
@@ -539,6 +539,28 @@ public class ToolsListFragment extends BaseFragment implements
     }
 
     private Comparator<ToolItem> updateComparator;
+
+    static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.min(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String x = pa[i];
+            String y = pb[i];
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                x = x.replaceFirst("^0+(?=\\d)", "");
+                y = y.replaceFirst("^0+(?=\\d)", "");
+                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return pa.length - pb.length;
+    }
     
 
     private void refreshList() {

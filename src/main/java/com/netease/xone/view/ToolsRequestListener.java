@@ -345,7 +345,7 @@ class ToolsRequestListener extends ResponseDispatcher {
                 ToolItem existing = DownloadTaskDao.getTaskById(tool.toolId);
                 if (existing.toolId.equals(tool.toolId)) {
                     if (tool.toolVO.toolType == 2) {
-                        if (tool.version.compareTo(existing.version) > 0) {
+                        if (ToolsListFragment.compareVersions(tool.version, existing.version) > 0) {
                             if (existing.state == 101) {
 
                                 if (!existing.toolVO.linkUrl
