@@ -103,6 +103,8 @@ public class TouchScrollView extends ScrollView {
                     edgeListener.onBottomReached();
                 }
             }
+        } else {
+            restRect.setEmpty();
         }
 	}
 
