@@ -155,7 +155,9 @@ public class AlphabetIndexBar extends View {
 				}
 				if (listView != null) {
 					if (sectionIndexer == null) {
-						sectionIndexer = (SectionIndexer) listView.getAdapter();
+						sectionIndexer = (SectionIndexer) (listView instanceof ExpandableListView
+								? ((ExpandableListView) listView).getExpandableListAdapter()
+								: listView.getAdapter());
 					}
 					int position = -1;
 					if (sectionIndexer != null) {
