@@ -30,6 +30,7 @@ public class CustomDialog extends Dialog {
 			messageView.setText(message);
 
 		if(disableButtonBar) {
+			callback = listener;
 			findViewById(R.id.dlg_progress).setVisibility(View.GONE);
 			findViewById(R.id.dlg_cancel).setVisibility(View.GONE);
 			findViewById(R.id.seperator).setVisibility(View.GONE);
