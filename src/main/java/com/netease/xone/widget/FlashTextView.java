@@ -55,7 +55,7 @@ public class FlashTextView extends TextView {
         case DIRECTION_LEFT_TO_RIGHT:
             // For right to left with width 300 and a 50 px bitmap, the sweep starts at 350 and
             // moves by -400, ending at -50, so it starts and ends fully outside the view.
-            scroller.startScroll(-getMeasuredWidth(), 0, getMeasuredWidth()
+            scroller.startScroll(-flashBitmap.getWidth(), 0, getMeasuredWidth()
                     + (flashBitmap.getWidth() * 2), 0, duration);
             break;
         default:
@@ -170,6 +170,8 @@ public class FlashTextView extends TextView {
         this.shadowDy = shadowDy;
         this.shadowColor = shadowColor;
         // The superclass is not called, so only this class's own drawing uses the shadow.
-        textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        if (textPaint != null) {
+            textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        }
     }
 }
