@@ -84,7 +84,9 @@ public class HomeBannerView extends RelativeLayout implements AdapterView.OnItem
 		}
 		// Starts at the adapter's start position rather than 0; onItemSelected maps every gallery
 		// position back through getBannerIndex.
-		gallery.setSelection(adapter.getStartPosition());
+		if (getBannerCount() > 0) {
+			gallery.setSelection(adapter.getStartPosition());
+		}
 		// 资讯指示器
 		if (getBannerCount() <= 1) {
 			indicator.setVisibility(GONE);
