@@ -141,6 +141,7 @@ public class HorizontalScrollTag<T> extends HorizontalScrollView implements View
 				container.addView(view, lp);
 			}
 		}
+		tagCount = tags.size();
 	}
 	
 	public void setAutoScroll(boolean autoScroll) {
