@@ -415,6 +415,8 @@ public class MessageInputController implements View.OnClickListener {
 	 * setRecordTip and RecorderClickListener return early.
 	 */
 	public void release() {
+		if (audioRecorder != null && audioRecorder.isRecording())
+			audioRecorder.stop();
 		recordKey = null;
 		activity = null;
 
