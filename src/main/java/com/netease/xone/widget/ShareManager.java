@@ -25,11 +25,11 @@ public class ShareManager  {
 	}
 
 	/**
-	 * Lazy singleton: later calls return the instance bound to the first activity given, whatever
-	 * activity they pass. The public constructor can still make extra instances.
+	 * Lazy singleton: a call with a different activity replaces the instance with one bound to
+	 * that activity. The public constructor can still make extra instances.
 	 */
 	public static ShareManager getInstance(Activity activity) {
-		if (instance == null) {
+		if (instance == null || instance.activity != activity) {
 			instance = new ShareManager(activity);
 		}
 		return instance;
