@@ -79,6 +79,8 @@ public class TextViewWithLinesLimit extends TextView implements ViewTreeObserver
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         // Restores the full original so that the limit is applied again at the next layout pass.
-        this.setText(this.text);
+        if (this.text != null) {
+            this.setText(this.text);
+        }
     }
 }
