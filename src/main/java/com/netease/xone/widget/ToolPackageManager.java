@@ -141,6 +141,7 @@ public class ToolPackageManager {
 				if(FileDownloadManager.getInstance().checkIsDownloaded(packageDownloadUrl)){
 					fdListener.onProgress(0, 0, 80, 0);
 					fdListener.onSuccess(FileDownloadManager.getInstance().getCacheFile(packageDownloadUrl).getPath());
+					return;
 				}
 			}
 		
