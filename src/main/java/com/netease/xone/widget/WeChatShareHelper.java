@@ -153,8 +153,10 @@ public class WeChatShareHelper {
 			req.message = msg;
 			if (!toTimeline) {
 				Bitmap bitmap = ImageUtil.getBitmapFromFileLimitSize(imagePath, 80);
-				msg.thumbData = compressBitmapToPng(bitmap, true);
-				bitmap.recycle();
+				if (bitmap != null) {
+					msg.thumbData = compressBitmapToPng(bitmap, true);
+					bitmap.recycle();
+				}
 			}
 			req.scene = toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 			return api.sendReq(req);
