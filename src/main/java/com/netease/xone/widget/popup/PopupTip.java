@@ -111,7 +111,9 @@ public abstract class PopupTip {
      * Restarts the hide timer without replaying the in-animation.
      */
     public void scheduleHide() {
-        if (view != null && hideTask != null) {
+        if (view == null)
+            return;
+        if (hideTask != null) {
             view.removeCallbacks(hideTask);
         }
         hideTask = new HideTask(this);
