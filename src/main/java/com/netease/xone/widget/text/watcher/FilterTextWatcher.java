@@ -1,6 +1,7 @@
 package com.netease.xone.widget.text.watcher;
 
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -31,13 +32,13 @@ public abstract class FilterTextWatcher implements TextWatcher {
 	
 	@Override
 	public void afterTextChanged(Editable s) {
-		String input = editText.getText().toString();
+		String input = s.toString();
 		String out = filter(input);
-		// setText re-enters afterTextChanged. This equals check ends the loop once filter returns
+		// Replacing the text re-enters afterTextChanged. This equals check ends the loop once filter returns
 		// its input unchanged, and the cursor is moved to the end.
 		if(!input.equals(out)){
-			editText.setText(out);
-			editText.setSelection(editText.getText().length());
+			s.replace(0, s.length(), out);
+			Selection.setSelection(s, s.length());
 		}
 	}
 
