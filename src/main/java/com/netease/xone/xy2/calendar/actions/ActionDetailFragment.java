@@ -227,8 +227,16 @@ public class ActionDetailFragment extends AudioFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		NetworkService.getInstance().removeListener(setRemindCallback);
+		NetworkService.getInstance().removeListener(cancelRemindCallback);
+		super.onDestroyView();
+	}
+
+	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (v.getId() == R.id.input_actiondetail_alarm_switcher) {
+		if (v.getId() == R.id.input_actiondetail_alarm_switcher
+				&& event.getAction() == MotionEvent.ACTION_UP) {
 			toggleAlarm();
 		}
 
