@@ -95,7 +95,7 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
         int monthRight = date2.getMonth();
         if (calendarType == 1) {    //自然月
             if (monthRight != monthLeft) {
-                flag = monthRight > monthLeft ? 1 : -1;
+                flag = date1.compareDate(date2) > 0 ? -1 : 1;
             }
         } else {
             int dayLeft = date1.getWeekday();
@@ -112,8 +112,8 @@ public class CalendarFragment2 extends AudioFragment implements ViewPager.OnPage
             boolean monday2Sunday = dayLeft == Calendar.MONDAY && dayRight == Calendar.SUNDAY;
             boolean monLessRight = monthLeft < monthRight;
             boolean monGreaterRight = monthLeft > monthRight;
-            boolean leftInCurrent = (monthLeft - todayMonth == weekOffset);
-            boolean rightInCurrent = monthRight - todayMonth == weekOffset;
+            boolean leftInCurrent = ((monthLeft - todayMonth - weekOffset) % 12 == 0);
+            boolean rightInCurrent = (monthRight - todayMonth - weekOffset) % 12 == 0;
 
             //条件判断
             if (dayComp > 0 && leftInCurrent && !rightInCurrent) {
