@@ -32,7 +32,7 @@ class RefreshStateRunnable implements Runnable {
         } else {
             //获取当前月对应的配置表信息
             CalendarConfigDao dao = new CalendarConfigDao();
-            CalendarInfo config = dao.findByYearMonth(host.getActivity(), year, month);
+            CalendarInfo config = dao.findByYearMonth(BaseApplication.getInstance(), year, month);
 
             if (connected) {    //有网络
 
