@@ -343,10 +343,10 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
 	    setContentView(R.layout.activity_calendar_main);
 	    
 	    // Fragments are added only on a fresh start, so recreation does not stack duplicates.
+	    calendarContainer = (RelativeLayout) findViewById(R.id.fragment_month_calendars);
+	    actionCallback = new ActionListener(ActivityCalendarMain.this);
 	    if(savedInstanceState == null) {
 	    	CalendarDay today = CalendarDay.today();
-    	    calendarContainer = (RelativeLayout) findViewById(R.id.fragment_month_calendars);
-    	    actionCallback = new ActionListener(ActivityCalendarMain.this);
     	    
     	    calendarFragment = CalendarFragment2.newInstance(viewMode,actionCallback);
             actionFragment = ActionsFragment.newInstance(today);
@@ -354,6 +354,10 @@ public class ActivityCalendarMain extends ActivityX1Base implements CalendarList
             add(R.id.fragment_month_calendars, calendarFragment).commit();
             getSupportFragmentManager().beginTransaction().
             add(R.id.fragment_actions, actionFragment).commit();
+	    } else {
+	        calendarFragment = (CalendarFragment2) getSupportFragmentManager().findFragmentById(R.id.fragment_month_calendars);
+	        calendarFragment.setListener(actionCallback);
+	        actionFragment = (ActionsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_actions);
 	    }
         
         registerLoadReceiver();

@@ -2,6 +2,7 @@ package com.netease.xone.xy2.calendar.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 
 import com.netease.xone.xy2.calendar.actions.CalendarFragment;
 import com.netease.xone.xy2.calendar.activity.ActionListener;
@@ -85,6 +86,17 @@ public class MonthPagerAdapter extends InfinitePagerAdapter {
 		this.monthProvider = monthProvider;
 	}
 	
+	/**
+	 * Pages the fragment manager restored after a restart did not pass through createFragment.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		CalendarFragment fragment = (CalendarFragment) super.instantiateItem(container, position);
+		fragment.setWeekListener(monthProvider);
+		fragment.setActionListener(listener);
+		return fragment;
+	}
+
 	@Override
 	public Fragment getItem(int position) {
 		return this.createFragment(position);
