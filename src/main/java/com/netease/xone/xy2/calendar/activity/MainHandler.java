@@ -24,6 +24,9 @@ class MainHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         ActivityCalendarMain act = activityRef.get();
+        if (act == null && msg.what != 70) {
+            return;
+        }
         switch (msg.what) {
         case 10:
             act.resizeCalendar(msg);
