@@ -38,17 +38,18 @@ public class ActionListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Earlier nearest start time comes first. Returns 0 when either side has no nearest time or
-	 * both start at the same time; Collections.sort is stable, so such actions keep their relative
-	 * order.
+	 * Earlier nearest start time comes first, and actions without a nearest time come last.
+	 * Returns 0 when both sides have no nearest time or both start at the same time;
+	 * Collections.sort is stable, so such actions keep their relative order.
 	 */
 	protected int compareActions(ActionVO vo1, ActionVO vo2) {
         int ret = 0;
         ActionTime at1 = vo1.getNearestTime();
         ActionTime at2 = vo2.getNearestTime();
 
-        if (at1 != null && at2 != null
-                && at1.getStartTime() != at2.getStartTime()) {
+        if (at1 == null || at2 == null) {
+            ret = at1 == at2 ? 0 : (at1 == null ? 1 : -1);
+        } else if (at1.getStartTime() != at2.getStartTime()) {
             if (at1.getStartTime() < at2.getStartTime()) {
                 ret = -1;
             } else {
@@ -108,10 +109,12 @@ public class ActionListAdapter extends BaseAdapter {
 				convertView.setBackgroundResource(R.drawable.bg_listview_item_src);
 			
 			ActionTime at = action.getNearestTime();
-			// Without a nearest time the label is not set, so a recycled row keeps its earlier
-			// time text.
+			// Without a nearest time the label is cleared, so a recycled row does not keep its
+			// earlier time text.
 			if (at != null) {
 			    holder.timeLabel.setText(at.getStartTimeStr(action.getDateTime()));
+			} else {
+			    holder.timeLabel.setText("");
 			}
             
             holder.titleLabel.setText(action.getDisplayTitle());
