@@ -159,5 +159,6 @@ public abstract class BaseDao<T> {
         openWritable(context);
         getHelper().onCreate(getHelper().getWritableDatabase());
         getHelper().getWritableDatabase().close();
+        setDatabase(null);
     }
 }
