@@ -303,7 +303,7 @@ public class CalendarConfigDao extends BaseDao {
     }
 
     /**
-     * Unlike insert, this also writes needReload, as 1 when isIdle() is true. Returns the updated
+     * Unlike insert, this also writes needReload, as 1 when isValid() is false. Returns the updated
      * row count, or -1.
      */
     public int update(Context context, CalendarInfo calendarInfo) {
@@ -335,7 +335,7 @@ public class CalendarConfigDao extends BaseDao {
             values.put("loadingStatus",
                     Integer.valueOf(calendarInfo.getStatus()));
             values.put("needReload", Integer.valueOf(calendarInfo
-                    .isIdle() ? 1 : 0));
+                    .isValid() ? 0 : 1));
 
             result = getDatabase().update(
                     "CalendarConfig", values, "_id=?",
