@@ -243,7 +243,8 @@ public class CalendarManager {
 			int offset = month - todayMonth;
 			CalendarConfigDao dao = new CalendarConfigDao();
 			CalendarInfo info = dao.findByYearMonth(context, year, month);
-			CalendarMonth m = getMonthByInfo(info, offset);
+			CalendarMonth m = null != info ? getMonthByInfo(info, offset)
+					: getMonthByOffset((year - todayYear) * 12 + offset);
 			m.selectDay(day);
 			index = m.getSelectedWeek();
 		}
