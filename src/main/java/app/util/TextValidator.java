@@ -85,7 +85,7 @@ public class TextValidator {
      */
     public static boolean isNegativeDecimal(String source) {
         return (isBlank(source)) ? false : source
-                .matches("(\\-){1}((0\\.){1}|([1-9]{1}[0-9]*(\\.)?))[0-9]+");
+                .matches("(\\-){1}((0\\.){1}|([1-9]{1}[0-9]*(\\.){1}))[0-9]+");
     }
     
     /**

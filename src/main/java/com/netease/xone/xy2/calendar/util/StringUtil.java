@@ -131,7 +131,7 @@ public class StringUtil {
 	public static boolean isNegativeDecimal(final String str) {
 		boolean b = false;
 		if (!isEmpty(str)) {
-			String reg = "(\\-){1}((0\\.){1}|([1-9]{1}[0-9]*(\\.)?))[0-9]+";
+			String reg = "(\\-){1}((0\\.){1}|([1-9]{1}[0-9]*(\\.){1}))[0-9]+";
 			b = str.matches(reg);
 		}
 		return b;
