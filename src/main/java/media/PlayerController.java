@@ -60,6 +60,8 @@ public class PlayerController implements MediaPlayer.OnCompletionListener {
     public void unbindService(Context context) {
         if (bound) {
             context.unbindService(serviceConnection);
+            bound = false;
+            service = null;
         }
     }
 
