@@ -1563,15 +1563,19 @@ public class XoneRequestFactory {
         File logUpload = null;
         if (NTLog.zipLogFile(logZipFileName)) {
             logUpload = NTLog.openAbsoluteFile(logZipFileName);
-            NTLog.i("createPostLogReqeust upload=", logUpload.toString());
+            NTLog.i("createPostLogReqeust upload=", String.valueOf(logUpload));
         } else {
             NTLog.i("createPostLogReqeust()", "zip fail");
+        }
+        if (logUpload == null) {
+            return null;
         }
         FilePart part = null;
         try {
             part = new FilePart("Filedata", logZipFileName, logUpload, "application/zip", null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         r.setHttpEntity(new MultipartEntity(new Part[] { part }));
         return r;
