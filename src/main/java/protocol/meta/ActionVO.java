@@ -325,7 +325,7 @@ public class ActionVO implements Parcelable, java.io.Serializable {
 
             @Override
             public int compare(ActionTime obj1, ActionTime obj2) {
-                return obj1.getStartTime() > obj2.getStartTime() ? -1 : 0;
+                return obj1.getStartTime() > obj2.getStartTime() ? -1 : (obj1.getStartTime() < obj2.getStartTime() ? 1 : 0);
             }
         });
     }
