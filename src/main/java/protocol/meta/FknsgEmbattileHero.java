@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class FknsgEmbattileHero implements Parcelable {
-	public final Parcelable.Creator<FknsgEmbattileHero> CREATOR = new FknsgEmbattileHeroCreator(this);
+	public static final Parcelable.Creator<FknsgEmbattileHero> CREATOR = new FknsgEmbattileHeroCreator(null);
 	
 	public String id;
 	public boolean isLord;
