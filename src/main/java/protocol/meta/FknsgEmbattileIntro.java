@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class FknsgEmbattileIntro implements Parcelable {
-	public final Parcelable.Creator<FknsgEmbattileIntro> CREATOR = new FknsgEmbattileIntroCreator(this);
+	public static final Parcelable.Creator<FknsgEmbattileIntro> CREATOR = new FknsgEmbattileIntroCreator(null);
 	
 	public boolean isAdvan;
 	public String intro;
