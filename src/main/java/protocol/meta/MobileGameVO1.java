@@ -21,7 +21,7 @@ public class MobileGameVO1 {
 	}
 
 	public String getAssistantUrl() {
-        if (assistantUrl != null && !assistantUrl.startsWith("http://"))
+        if (assistantUrl != null && !assistantUrl.startsWith("http://") && !assistantUrl.startsWith("https://"))
             assistantUrl = "http://" + assistantUrl;
 		return assistantUrl;
 	}
