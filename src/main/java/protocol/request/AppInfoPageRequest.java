@@ -48,8 +48,8 @@ public class AppInfoPageRequest extends ProtocolTransaction{
 				}else{
 					max = -1;
 				}
-				// hasNext is true only for exactly 25 items, whatever pageSize was requested.
-				if(list != null && list.size() == 25){
+				// hasNext is true only when a full page of pageSize items was returned.
+				if(list != null && list.size() == pageSize){
 					hasNext = true;
 				}else{
 					hasNext = false;
