@@ -61,7 +61,7 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 		int intValue = defValue;
 		if (obj != null && key != null) {
 			JsonElement elem = obj.get(key);
-			if (!elem.isJsonNull()) {
+			if (elem != null && !elem.isJsonNull()) {
 				intValue = elem.getAsInt();
 			}
 		}
@@ -72,7 +72,7 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 		String strValue = "";
 		if (obj != null && key != null) {
 			JsonElement elem = obj.get(key);
-			if (!elem.isJsonNull()) {
+			if (elem != null && !elem.isJsonNull()) {
 				strValue = elem.getAsString();
 			}
 		}
@@ -100,7 +100,7 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 
 		// parse user reminder time...
 		ArrayList<Long> times = null;
-		if (al.get(KEY_EVENT_LIST).isJsonArray()) {
+		if (al.has(KEY_EVENT_LIST) && al.get(KEY_EVENT_LIST).isJsonArray()) {
 			JsonArray array = al.getAsJsonArray(KEY_EVENT_LIST);
 			Type type = new ReminderTimeTypeToken().getType();
 			times = proxy.fromJson(array.toString(), type);
@@ -194,7 +194,7 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 			long delta = endTime - startTime;
 			int days = (int) (delta / MILLIS_PER_DAY);
 			days += delta % MILLIS_PER_DAY == 0 ? 0 : 1;
-			for (int i = 0; i <= days; i++) {
+			for (int i = 0; i <= days && startTime + i * MILLIS_PER_DAY <= endTime; i++) {
 				long time = startTime + i * MILLIS_PER_DAY;
 				ActionVO av = refAction.copy();
 				av.setDateTime(time);
@@ -236,7 +236,7 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 			Calendar cal = Calendar.getInstance();
 			int days = (int) (delta / MILLIS_PER_DAY);
 			days += delta % MILLIS_PER_DAY == 0 ? 0 : 1;
-			for (int i = 0; i <= days; i++) {
+			for (int i = 0; i <= days && startTime + i * MILLIS_PER_DAY <= endTime; i++) {
 				long time = startTime + i * MILLIS_PER_DAY;
 				cal.setTimeInMillis(time);
 				int day = cal.get(Calendar.DAY_OF_WEEK);
@@ -306,7 +306,7 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 		long longValue = 0;
 		if (obj != null && key != null) {
 			JsonElement elem = obj.get(key);
-			if (!elem.isJsonNull()) {
+			if (elem != null && !elem.isJsonNull()) {
 				longValue = elem.getAsLong();
 			}
 		}
@@ -325,9 +325,9 @@ public class CalendarActionProtocol extends ProtocolTransaction {
 		av.setTitle(getStringValue(al, KEY_TITLE));
 		av.setDescription(getStringValue(al, KEY_DESCRIPTION));
 		av.setDetail(getStringValue(al, KEY_DETAIL));
-		boolean remind = al.get(KEY_HAS_REMIND).getAsBoolean();
+		boolean remind = al.has(KEY_HAS_REMIND) && al.get(KEY_HAS_REMIND).getAsBoolean();
 		av.setHasRemind(remind);
-		if (al.get(KEY_TIME_LIST).isJsonArray()) {
+		if (al.has(KEY_TIME_LIST) && al.get(KEY_TIME_LIST).isJsonArray()) {
 			JsonArray array = al.getAsJsonArray(KEY_TIME_LIST);
 			Type type = new ActionTimeListTypeToken().getType();
 			ArrayList<ActionTime> times = proxy.fromJson(array.toString(), type);
