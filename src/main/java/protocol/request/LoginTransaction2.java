@@ -40,7 +40,7 @@ public class LoginTransaction2 extends EncryptedTransaction {
             // and avatar from the server response.
             UserInfo current = new UserInfo();
             current.account = account;
-            current.password = loginType;
+            current.password = password;
             current.nickname = user.nickname;
             current.userId = user.userId;
             current.type = user.loginType;
