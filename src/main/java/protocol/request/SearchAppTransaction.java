@@ -42,7 +42,7 @@ public class SearchAppTransaction extends ProtocolTransaction {
         Gson json = new Gson();
         List<AppInfo> resultList = json.fromJson(element, new AppInfoListToken(this).getType());
         // 满页说明可能还有更多
-        boolean hasMore = resultList != null && resultList.size() == 25;
+        boolean hasMore = resultList != null && resultList.size() == pageSize;
         //刷新首页，更新数据库
         if (page <= 1) {
             // Page 1 or lower replaces the cached results. Later pages add to what earlier pages
