@@ -46,7 +46,7 @@ public class SearchUserTransaction extends ProtocolTransaction{
         List<User> resultList = json.fromJson(element,
                 new UserListToken(this).getType());
         // 满页说明可能还有更多
-        boolean hasMore = resultList != null && resultList.size() == 25;
+        boolean hasMore = resultList != null && resultList.size() == pageSize;
         // The payload is {total, hasMore, list}. The list is null when "list" is absent or JSON
         // null.
         notifyMessage(4097, new Object[] {total, hasMore, resultList});
