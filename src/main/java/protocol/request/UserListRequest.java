@@ -17,7 +17,7 @@ public class UserListRequest extends ProtocolTransaction {
 	public UserListRequest(long from, long id, int pageSize) {
 		super(45);
 		this.lastId = id;
-		this.fromId = id;
+		this.fromId = from;
 		this.pageSize = pageSize;
 	}
 
