@@ -19,6 +19,7 @@ import com.netease.x3.gametutorials.cache.UserConfig;
 import com.netease.x3.gametutorials.toolbox.ExpandWindow;
 import com.netease.x3.gametutorials.toolbox.FloatingWindowController;
 import com.netease.x3.gametutorials.toolbox.MiniWindow;
+import com.netease.x3.gametutorials.toolbox.OptimizeAnimationView;
 import com.netease.xone.app.XoneApp;
 import com.netease.xone.xym.R;
 
@@ -100,6 +101,19 @@ public class FloatingToolboxTest {
         X3TestSupport.await(() -> tipShown() != null);
         assertTrue(tipShown().startsWith("Memory optimized"));
         X3TestSupport.await(() -> tipShown() == null);
+    }
+
+    @Test
+    public void aGameStartedWithTheToolboxOnTheRightShowsItsAnimationOnScreen() {
+        UserConfig.getInstance().setToolboxX(500); // the user left the toolbox on the right
+        toolbox.showForGame(true, GameListCacheTest.game("com.example.castle", null));
+        ShadowLooper.idleMainLooper();
+        OptimizeAnimationView animation = window(OptimizeAnimationView.class);
+        assertNotNull(animation);
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) animation.getLayoutParams();
+        int displayWidth = wm.getDefaultDisplay().getWidth();
+        assertTrue(animation.getMeasuredWidth() > 0);
+        assertEquals(displayWidth - animation.getMeasuredWidth(), lp.x);
     }
 
     private String tipShown() {
