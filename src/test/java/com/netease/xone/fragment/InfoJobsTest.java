@@ -263,6 +263,19 @@ public class InfoJobsTest extends InfoScreensTestBase {
         assertEquals(ActivityMovieViewAd.class.getName(), play.getComponent().getClassName());
     }
 
+    /** A live on air whose stream is served over https plays in the movie screen, with no play-error toast. */
+    @Test
+    public void liveOnAirOverHttpsPlays() {
+        info("{infoId:'s',infoType:25,title:'Semi',time:1,lives:[{resId:'r3',startTime:1,mediaUrl:'https://m.example/2.mp4'}]}");
+        card(stream(), "s").findViewById(R.id.live).findViewById(R.id.video).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity movie = started(ActivityMovieViewAd.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!movie.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     /** The detail's menu reports the info: a reason is needed, and an empty message is refused by the server. */
     @Test
     public void reportNeedsAReasonAndAMessage() {
