@@ -103,4 +103,16 @@ public class AccountManagerTest extends AccountsTestBase {
         assertEquals(a.userId, UserAccountManager.getInstance().getCurrentUserId());
         assertNull(UserAccountManager.getInstance().getUserById(b.userId));
     }
+
+    @Test
+    public void aTapOnTheFooterOutsideItsButtonsSwitchesNothing() {
+        register("a@example.com", "甲甲甲甲");
+        User b = register("b@example.com", "乙乙乙乙");
+        ActivityAccountMgr screen = open();
+        ListView list = list(screen);
+        int footer = list.getAdapter().getCount() - 1;
+        list.performItemClick(null, footer, footer);
+        assertEquals(false, screen.isFinishing());
+        assertEquals(b.userId, UserAccountManager.getInstance().getCurrentUserId());
+    }
 }
