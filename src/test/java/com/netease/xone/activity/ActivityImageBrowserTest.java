@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.netease.xone.xym.R;
@@ -48,5 +51,19 @@ public class ActivityImageBrowserTest extends ServerTestBase {
         assertEquals("2/2", browser.getTitle().toString());
         final ImageView shown = (ImageView) pager.getChildAt(0).findViewById(R.id.image);
         await(() -> shown.getDrawable() != null);
+    }
+
+    @Test
+    public void theStartingImageFillsTheInfoPanel() {
+        AppImage first = new AppImage("1", UiEndpoints.fileUrl("a.png"), "first text");
+        AppImage second = new AppImage("2", UiEndpoints.fileUrl("b.png"), "second text");
+        Intent intent = new Intent().putExtra("extra_duration", 1).putExtra("extra_operate", 2)
+                .putExtra("extra_path", new Gson().toJson(Arrays.asList(first, second)));
+
+        ActivityImageBrowser browser = Robolectric.buildActivity(ActivityImageBrowser.class, intent).setup().get();
+        assertEquals("2/2", browser.getTitle().toString());
+        ViewGroup screen = (ViewGroup) browser.findViewById(R.id.pager).getParent();
+        View panel = screen.getChildAt(screen.getChildCount() - 1); // the info panel, not a page's
+        assertEquals("second text", ((TextView) panel.findViewById(R.id.content)).getText().toString());
     }
 }
