@@ -66,6 +66,21 @@ public class InfoJobsTest extends InfoScreensTestBase {
         await(() -> tab.mAdapter.getCount() == 30);
     }
 
+    /** The title menu switches the stream: "Official" lists the official infos only. */
+    @Test
+    public void theTitleMenuSwitchesTheStreamToTheOfficialInfos() {
+        String me = UserAccountManager.getInstance().getCurrentUserId();
+        info("{infoId:'n1',infoType:20,title:'Patch notes',digest:'d',time:1}");
+        info("{infoId:'a2',infoType:10,digest:'今晚开黑',time:2,user:" + server.user(me) + "}");
+        final HomeFragment tab = stream();
+        await(() -> tab.mAdapter.getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the title is set up a moment later
+        View title = tab.getSherlockActivity().getSupportActionBar().getCustomView();
+        title.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(2).performClick();
+        await(() -> tab.mAdapter.getCount() == 1 && "n1".equals(((AppInfo) tab.mAdapter.getItem(0)).infoId));
+    }
+
     /** A card opens its detail; a comment sent from the reply screen shows in the comments; praise toggles. */
     @Test
     public void detailShowsCommentsTakesACommentAndTogglesPraise() {
