@@ -1,6 +1,7 @@
 package com.netease.xone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,21 @@ public class ActivityWelcomeTest extends ServerTestBase {
                 () -> ((ViewGroup) splash.findViewById(R.id.container)).getChildCount() > 0);
         ScreenDriver.runFor(3000);
         assertEquals(ActivityX2Home.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Without headlines a tap on the splash picture opens the home screen on no info. */
+    @Test
+    public void tapWithoutHeadlinesOpensHome() throws Exception {
+        SettingsStore.setFirstUse(app, false);
+        SettingsStore.setVersion(app, AppUtils.getAppVersion(app));
+        ActivityWelcome splash = (ActivityWelcome) ScreenDriver.open(launcher());
+        ViewGroup container = (ViewGroup) splash.findViewById(R.id.container);
+        ScreenDriver.runUntil("the headline reply", () -> container.getChildCount() > 0);
+        container.getChildAt(0).performClick();
+        Intent home = ScreenDriver.nextStarted();
+        assertEquals(ActivityX2Home.class.getName(), home.getComponent().getClassName());
+        assertNull(home.getStringExtra("extra_path"));
         assertTrue(splash.isFinishing());
     }
 
