@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.netease.framework.activity.ActivityStack;
 import com.netease.xone.ScreenDriver;
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.xym.R;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,21 @@ public class ActivityX2HomeTest {
         ScreenDriver.runUntil("the home data", () -> "New hero".equals(news.getText().toString()));
         assertEquals("Season opens", ((TextView) home.findViewById(R.id.news2)).getText().toString());
         assertTrue(ScreenDriver.texts(home).contains("Hero calculator"));
+        ArrayList<View> cells = new ArrayList<View>();
+        home.getWindow().getDecorView().findViewsWithText(cells, "Hero calculator", View.FIND_VIEWS_WITH_TEXT);
+        ((View) cells.get(0).getParent()).performClick();
+        assertEquals(ActivityToolsExplorer.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** A tool whose lowest version is the installed one, written with one more part (1.0 as 1.0.0), opens. */
+    @Test
+    public void aToolNeedingTheInstalledVersionOpens() throws Exception {
+        String installed = AppUtils.getAppVersion(RuntimeEnvironment.getApplication());
+        StandInServer.get().table("tools").put("7", row("toolId", "7", "name", "Hero calculator",
+                "slug", "Hero calculator", "toolType", "3", "lowestVersion", installed + ".0",
+                "linkUrl", System.getProperty(StandInServer.SETTING) + "tool/7/index.html"));
+        ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        ScreenDriver.runUntil("the tool", () -> ScreenDriver.texts(home).contains("Hero calculator"));
         ArrayList<View> cells = new ArrayList<View>();
         home.getWindow().getDecorView().findViewsWithText(cells, "Hero calculator", View.FIND_VIEWS_WITH_TEXT);
         ((View) cells.get(0).getParent()).performClick();
