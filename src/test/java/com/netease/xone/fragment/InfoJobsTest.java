@@ -419,6 +419,20 @@ public class InfoJobsTest extends InfoScreensTestBase {
         assertEquals(View.VISIBLE, card(tab, "k22").findViewById(R.id.item_view_info_audio_anim).getVisibility());
     }
 
+    /** A gallery card of two pictures draws them both; the third place stays empty. */
+    @Test
+    public void aGalleryOfTwoPicturesDraws() {
+        info("{infoId:'g2',infoType:26,title:'Two shots',time:1,"
+                + "gallery:[{url:'http://img.example/2.jpg'},{url:'http://img.example/3.jpg'}]}");
+        HomeFragment tab = stream();
+        await(() -> tab.mAdapter.getCount() == 1);
+        View card = card(tab, "g2");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.image2).getVisibility());
+        assertEquals("http://img.example/3.jpg",
+                ((protocol.meta.AppImage) card.findViewById(R.id.image2).getTag()).getUrl());
+        assertTrue(card.findViewById(R.id.image3).getVisibility() != View.VISIBLE);
+    }
+
     private static java.util.List<String> texts(View view) {
         java.util.List<String> texts = new java.util.ArrayList<String>();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
