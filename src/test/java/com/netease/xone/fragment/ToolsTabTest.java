@@ -68,6 +68,23 @@ public class ToolsTabTest extends ToolsTestBase {
         assertEquals(Collections.singletonList("t1"), new ArrayList<String>(userTools()));
     }
 
+    /** A tool of the user at 1.9 whose server version is 1.10 stays in the user's group, marked for update. */
+    @Test
+    public void aTwoDigitVersionPartIsNewer() throws Exception {
+        ToolItem mine = new ToolItem(tool("t1", "Hero Wiki", 3, 2, "1.9"));
+        mine.state = DownloadTaskDao.STATE_100;
+        DownloadTaskDao.saveTask(mine);
+        tool("t1", "Hero Wiki", 3, 2, "1.10");
+        server.table("userTools").put(user.userId + ":t1", 1L);
+        tool("t3", "Guide", 3, 2, "1.0");
+        openTab();
+        ScreenDriver.runUntil("the tools", () -> withText(home, "Guide") != null);
+        List<String> texts = ScreenDriver.texts(home);
+        assertTrue(texts.toString(), texts.contains("我的工具"));
+        assertEquals(texts.toString(), Arrays.asList("我的工具", "Hero Wiki", "已启用", "Hero Wiki for everyone", "更新", "未启用工具"),
+                texts.subList(texts.indexOf("我的工具"), texts.indexOf("未启用工具") + 1));
+    }
+
     List<String> userTools() {
         List<String> ids = new ArrayList<String>();
         for (String key : server.table("userTools").keySet()) {
