@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Calendar;
@@ -118,6 +120,20 @@ public class ActivityCalendarMainTest extends ServerTestBase {
         weeks.setCurrentItem(499);
         ScreenDriver.runUntil("last month's title", () -> ScreenDriver.texts(screen).contains(title(-1)));
         weeks.setCurrentItem(500);
+    }
+
+    @Test
+    public void aTurnedScreenStillShowsTheDaysActions() throws Exception {
+        server.table("calendar_actions").put("a1", action("a1", "Boss fight", CalendarDay.today().getMillis()));
+        ActivityCalendarMain.start(app);
+        ScreenDriver.bindServices();
+        ActivityController<ActivityCalendarMain> calendar =
+                Robolectric.buildActivity(ActivityCalendarMain.class, ScreenDriver.nextStarted()).setup();
+        ScreenDriver.runUntil("today's action", () -> ScreenDriver.texts(calendar.get()).contains("Boss fight"));
+
+        calendar.recreate();
+        ScreenDriver.runUntil("today's action again", () -> ScreenDriver.texts(calendar.get()).contains("Boss fight"));
+        assertTrue(ScreenDriver.texts(calendar.get()).contains(title(0)));
     }
 
     @Test
