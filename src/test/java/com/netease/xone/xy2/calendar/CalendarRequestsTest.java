@@ -89,4 +89,35 @@ public class CalendarRequestsTest extends ServerTestBase {
         }
         assertEquals(0x6201, reply(ns.requestSetActionRemind("gone", wednesday)));
     }
+
+    @Test
+    public void aDailyActionWithoutADescriptionIsListedOnEachOfItsDays() {
+        listen(new ResponseDispatcher() {
+            @Override
+            public void onGetActionVOListSuccess(int tid, ArrayList<ActionVO> data) {
+                replies.put(tid, data);
+            }
+
+            @Override
+            public void onGetActionVOListError(int tid, int code, String message) {
+                replies.put(tid, message);
+            }
+        });
+        Calendar monday = Calendar.getInstance();
+        monday.set(2026, Calendar.JUNE, 1, 0, 0, 0);
+        monday.set(Calendar.MILLISECOND, 0);
+        long start = monday.getTimeInMillis();
+        // Monday to Wednesday, the end being the last moment of Wednesday.
+        server.table("calendar_actions").put("d1", JsonParser.parseString("{actionId:'d1', refInfoId:'0',"
+                + " actionType:1, title:'Login bonus', detail:'', hasRemind:true,"
+                + " timeList:[{startTime:72000000, endTime:75600000}], startTime:" + start + ", endTime:"
+                + (start + 3 * DAY - 1) + ", repeatType:1}").getAsJsonObject());
+
+        ArrayList<ActionVO> days = month(start, start + 30 * DAY);
+        assertEquals(3, days.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(start + i * DAY, days.get(i).getDateTime());
+            assertEquals("Login bonus", days.get(i).getTitle());
+        }
+    }
 }
