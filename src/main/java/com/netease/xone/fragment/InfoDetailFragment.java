@@ -1045,7 +1045,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int infoType, Bundle paramBundle) {
+	public Loader<Cursor> onCreateLoader(int infoType, Bundle args) {
 		NTLog.d(TAG, LogUtil.getMethodName());
 		StringBuilder selectionCommand = new StringBuilder();
 		selectionCommand.append("infogroup").append("=").append(14);

@@ -38,22 +38,22 @@ public class BannerAdapter extends BaseAdapter {
 		return getCount() / 2 - getCount() % getDataSize();
 	}
 
-	public InfoBannerVO getBannerAt(int paramInt) {
-		return items.get(toDataIndex(paramInt));
+	public InfoBannerVO getBannerAt(int position) {
+		return items.get(toDataIndex(position));
 	}
 
-	public void setItems(ArrayList<InfoBannerVO> paramArrayList) {
-		items = paramArrayList;
+	public void setItems(ArrayList<InfoBannerVO> banners) {
+		items = banners;
 	}
 
 	public int getDataSize() {
 		return items.size();
 	}
 
-	public int toDataIndex(int paramInt) {
-		for (paramInt -= getStartPosition(); paramInt < 0; paramInt += getDataSize()) {
+	public int toDataIndex(int position) {
+		for (position -= getStartPosition(); position < 0; position += getDataSize()) {
 		}
-		return paramInt % getDataSize();
+		return position % getDataSize();
 	}
 
 	@Override
@@ -63,29 +63,29 @@ public class BannerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getBannerAt(paramInt);
+	public Object getItem(int position) {
+		return getBannerAt(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		InfoBannerVO locax = getBannerAt(paramInt);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		InfoBannerVO item = getBannerAt(position);
 
-		if (paramView == null) {
-			LoadingImageView locala = new LoadingImageView(context);
-			locala.setResizeSize(screenWidth, 0);
-			locala.setImageDrawable(ResourceManager.getInstance((Context) null).getDrawable(R.drawable.image_default));
-			locala.setLayoutParams(new Gallery.LayoutParams(screenWidth, itemHeight));
-			paramView = locala;
+		if (convertView == null) {
+			LoadingImageView imageView = new LoadingImageView(context);
+			imageView.setResizeSize(screenWidth, 0);
+			imageView.setImageDrawable(ResourceManager.getInstance((Context) null).getDrawable(R.drawable.image_default));
+			imageView.setLayoutParams(new Gallery.LayoutParams(screenWidth, itemHeight));
+			convertView = imageView;
 		}
-		((LoadingImageView) paramView).setScaleType(ImageView.ScaleType.FIT_XY);
-		((LoadingImageView) paramView).loadImage(locax.imageUrl);
+		((LoadingImageView) convertView).setScaleType(ImageView.ScaleType.FIT_XY);
+		((LoadingImageView) convertView).loadImage(item.imageUrl);
 
-		return paramView;
+		return convertView;
 	}
 }

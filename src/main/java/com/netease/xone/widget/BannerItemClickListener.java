@@ -20,15 +20,15 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 	final X2HomeBannerView banner;
 	
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		if (null != banner.adapter) {
-			InfoBannerVO vo = banner.adapter.getBannerAt(paramInt);
+			InfoBannerVO vo = banner.adapter.getBannerAt(position);
 			if (null != vo) {
 				ActivityInfoDetail.open(banner.context, vo.infoId);
 				
 				String eventId;
-				switch (banner.adapter.toDataIndex(paramInt)) {
+				switch (banner.adapter.toDataIndex(position)) {
 				case 0:
 					eventId = TrackEvents.trackingEvent41;
 					break;

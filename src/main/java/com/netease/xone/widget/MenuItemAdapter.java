@@ -21,17 +21,17 @@ class MenuItemAdapter extends BaseListAdapter<CustomMenuItem> {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		if (paramView == null) {
-			paramView = LayoutInflater.from(context).inflate(R.layout.custom_menuitem, null);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.custom_menuitem, null);
 			MenuItemViewHolder holderObj = new MenuItemViewHolder();
-			holderObj.icon = (ImageView) paramView.findViewById(R.id.menu_icon);
-			holderObj.text = (TextView) paramView.findViewById(R.id.menu_text);
-			paramView.setTag(holderObj);
+			holderObj.icon = (ImageView) convertView.findViewById(R.id.menu_icon);
+			holderObj.text = (TextView) convertView.findViewById(R.id.menu_text);
+			convertView.setTag(holderObj);
 		}
-		MenuItemViewHolder holderObj = (MenuItemViewHolder) paramView.getTag();
-		CustomMenuItem item = getItem(paramInt);
+		MenuItemViewHolder holderObj = (MenuItemViewHolder) convertView.getTag();
+		CustomMenuItem item = getItem(position);
 		if (item.iconResId > 0) {
 			holderObj.icon.setBackgroundResource(item.iconResId);
 			holderObj.icon.setVisibility(View.VISIBLE);
@@ -41,6 +41,6 @@ class MenuItemAdapter extends BaseListAdapter<CustomMenuItem> {
 		if (item.text != null) {
 			holderObj.text.setText(item.text);
 		}
-		return paramView;
+		return convertView;
 	}
 }
