@@ -38,7 +38,7 @@ public class ActivityX1Base extends ActivityBase
 
     private CustomDialog    progressDialog2;
 
-    private AudioPlayPopup  drawerHelper;
+    private AudioPlayPopup  audioPopup;
 
     /**
      * Push消息监听器。
@@ -90,10 +90,10 @@ public class ActivityX1Base extends ActivityBase
 
     public void togglePanel()
     {
-        if(drawerHelper.isShowing())
-            drawerHelper.dismiss();
+        if(audioPopup.isShowing())
+            audioPopup.dismiss();
         else
-            drawerHelper.show();
+            audioPopup.show();
     }
 
     protected void setupCustomTitle()
@@ -153,7 +153,7 @@ public class ActivityX1Base extends ActivityBase
         // already go through it.
         super.onCreate(savedInstanceState);
 
-        drawerHelper = new AudioPlayPopup(this);
+        audioPopup = new AudioPlayPopup(this);
         // 开启统计
         DATracker.enableTracker(this, AppConfig.mobileAppKey, AppUtils.getAppVersion(this),
                 AppEnvironment.getChannel(this));
@@ -192,8 +192,8 @@ public class ActivityX1Base extends ActivityBase
     {
         super.onDestroy();
 
-        drawerHelper.dismiss();
-        drawerHelper.release();
+        audioPopup.dismiss();
+        audioPopup.release();
         // 注销Push监听器。
         PushManager.getInstance(this).removeListener(syncListener);
 

@@ -14,7 +14,7 @@ import com.netease.xone.guess.share.AppUtils;
 import com.netease.xone.widget.popup.AudioPlayPopup;
 
 public class SBaseActivity extends FragmentActivity {
-    private AudioPlayPopup lifecycleHelper;
+    private AudioPlayPopup audioPopup;
     private LayoutFactory layoutFactory;
     protected ActionBar actionBar;
 
@@ -33,10 +33,10 @@ public class SBaseActivity extends FragmentActivity {
     }
 
     public void toggleLifecycleHelper() {
-        if (lifecycleHelper.isShowing()) {
-            lifecycleHelper.dismiss();
+        if (audioPopup.isShowing()) {
+            audioPopup.dismiss();
         } else {
-            lifecycleHelper.show();
+            audioPopup.show();
         }
     }
 
@@ -61,7 +61,7 @@ public class SBaseActivity extends FragmentActivity {
 
         // Created after onCreateExtra, so toggleLifecycleHelper must not be called from
         // onCreateExtra, where this field is still null.
-        lifecycleHelper = new AudioPlayPopup(this);
+        audioPopup = new AudioPlayPopup(this);
         DATracker.enableTracker(this, AppConfig.mobileAppKey,
                 AppUtils.getAppVersion(this), AppEnvironment.getChannel(this));
     }
@@ -70,8 +70,8 @@ public class SBaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        lifecycleHelper.dismiss();
-        lifecycleHelper.release();
+        audioPopup.dismiss();
+        audioPopup.release();
 
         // Released at destroy; onCreate is the only place a factory is installed.
         if (null != layoutFactory) {
