@@ -79,31 +79,12 @@ class MainProtocolListener extends ResponseDispatcher {
             // version is stored.
             SettingsStore.setVersion(activity, response.version);
             // prompt an new version to update
-            if (compareVersions(currentVer, response.version) < 0) {
+            if (AppUtils.compareVersions(currentVer, response.version) < 0) {
                 ActivityUpdateApp.start(activity, response.updateAddress,response.description,response.version);
             }
         } else {
             SettingsStore.setVersion(activity, currentVer);
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i].trim() : "0";
-            String y = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.valueOf(x).compareTo(Long.valueOf(y));
-            } catch (NumberFormatException e) {
-                c = x.compareToIgnoreCase(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override

@@ -76,7 +76,7 @@ class X2HomeCallback extends ResponseDispatcher {
             SettingsStore.setVersion(activity, version.version);
             // Versions are compared part by part, numerically where both parts are numbers. For
             // example, "2.1.0" is below "2.3.0", so the update screen opens.
-            if (compareVersions(currentVersion, version.version) < 0) {
+            if (AppUtils.compareVersions(currentVersion, version.version) < 0) {
                 ActivityUpdateApp.start(
                         activity,
                         version.updateAddress,
@@ -106,24 +106,5 @@ class X2HomeCallback extends ResponseDispatcher {
             ActivityUpdateDialog.start(activity, des);
             activity.isRedirect = true;
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i] : "0";
-            String sb = i < pb.length ? pb[i] : "0";
-            int c;
-            try {
-                c = Integer.valueOf(sa.trim()).compareTo(Integer.valueOf(sb.trim()));
-            } catch (NumberFormatException e) {
-                c = sa.compareToIgnoreCase(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 }

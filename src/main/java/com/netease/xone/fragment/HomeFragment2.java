@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import com.netease.x3.gametutorials.util.SizeFormatUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -365,7 +366,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                         if (localTool.updateTool == null) {
                             // compareVersions below zero means the local version is older than the
                             // server's. A null local version skips the check.
-                            if (localTool.version != null && ToolItemClickListener.compareVersions(localTool.version, tool.version) < 0) {
+                            if (localTool.version != null && AppUtils.compareVersions(localTool.version, tool.version) < 0) {
                                 if (ToolPackageManager.getInstance().cancelDownload2(localTool.toolVO.linkUrl, localTool.toolId)) {
                                     DownloadTaskDao.resetUpdateData(localTool.toolId);
                                     localTool.state = 100;
@@ -376,7 +377,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                                 }
                             }
                         } else {
-                            if (localTool.updateTool.version != null && ToolItemClickListener.compareVersions(localTool.updateTool.version, tool.version) < 0) {
+                            if (localTool.updateTool.version != null && AppUtils.compareVersions(localTool.updateTool.version, tool.version) < 0) {
                                 if (ToolPackageManager.getInstance().cancelDownload2(localTool.updateTool.linkUrl, localTool.toolId)) {
                                     DownloadTaskDao.resetUpdateData(localTool.toolId);
                                     localTool.state = 100;
@@ -392,7 +393,7 @@ public class HomeFragment2 extends BaseFragment implements OnClickListener {
                     // If the older local copy has no files on disk, the server record replaces it.
                     // Otherwise the installed files are kept and the server info is stored as
                     // updateInfo.
-                    if (localTool.version != null && ToolItemClickListener.compareVersions(localTool.version, tool.version) < 0) {
+                    if (localTool.version != null && AppUtils.compareVersions(localTool.version, tool.version) < 0) {
                         if (TextUtils.isEmpty(localTool.localPath) || !new File(localTool.localPath).exists()) {
                             DownloadTaskDao.saveTask(tool);
                             mergeList.add(tool);

@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.math.BigInteger;
-
 import app.data.account.UserAccountManager;
 import app.data.account.UserInfo;
 import app.settings.SettingsStore;
@@ -145,30 +143,11 @@ public class SettingMainFragment extends BaseFragment2 implements View.OnClickLi
     public static boolean hasNewVersion(Context context) {
         String ts = SettingsStore.getVersion(context);
         boolean newer = false;
-        if (compareVersions(ts, AppUtils.getAppVersion(context)) > 0) {
+        if (AppUtils.compareVersions(ts, AppUtils.getAppVersion(context)) > 0) {
             NTLog.i(TAG, SettingsStore.getVersion(context));
             newer = true;
         }
         return newer;
-    }
-
-    static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i] : "0";
-            String y = i < pb.length ? pb[i] : "0";
-            int c;
-            if (x.matches("\\d+") && y.matches("\\d+")) {
-                c = new BigInteger(x).compareTo(new BigInteger(y));
-            } else {
-                c = x.compareToIgnoreCase(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
     
 

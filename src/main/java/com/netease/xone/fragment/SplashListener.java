@@ -61,7 +61,7 @@ class SplashListener extends ResponseDispatcher {
                 String newestRelaseVersion = AppUtils.getAppVersion(XoneApp.getInstance());
                 // Versions compare part by part, numerically where both parts are numbers, so an
                 // upgrade from "1.9" to "1.10" opens the guide.
-                if (SettingMainFragment.compareVersions(SettingsStore.getVersion(XoneApp.getInstance()),
+                if (AppUtils.compareVersions(SettingsStore.getVersion(XoneApp.getInstance()),
                         newestRelaseVersion) < 0) {
                     ActivityGuide.start(owner.getActivity());
                     owner.getActivity().finish();
@@ -147,7 +147,7 @@ class SplashListener extends ResponseDispatcher {
                 String newestRelaseVersion = AppUtils.getAppVersion(XoneApp.getInstance());
                 // Same version check as in onConfigResult, but skipped while login or upgrade is
                 // needed.
-                if (SettingMainFragment.compareVersions(SettingsStore.getVersion(XoneApp.getInstance()),
+                if (AppUtils.compareVersions(SettingsStore.getVersion(XoneApp.getInstance()),
                         newestRelaseVersion) < 0
                         && !AppEnvironment.isLoginNeeded()
                         && !AppEnvironment.isUpgradeNeeded()) {

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -263,7 +264,7 @@ class ToolDataListener extends ResponseDispatcher
             {
                 ToolItem local = DownloadTaskDao.getTaskById(item.toolId);
                 if (local.toolId.equals(item.toolId)
-                        && (item.toolVO.toolType == 2 && ToolItemClickListener.compareVersions(item.version, local.version) > 0
+                        && (item.toolVO.toolType == 2 && AppUtils.compareVersions(item.version, local.version) > 0
                                 && local.state == 101))
                 {
                     if (!local.toolVO.linkUrl.equals(item.toolVO.linkUrl))

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -341,7 +342,7 @@ public class ToolDetailFragment extends BaseFragment{
 				}
 			}else{
 				// Versions compare part by part, numeric parts as numbers, so "1.10" is above "1.9".
-				if(toolDetail.version != null && ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version) > 0){
+				if(toolDetail.version != null && AppUtils.compareVersions(toolDetail.version, toolItem.version) > 0){
 					if(toolDetail.toolType == 2){
 						subscribeButton.setVisibility(View.VISIBLE);
 					}
@@ -358,7 +359,7 @@ public class ToolDetailFragment extends BaseFragment{
 				if(toolItem.state == 101){
 					buttonState = stateDownloading;
 					isDownloading = true;
-					if(ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version)>0){
+					if(AppUtils.compareVersions(toolDetail.version, toolItem.version)>0){
 						actionButton.setText(R.string.tool_btn_updating);
 					}else{
 						actionButton.setText(R.string.tool_btn_downloading);
@@ -384,7 +385,7 @@ public class ToolDetailFragment extends BaseFragment{
 					progressView.setVisibility(View.VISIBLE);
 				}else if(toolDetail.toolType == 2){
 					if(TextUtils.isEmpty(toolItem.localPath)){
-						if(toolDetail.version != null && ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version) > 0){
+						if(toolDetail.version != null && AppUtils.compareVersions(toolDetail.version, toolItem.version) > 0){
 							actionButton.setText(R.string.tool_btn_update);
 							buttonState = stateUpdate;
 						}else{
@@ -393,7 +394,7 @@ public class ToolDetailFragment extends BaseFragment{
 						}
 					}else{
 						if(!new File(toolItem.localPath).exists()){
-							if(toolDetail.version != null && ToolItemClickListener.compareVersions(toolDetail.version, toolItem.version) > 0){
+							if(toolDetail.version != null && AppUtils.compareVersions(toolDetail.version, toolItem.version) > 0){
 								actionButton.setText(R.string.tool_btn_update);
 								buttonState = stateUpdate;
 							}else{

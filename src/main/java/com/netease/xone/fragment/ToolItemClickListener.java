@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -62,7 +63,7 @@ class ToolItemClickListener implements View.OnClickListener
         else
         {
             //    notify user his app is not up-to-date
-            if (compareVersions(tool.toolVO.lowestVersion, adapter.fragment.versionName) > 0)
+            if (AppUtils.compareVersions(tool.toolVO.lowestVersion, adapter.fragment.versionName) > 0)
             {
                 AlertHelper.showTextDialogWithButton(adapter.fragment.getActivity(), adapter.fragment.getString(R.string.tip), adapter
                         .fragment.getString(R.string.tool_version_to_low), 0, adapter.fragment
@@ -103,30 +104,5 @@ class ToolItemClickListener implements View.OnClickListener
                 adapter.fragment.handleToolClick(tool);
             }
         }
-    }
-
-    static int compareVersions(String a, String b)
-    {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++)
-        {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try
-            {
-                int na = Integer.parseInt(sa);
-                int nb = Integer.parseInt(sb);
-                c = na < nb ? -1 : (na == nb ? 0 : 1);
-            }
-            catch (NumberFormatException e)
-            {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0)
-                return c;
-        }
-        return 0;
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.xone.fragment;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -247,7 +248,7 @@ public class ToolsListFragment extends BaseFragment implements
                                 break;
                             }
                         } else if (localEntry.version != null
-                          && ToolItemClickListener.compareVersions(localEntry.version,
+                          && AppUtils.compareVersions(localEntry.version,
                             remoteEntry.version) < 0) {
                             // The local version is older, so the entry is flagged for update and
                             // takes the remote info and version before it is listed.
@@ -659,7 +660,7 @@ public class ToolsListFragment extends BaseFragment implements
         }
 
         // A tool whose lowestVersion is above the app's version name shows a dialog and stops.
-        boolean requireUpdate = ToolItemClickListener.compareVersions(tool.toolVO.lowestVersion,
+        boolean requireUpdate = AppUtils.compareVersions(tool.toolVO.lowestVersion,
           appVersion) > 0;
         if (requireUpdate) {
             AlertHelper.showTextDialogWithButton(

@@ -22,7 +22,7 @@ class VersionCheckCallback extends ResponseDispatcher {
             String version = AppUtils.getAppVersion(owner.getActivity());
             // Versions compare part by part, numerically where both parts are numbers, so "1.10"
             // sorts after "1.9".
-            if (compareVersions(version, vi.version) < 0) {
+            if (AppUtils.compareVersions(version, vi.version) < 0) {
                 owner.versionInfo = vi;
                 owner.showNewVersionTip(true);
             } else {
@@ -31,27 +31,6 @@ class VersionCheckCallback extends ResponseDispatcher {
         } else {
             owner.showNewVersionTip(false);
         }
-    }
-    
-    private static int compareVersions(final String a, final String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? pa[i].trim() : "0";
-            String y = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                long lx = Long.parseLong(x);
-                long ly = Long.parseLong(y);
-                c = lx < ly ? -1 : (lx == ly ? 0 : 1);
-            } catch (NumberFormatException e) {
-                c = x.compareToIgnoreCase(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
     
     @Override

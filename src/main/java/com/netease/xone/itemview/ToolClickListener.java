@@ -1,5 +1,6 @@
 package com.netease.xone.itemview;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -49,7 +50,7 @@ class ToolClickListener implements View.OnClickListener {
                     // Versions are compared numerically, one dot-separated part at a time. When
                     // lowestVersion is higher than the installed version name, only the warning is
                     // shown and the tool is not opened.
-                    if(compareVersion(mOwner.mItem.toolVO.lowestVersion, versionName) > 0) {
+                    if(AppUtils.compareVersions(mOwner.mItem.toolVO.lowestVersion, versionName) > 0) {
                         AlertHelper
                                 .showTextDialogWithButton(
                                         mOwner.mContext,
@@ -103,26 +104,5 @@ class ToolClickListener implements View.OnClickListener {
                 default:
                     break;
             }
-        }
-
-        private static int compareVersion(String a, String b) {
-            String[] pa = a.split("\\.");
-            String[] pb = b.split("\\.");
-            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-                long x = i < pa.length ? versionPart(pa[i]) : 0;
-                long y = i < pb.length ? versionPart(pb[i]) : 0;
-                if (x != y) {
-                    return x < y ? -1 : 1;
-                }
-            }
-            return 0;
-        }
-
-        private static long versionPart(String s) {
-            long n = 0;
-            for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
-                n = n * 10 + (s.charAt(i) - '0');
-            }
-            return n;
         }
     }

@@ -1,5 +1,6 @@
 package com.netease.xone.view;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -191,7 +192,7 @@ public class ToolsListFragment extends BaseFragment implements
                             break;
 
                         } else if (localTool.version != null
-                                && compareVersions(localTool.version, remoteTool.version) < 0) {
+                                && AppUtils.compareVersions(localTool.version, remoteTool.version) < 0) {
                             // Saved before toolVO and version are swapped, so the stored record
                             // keeps the old version and only the in-memory item carries the
                             // server's.
@@ -368,7 +369,7 @@ public class ToolsListFragment extends BaseFragment implements
             }
         }
         // lowestVersion and appVersionName are compared part by part, numeric parts as numbers.
-        if(compareVersions(item.toolVO.lowestVersion, appVersionName)>0){
+        if(AppUtils.compareVersions(item.toolVO.lowestVersion, appVersionName)>0){
             AlertHelper.showTextDialogWithButton(getActivity(), getString(R.string.tip), getString(R.string.tool_version_to_low), 0, "确定");
             return true;
         }
@@ -539,28 +540,6 @@ public class ToolsListFragment extends BaseFragment implements
     }
 
     private Comparator<ToolItem> updateComparator;
-
-    static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        int n = Math.min(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            String x = pa[i];
-            String y = pb[i];
-            int c;
-            if (x.matches("\\d+") && y.matches("\\d+")) {
-                x = x.replaceFirst("^0+(?=\\d)", "");
-                y = y.replaceFirst("^0+(?=\\d)", "");
-                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
-            } else {
-                c = x.compareTo(y);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return pa.length - pb.length;
-    }
     
 
     private void refreshList() {

@@ -1,5 +1,6 @@
 package com.netease.xone.view;
 
+import com.netease.xone.guess.share.AppUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -345,7 +346,7 @@ class ToolsRequestListener extends ResponseDispatcher {
                 ToolItem existing = DownloadTaskDao.getTaskById(tool.toolId);
                 if (existing.toolId.equals(tool.toolId)) {
                     if (tool.toolVO.toolType == 2) {
-                        if (ToolsListFragment.compareVersions(tool.version, existing.version) > 0) {
+                        if (AppUtils.compareVersions(tool.version, existing.version) > 0) {
                             if (existing.state == 101) {
 
                                 if (!existing.toolVO.linkUrl

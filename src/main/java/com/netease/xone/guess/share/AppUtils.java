@@ -352,4 +352,27 @@ public final class AppUtils {
 	    }
 	    return line;
 	}
+
+	/**
+	 * Compares dotted versions part by part, numeric parts as numbers, so "1.10" is above "1.9";
+	 * a missing part counts as 0 and a part that is not a number compares as text.
+	 */
+	public static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i].trim() : "0";
+			String y = i < pb.length ? pb[i].trim() : "0";
+			int c;
+			try {
+				c = Long.valueOf(x).compareTo(Long.valueOf(y));
+			} catch (NumberFormatException e) {
+				c = x.compareToIgnoreCase(y);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
+	}
 }
