@@ -48,10 +48,14 @@ public abstract class ServerTestBase {
      * destroys no screen) and their requests under way (the emptied server would answer them 12289,
      * and the client would log in again during this test), the tap router, which keeps the context it was
      * first made with, and the calendar's shared database, which a worker thread of an earlier calendar screen
-     * may open again after that test closed it (this test would then read that test's months).
+     * may open again after that test closed it (this test would then read that test's months), and the
+     * encryption key that the emptied server no longer knows (it would answer this test's first encrypted
+     * request 12295, which that request reports as its error).
      */
     public static void forgetLeftovers() {
         stopDispatching();
+        XoneRequestFactory.getInstance().setInitId(null);
+        XoneRequestFactory.getInstance().setEncryptKey(null);
         try {
             Field router = ToolActionHandler.class.getDeclaredField("instance");
             router.setAccessible(true);

@@ -93,6 +93,13 @@ public class ActivityActionDetailTest extends ServerTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** The message of the latest dialog, "" where it has none. */
+    private static String tip() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null
+                : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.val_actiondetail_tips_message);
+        return message == null ? "" : message.getText().toString();
+    }
+
     @SuppressWarnings("unchecked")
     private Set<Long> reminders(String userId) {
         Object days = server.table("calendar_reminds").get(userId + ":a1");
@@ -108,15 +115,17 @@ public class ActivityActionDetailTest extends ServerTestBase {
         CheckBox box = (CheckBox) detail.findViewById(R.id.input_actiondetail_alarm_switcher);
         assertFalse(box.isChecked());
         tap(box);
-        ScreenDriver.runUntil("the reminder set", () -> reminders(userId).contains(tomorrow) && box.isChecked());
+        ScreenDriver.runUntil("the reminder set", () -> reminders(userId).contains(tomorrow) && box.isChecked()
+                && tip().equals(RuntimeEnvironment.getApplication().getString(R.string.tip_action_remind_setup_scuccess)));
         tap(box);
-        ScreenDriver.runUntil("the reminder cancelled", () -> reminders(userId).isEmpty() && !box.isChecked());
+        // Each step waits for its own answer's tip, so that answer cannot land in the next step.
+        ScreenDriver.runUntil("the reminder cancelled", () -> reminders(userId).isEmpty() && !box.isChecked()
+                && tip().equals(RuntimeEnvironment.getApplication().getString(R.string.tip_action_remind_cancel_scuccess)));
 
         // The server refuses an action it no longer has: the box goes back.
         server.table("calendar_actions").remove("a1");
         tap(box);
-        ScreenDriver.runUntil("the refusal", () -> "提醒设置失败".equals(((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.val_actiondetail_tips_message)).getText().toString()));
+        ScreenDriver.runUntil("the refusal", () -> "提醒设置失败".equals(tip()));
         assertFalse(box.isChecked());
     }
 
