@@ -50,10 +50,13 @@ public abstract class ServerTestBase {
      * first made with, and the calendar's shared database, which a worker thread of an earlier calendar screen
      * may open again after that test closed it (this test would then read that test's months), and the
      * encryption key that the emptied server no longer knows (it would answer this test's first encrypted
-     * request 12295, which that request reports as its error).
+     * request 12295, which that request reports as its error), and the flag and queue of a login that an
+     * earlier test started and that was cancelled (a 12289 of this test would only queue behind it).
      */
     public static void forgetLeftovers() {
         stopDispatching();
+        NetworkService.getInstance().setConnected(false);
+        NetworkService.getInstance().drainPending();
         XoneRequestFactory.getInstance().setInitId(null);
         XoneRequestFactory.getInstance().setEncryptKey(null);
         try {
