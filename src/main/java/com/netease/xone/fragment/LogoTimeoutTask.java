@@ -17,10 +17,8 @@ class LogoTimeoutTask implements Runnable
     @Override
     public void run()
     {
-        int pendingId = -1;
         if (owner.requestId != -1)
         {
-            pendingId = owner.requestId;
             if (owner.dataListener != null)
             {
                 owner.dataListener.onConfigResult(owner.requestId, 0, null);
