@@ -215,7 +215,6 @@ public class ActivityMain extends ActivityX1Base {
 		homeFragment = null;
 		dataMgr = null;
 		PlayerController.getInstance().unbindService(this);
-		ActivityLiveDialog.open(this,null,null);
 	}
 
 	@Override

@@ -282,7 +282,6 @@ public class ActivityX2Home extends ActivityX1Base
         dataManager = null;
 
         PlayerController.getInstance().unbindService(this);
-        ActivityLiveDialog.open(this, null, null);
     }
 
     /*

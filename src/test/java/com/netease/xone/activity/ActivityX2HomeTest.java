@@ -3,6 +3,7 @@ package com.netease.xone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,10 +132,14 @@ public class ActivityX2HomeTest {
         assertFalse(ScreenDriver.texts(home).contains("Arena"));
     }
 
-    /** Back opens the exit dialog; its OK logs out and closes every screen through XoneApp.exit. */
+    /**
+     * Back opens the exit dialog; its OK logs out and closes every screen through XoneApp.exit, and
+     * the closed home opens no other screen.
+     */
     @Test
     public void backThenOkExits() throws Exception {
-        ActivityX2Home home = Robolectric.buildActivity(ActivityX2Home.class).setup().get();
+        ActivityController<ActivityX2Home> controller = Robolectric.buildActivity(ActivityX2Home.class).setup();
+        ActivityX2Home home = controller.get();
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -142,5 +148,9 @@ public class ActivityX2HomeTest {
         assertTrue(home.isFinishing());
         ScreenDriver.runFor(1000);
         assertEquals(null, ActivityStack.getInstance().findActivity("any"));
+        controller.pause().stop().destroy();
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), String.valueOf(started.getComponent()).contains("ActivityLiveDialog"));
+        }
     }
 }
