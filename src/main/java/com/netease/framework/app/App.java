@@ -2,6 +2,7 @@ package com.netease.framework.app;
 
 import android.app.Application;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.framework.activity.ActivityStack;
 import com.netease.log.NTLog;
@@ -27,11 +28,11 @@ public class App extends Application {
 
 	/**
 	 * Finishes every tracked activity, then relaunches one second later through a Handler on the
-	 * calling thread's looper.
+	 * main looper, as the calling thread may have none.
 	 */
 	public void restart() {
 		ActivityStack.getInstance().finishAll();
-		new Handler().postDelayed(new AppRestarter(this), 1000);
+		new Handler(Looper.getMainLooper()).postDelayed(new AppRestarter(this), 1000);
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import com.netease.xone.guess.share.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 
 import app.BaseApplication;
 import app.data.account.UserAccountManager;
@@ -96,8 +97,9 @@ public class XoneApp extends BaseApplication {
             NetworkService.getInstance().requestFeedback(2, strAccount, strTitle,
                 "\n\n" + sw.toString(), null, strAccount, this);
         }
-        // Restart the app shortly after the crash report is queued
-        new Handler().postDelayed(new RestartAppTask(this), 1000L);
+        // Restart the app shortly after the crash report is queued, on the main looper, as the
+        // crashed thread may have none
+        new Handler(Looper.getMainLooper()).postDelayed(new RestartAppTask(this), 1000L);
     }
 
     public boolean ensureLoggedIn(Context context) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.netease.service.BaseService;
@@ -46,5 +49,23 @@ public class XoneAppTest {
                 .contains("broken on purpose"));
         ScreenDriver.runFor(1000);
         assertEquals(ActivityWelcome.class.getName(), ScreenDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * A worker thread's crash is reported too, and the start a second later is left to the alarm
+     * service, as nothing that the killed process posts runs.
+     */
+    @Test
+    public void aWorkerThreadsCrashIsReportedAndTheAlarmServiceStartsTheAppAgain() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker broke");
+        });
+        worker.start();
+        worker.join();
+        ScreenDriver.runUntil("the error report", () -> StandInServer.get().table("feedback").toString()
+                .contains("worker broke"));
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        PendingIntent start = shadowOf(alarms).getNextScheduledAlarm().operation;
+        assertEquals(ActivityWelcome.class.getName(), shadowOf(start).getSavedIntent().getComponent().getClassName());
     }
 }
