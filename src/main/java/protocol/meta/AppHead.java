@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * User header. Its four Integer fields are unboxed by writeInt, so each must be non-null before
- * parceling, or writeToParcel throws NullPointerException.
+ * User header. Its four Integer fields are parceled as values, so a null one comes back null.
  */
 public class AppHead implements Parcelable{
     /**
@@ -67,16 +66,15 @@ public class AppHead implements Parcelable{
         this.userId = source.readString();
         this.nickname = source.readString();
         this.avatar = source.readString();
-        this.userType = source.readInt();
-        this.userAttr = source.readInt();
+        this.userType = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.userAttr = (Integer) source.readValue(Integer.class.getClassLoader());
         this.signature = source.readString();
-        this.follow = source.readInt();
-        this.followed = source.readInt();
+        this.follow = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.followed = (Integer) source.readValue(Integer.class.getClassLoader());
     }
 
     /**
-     * Leaves userType, userAttr, follow and followed null, so this head cannot be parceled until
-     * they are set. A null userId becomes the text "null".
+     * Leaves userType, userAttr, follow and followed null. A null userId becomes the text "null".
      */
     public AppHead(Long userId, String nickName){
         this.userId = userId + "";
@@ -168,11 +166,11 @@ public class AppHead implements Parcelable{
         dest.writeString(this.userId);
         dest.writeString(this.nickname);
         dest.writeString(this.avatar);
-        dest.writeInt(this.userType);
-        dest.writeInt(this.userAttr);
+        dest.writeValue(this.userType);
+        dest.writeValue(this.userAttr);
         dest.writeString(this.signature);
-        dest.writeInt(this.follow);
-        dest.writeInt(this.followed);
+        dest.writeValue(this.follow);
+        dest.writeValue(this.followed);
     }
 
     public final static Parcelable.Creator<AppHead> CREATOR = new Creator<AppHead>() {
