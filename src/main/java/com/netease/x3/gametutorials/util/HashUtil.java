@@ -14,9 +14,9 @@ public class HashUtil {
 		try {
 			MessageDigest md = MessageDigest.getInstance(algorithmName);
 			md.update(originText.getBytes());
-			// toString(16) drops leading zeros, so the hex can be shorter than the digest length.
+			// Zero-padded to two hex digits a byte, as toString(16) would drop leading zeros.
 			BigInteger sha = new BigInteger(1, md.digest());
-			result = sha.toString(16);
+			result = String.format("%0" + (md.getDigestLength() * 2) + "x", sha);
 		} catch (NoSuchAlgorithmException e) {
 			// On a missing algorithm the result is null.
 			e.printStackTrace();
