@@ -36,9 +36,9 @@ class ToolDownloadListener implements DownloadListener2
     public void onProgress(String toolId, long loaded, long total, int progress, int current)
     {
         // Progress is saved for any reported toolId, but this row's bar moves only for its own
-        // tool.
+        // tool, and only while the row, which the list reuses, still shows that tool.
         DownloadTaskDao.updateProgress(toolId, progress);
-        if (this.toolId.equals(toolId))
+        if (this.toolId.equals(toolId) && this.toolId.equals(itemTag.mItem.toolId))
         {
             itemTag.setProgress(progress);
         }

@@ -35,7 +35,7 @@ public class ToolItemView {
     int mState;
 
     Context mContext;
-    ToolItem mItem;
+    public ToolItem mItem;
     ViewGroup mItemView;
     TextView mNameView;
     ImageView mTypeIcon;

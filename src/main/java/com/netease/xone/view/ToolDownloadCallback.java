@@ -36,9 +36,9 @@ class ToolDownloadCallback implements DownloadListener2 {
     public void onProgress(String id, long downloaded, long total, int percent,
             int speed) {
         // Progress is stored for any id reported, but the row is updated only for this callback's
-        // tool.
+        // tool, and only while the row, which the list reuses, still shows that tool.
         DownloadTaskDao.updateProgress(id, percent);
-        if (toolId.equals(id)) {
+        if (toolId.equals(id) && toolId.equals(itemHolder.mItem.toolId)) {
             itemHolder.setProgress(percent);
         }
     }
