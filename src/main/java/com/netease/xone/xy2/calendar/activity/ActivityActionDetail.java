@@ -14,13 +14,13 @@ public class ActivityActionDetail extends ActivityX1Base {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calendar_content);
+        getSupportActionBar().setTitle(R.string.title_action_detail);
         
         // The fragment is added only on a fresh start, so recreation does not add a second copy.
         if (savedInstanceState == null) {
             ActionDetailFragment content = new ActionDetailFragment();
-            setContentView(R.layout.activity_calendar_content);
             getSupportFragmentManager().beginTransaction().add(R.id.container, content).commit();
-            getSupportActionBar().setTitle(R.string.title_action_detail);
         }
 
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -23,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -66,6 +69,11 @@ public class ActivityActionDetailTest extends ServerTestBase {
 
     /** Calendar, tomorrow's page, the action's row: the detail screen. */
     private static Activity openDetail() throws Exception {
+        return ScreenDriver.open(detailStarted());
+    }
+
+    /** Calendar, tomorrow's page, the action's row: the intent of the detail screen it starts. */
+    private static Intent detailStarted() throws Exception {
         ActivityCalendarMain.start(RuntimeEnvironment.getApplication());
         Activity calendar = ScreenDriver.open(ScreenDriver.nextStarted());
         ViewPager days = (ViewPager) calendar.findViewById(R.id.actions_viewpager);
@@ -73,7 +81,7 @@ public class ActivityActionDetailTest extends ServerTestBase {
         days.setCurrentItem(days.getCurrentItem() + 1);
         ScreenDriver.runUntil("tomorrow's action", () -> listOf(days) != null);
         listOf(days).performItemClick(null, 0, 0);
-        return ScreenDriver.open(ScreenDriver.waitForStart("the detail"));
+        return ScreenDriver.waitForStart("the detail");
     }
 
     /** The list of the day page that shows the action. */
@@ -127,6 +135,17 @@ public class ActivityActionDetailTest extends ServerTestBase {
         tap(box);
         ScreenDriver.runUntil("the refusal", () -> "提醒设置失败".equals(tip()));
         assertFalse(box.isChecked());
+    }
+
+    @Test
+    public void aRecreatedDetailStillShowsTheActionAndItsTitle() throws Exception {
+        ActivityController<ActivityActionDetail> detail =
+                Robolectric.buildActivity(ActivityActionDetail.class, detailStarted()).setup();
+        detail.recreate();
+        ScreenDriver.runFor(0);
+        assertTrue(ScreenDriver.texts(detail.get()).contains("Boss fight"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.title_action_detail),
+                detail.get().getSupportActionBar().getTitle());
     }
 
     @Test
