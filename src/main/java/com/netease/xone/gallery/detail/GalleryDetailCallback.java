@@ -10,6 +10,7 @@ import protocol.ResponseDispatcher;
 import protocol.meta.AppInfo;
 import protocol.meta.AppInfoDetail;
 import protocol.meta.InfoComment;
+import protocol.meta.InfoPraise;
 import protocol.meta.LoopBack;
 
 /**
@@ -122,8 +123,11 @@ class GalleryDetailCallback extends ResponseDispatcher {
             owner.praiseRequestId = -1;
             owner.dismissDialog();
             owner.onPraiseResult(attach);
-        } else {
-            // modified count
+        } else if ((owner.infoDetail != null) && (attach instanceof InfoPraise)
+                && (((InfoPraise)attach).getInfo() != null)
+                && owner.sourceId.equals(((InfoPraise)attach).getInfo().getInfoId())) {
+            // modified count, when the praise is of this loaded info; a withdrawal (null) names no
+            // info
             int curCount = owner.infoDetail.getPraiseCount();
             owner.praised = (attach != null);
             int delta = owner.praised ? 1 : -1;

@@ -1,6 +1,7 @@
 package com.netease.xone.gallery.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityDiscuss;
+import com.netease.xone.activity.ActivityProfile;
 import com.netease.xone.dataMgr.ParcelableArgument;
 import com.netease.xone.gallery.GalleryTestBase;
 import com.netease.xone.gallery.activity.ActivityGalleryDetail;
@@ -122,5 +125,38 @@ public class GalleryViewerTest extends GalleryTestBase {
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> server.table("comments").isEmpty() && tabs.mInfoDetail.getCommentCount() == 0);
+    }
+
+    /**
+     * From the open viewer, through its comments, to a commenter's profile, whose discussion the user praises: back in
+     * the viewer, the gallery's count and praise icon are as they were.
+     */
+    @Test
+    public void aPraiseOfAnotherInfoLeavesTheViewerAsItWas() throws Exception {
+        String bob = login("bob@mail.example", "鲍勃").userId;
+        login("viewer@mail.example", "看图的人");
+        server.table("comments").put("m1", json("{commentId:'m1',infoId:'g1',digest:'好图',time:1,user:"
+                + server.user(bob) + "}"));
+        server.table("discussions").put("d1", json("{infoId:'d1',infoType:10,digest:'鲍勃的帖',time:2,praiseCount:0,user:"
+                + server.user(bob) + "}"));
+        GalleryDetailFragment viewer = openViewer("g1");
+        TextView hot = (TextView) viewer.getView().findViewById(R.id.lbl_action_hot);
+        String before = hot.getText().toString();
+        ((JsonObject) server.table("infos").get("g1")).addProperty("commentCount", 1);
+        hot.performClick();
+        Activity info = started(ActivityGalleryDetailInfo.class);
+        final InfoDetailFragment tabs = (InfoDetailFragment) ((FragmentActivity) info).getSupportFragmentManager()
+                .findFragmentByTag(ActivityGalleryDetailInfo.TAG);
+        await(() -> tabs.mListAdaterManager.getAdapter(0).getCount() == 1);
+        ListView comments = tabs.mLoadingListView.getRefreshableView();
+        shadowOf(comments).populateItems();
+        comments.getChildAt(comments.getHeaderViewsCount()).findViewById(R.id.image_wrapper).performClick();
+        ActivityProfile profile = started(ActivityProfile.class);
+        await(() -> ScreenDriver.texts(profile).contains("@鲍勃: 鲍勃的帖"));
+        profile.findViewById(R.id.info_praise).performClick();
+        await(() -> server.table("praises").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(before, hot.getText().toString());
+        assertFalse(viewer.praised);
     }
 }
