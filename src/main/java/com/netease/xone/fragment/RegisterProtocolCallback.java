@@ -47,8 +47,8 @@ class RegisterProtocolCallback extends ResponseDispatcher {
                     TrackEvents.trackingEvent31, 0,
                     AppEnvironment.toTrackValue(u.userId),
                     AppEnvironment.toTrackValue(UserAccountManager.getInstance().getCurrentAccount()));
+            registerFragment.getActivity().finish();
         }
-        registerFragment.getActivity().finish();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.widget.ListView;
 
 import com.netease.xone.activity.ActivityAccountMgr;
+import com.netease.xone.activity.ActivityLogin;
 import com.netease.xone.xym.R;
 
 import org.junit.After;
@@ -114,5 +115,21 @@ public class AccountManagerTest extends AccountsTestBase {
         list.performItemClick(null, footer, footer);
         assertEquals(false, screen.isFinishing());
         assertEquals(b.userId, UserAccountManager.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void aLoginThroughAddAccountLeavesTheAccountScreenOpen() {
+        User a = register("a@example.com", "甲甲甲甲");
+        register("b@example.com", "乙乙乙乙");
+        ActivityAccountMgr screen = open();
+        ListView list = list(screen);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.acc_add).performClick();
+        ActivityLogin login = started(ActivityLogin.class);
+        type(login, R.id.UserName, "a@example.com");
+        type(login, R.id.PassWord, "pw");
+        click(login, R.id.Login);
+        await(login::isFinishing);
+        await(() -> a.userId.equals(UserAccountManager.getInstance().getCurrentUserId()));
+        assertEquals(false, screen.isFinishing());
     }
 }
