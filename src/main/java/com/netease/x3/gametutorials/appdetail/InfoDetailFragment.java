@@ -171,7 +171,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
      * A maxTime of 0 or less means a first page. Cached rows for that list are reloaded from the
      * local table before the network page arrives. reqType doubles as the loader id.
      */
-    private void requestPage(int reqType, int sortType, long maxTime, long sinceTime){
+    void requestPage(int reqType, int sortType, long maxTime, long sinceTime){
         NTLog.d(TAG, LogUtil.getMethodName() + " index=" + reqType
                 + " maxTime=" + maxTime);
 

@@ -13,6 +13,7 @@ import com.netease.x3.gametutorials.appdetail.SearchFragment;
 import com.netease.x3.gametutorials.appdetail.ToolNewsFragment;
 import com.netease.x3.gametutorials.service.CastService;
 import com.netease.xone.app.XoneApp;
+import com.netease.xone.widget.listview.LoadingListView;
 import com.netease.xone.widget.listview.LoadingPinnedHeaderListView;
 import com.netease.xone.widget.listview.PinnedHeaderListView;
 import com.netease.xone.xym.R;
@@ -27,9 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import protocol.ServerTestBase;
 import protocol.meta.AppInfo;
+import standin.StandInServer;
 
 /** The suspension window: the tutorial news tabs from the server, then the detail, back and close on its commands. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +153,32 @@ public class SuspensionWindowTest extends ServerTestBase {
         await(() -> top(window).getView() != null);
         PinnedHeaderListView global = search((SearchFragment) top(window), "Castle");
         await(() -> rows(global) == 2);
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void pullingTheDetailsListAsksForTheTabsFirstPageAndEndsThePull() {
+        JsonObject info = new JsonObject();
+        info.addProperty("infoId", "i1");
+        info.addProperty("digest", "Build the keep first");
+        info.addProperty("time", 1000L);
+        info.addProperty("infoType", 10);
+        server.table("infos").put("i1", info);
+        List<String> asked = new CopyOnWriteArrayList<String>();
+        StandInServer.Handler lists = server.handler("info/getInfoCfp.json");
+        server.on("info/getInfoCfp.json", r -> {
+            asked.add(r.param("infoId") + " type " + r.param("type") + " count " + r.param("count"));
+            return lists.handle(r);
+        });
+        guides();
+        ActivityController<SuspensionWindowActivity> c = Robolectric.buildActivity(SuspensionWindowActivity.class).setup();
+        SuspensionWindowActivity window = c.get();
+        SuspensionWindowActivity.sendInfoDetail("i1", null);
+        await(() -> ScreenDriver.texts(window).contains("Build the keep first"));
+        LoadingListView list = (LoadingListView) top(window).getView().findViewById(R.id.loading_list);
+        ScreenDriver.pull(list);
+        await(() -> !list.isRefreshing() && list.getLoadState() != X1LoadingAdapterViewBase.STATE_LOADING);
+        assertEquals(Arrays.asList("i1 type 1 count 25"), asked);
         c.pause().stop().destroy();
     }
 }
