@@ -15,6 +15,7 @@ class PullRefreshListener implements OnLoadingListener {
     
     @Override
     public void onRefresh() {
+        onLoading();
     }
 
     /**

@@ -159,4 +159,21 @@ public class GalleryViewerTest extends GalleryTestBase {
         assertEquals(before, hot.getText().toString());
         assertFalse(viewer.praised);
     }
+
+    @Test
+    public void pullingTheTabsAsksForTheCurrentTabAgain() throws Exception {
+        String me = login("fan@mail.example", "粉丝").userId;
+        GalleryDetailFragment viewer = openViewer("c1");
+        server.table("comments").put("m1", json("{commentId:'m1',infoId:'c1',digest:'第一条评论',time:1,user:"
+                + server.user(me) + "}"));
+        ((JsonObject) server.table("infos").get("c1")).addProperty("commentCount", 1);
+        viewer.getView().findViewById(R.id.lbl_action_hot).performClick();
+        final InfoDetailFragment tabs = (InfoDetailFragment) ((FragmentActivity) started(ActivityGalleryDetailInfo.class))
+                .getSupportFragmentManager().findFragmentByTag(ActivityGalleryDetailInfo.TAG);
+        await(() -> tabs.mInfoDetail != null && tabs.mListAdaterManager.getAdapter(0).getCount() == 1);
+        server.table("comments").put("m2", json("{commentId:'m2',infoId:'c1',digest:'第二条评论',time:2,user:"
+                + server.user(me) + "}"));
+        ScreenDriver.pull(tabs.mLoadingListView);
+        await(() -> tabs.mListAdaterManager.getAdapter(0).getCount() == 2 && !tabs.mLoadingListView.isRefreshing());
+    }
 }
