@@ -239,9 +239,9 @@ public class ImagePreviewPopup implements OnClickListener, OnDismissListener {
                 imageView.loadImage(url, ImageType.NoCache);
             } else if (URLUtil.isContentUrl(url)) {
                 imageView.loadImage(url, ImageType.NoCache);
-            } else if (URLUtil.isHttpUrl(url)) {
-                // HTTP URLs are re-encoded before loading. A URL matching no branch leaves only
-                // the placeholder.
+            } else if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
+                // HTTP and HTTPS URLs are re-encoded before loading. A URL matching no branch
+                // leaves only the placeholder.
                 imageView.loadImage(GalleryItemView.buildEncodedUrl(new URL(url)),
                         ImageType.NoCache);
             }

@@ -29,6 +29,7 @@ import com.netease.xone.activity.ActivityX2Home;
 import com.netease.xone.dataMgr.DataManager2;
 import com.netease.xone.dataMgr.ParcelableArgument;
 import com.netease.xone.view.HoriScrollUserView;
+import com.netease.xone.widget.LoadingImageView;
 import com.netease.xone.widget.tabview.MainTab;
 import com.netease.xone.xym.R;
 
@@ -431,6 +432,16 @@ public class InfoJobsTest extends InfoScreensTestBase {
         assertEquals("http://img.example/3.jpg",
                 ((protocol.meta.AppImage) card.findViewById(R.id.image2).getTag()).getUrl());
         assertTrue(card.findViewById(R.id.image3).getVisibility() != View.VISIBLE);
+    }
+
+    /** Tapping a card's picture opens its preview, which loads it, here from a secure (https) address. */
+    @Test
+    public void aPicturesPreviewLoadsItsHttpsAddress() {
+        info("{infoId:'p1',infoType:21,title:'A photo',time:1,images:[{url:'https://img.example/1.jpg'}]}");
+        HomeFragment tab = stream();
+        card(tab, "p1").findViewById(R.id.image).performClick();
+        View preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("https://img.example/1.jpg", ScreenDriver.find(preview, LoadingImageView.class).getImageUrl());
     }
 
     private static java.util.List<String> texts(View view) {
