@@ -674,7 +674,7 @@ public class InfoDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         if(adapter != null){
             NTLog.d(TAG, LogUtil.getMethodName() + " index=" + index);
-
+            adapter.swapCursor(cursor);
 		}
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.X1LoadingAdapterViewBase;
 import com.netease.x3.gametutorials.appdetail.InfoDetailFragment;
 import com.netease.x3.gametutorials.appdetail.SearchFragment;
@@ -164,6 +165,8 @@ public class SuspensionWindowTest extends ServerTestBase {
         info.addProperty("time", 1000L);
         info.addProperty("infoType", 10);
         server.table("infos").put("i1", info);
+        server.table("comments").put("c1", JsonParser.parseString(
+                "{commentId:'c1',infoId:'i1',digest:'Walls before towers',time:2,user:{userId:'9',nickname:'Nine',userType:0,userAttr:0}}"));
         List<String> asked = new CopyOnWriteArrayList<String>();
         StandInServer.Handler lists = server.handler("info/getInfoCfp.json");
         server.on("info/getInfoCfp.json", r -> {
@@ -179,6 +182,7 @@ public class SuspensionWindowTest extends ServerTestBase {
         ScreenDriver.pull(list);
         await(() -> !list.isRefreshing() && list.getLoadState() != X1LoadingAdapterViewBase.STATE_LOADING);
         assertEquals(Arrays.asList("i1 type 1 count 25"), asked);
+        await(() -> ScreenDriver.texts(window).contains("Walls before towers"));
         c.pause().stop().destroy();
     }
 }
