@@ -247,6 +247,7 @@ public class InfoItemView2 extends VideoItemView implements
                 // container is left untouched.
                 if (null == liveView.getTag() || !(liveView.getTag() instanceof LiveItemView)) {
                     renderer = new LiveItemView(liveView);
+                    liveView.setTag(renderer);
                 } else {
                     renderer = (IRenderInfoBase) liveView.getTag();
                 }

@@ -68,7 +68,7 @@ public class LiveItemView extends VideoItemView implements
 
     private View.OnClickListener clickListener = new LiveClickListener(this);
 
-    private ResponseDispatcher reserveCallback = new LiveReserveCallback(this);
+    ResponseDispatcher reserveCallback = new LiveReserveCallback(this);
 
     public LiveItemView(View root) {
         // Cover images are resized to the full screen width.
@@ -86,8 +86,9 @@ public class LiveItemView extends VideoItemView implements
 
         NetworkService service = NetworkService.getInstance();
         // Registered on the shared NetworkService, so this row also hears responses to reserve
-        // requests sent by other rows.
+        // requests sent by other rows. It leaves the service when the row leaves its window.
         service.addListener(reserveCallback);
+        root.addOnAttachStateChangeListener(new LiveAttachListener(this));
     }
 
     private void scheduleDismiss() {

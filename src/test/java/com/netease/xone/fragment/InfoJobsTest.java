@@ -279,6 +279,43 @@ public class InfoJobsTest extends InfoScreensTestBase {
         assertEquals(ActivityMovieViewAd.class.getName(), play.getComponent().getClassName());
     }
 
+    /** A live row drawn again by a pull, and a live's detail left with back, leave no old live block hearing reserve answers. */
+    @Test
+    public void discardedLiveBlocksStopListening() throws Exception {
+        String live = "{resId:'r1',startTime:" + (System.currentTimeMillis() + 3600000) + ",timeLabel:'20:00'}";
+        info("{infoId:'l',infoType:25,title:'Final',time:2,lives:[" + live + "],bList:[{resType:25,live:" + live + "}]}");
+        final HomeFragment tab = stream();
+        int rows = liveListeners(tab.getActivity());
+        ScreenDriver.pull(tab.mListView);
+        await(() -> !tab.mListView.isRefreshing());
+        assertEquals(rows, liveListeners(tab.getActivity()));
+
+        Activity screen = openDetail(tab, "l").getActivity();
+        assertEquals(1, liveListeners(screen));
+        screen.onBackPressed();
+        close(screen);
+        assertEquals(0, liveListeners(screen));
+    }
+
+    /** The live rows and blocks of the screen that still hear reserve answers on the shared service. */
+    private static int liveListeners(Activity screen) throws Exception {
+        java.lang.reflect.Field helper = protocol.NetworkService.class.getDeclaredField("listener");
+        java.lang.reflect.Field dispatchers = protocol.NotificationHelper.class.getDeclaredField("dispatchers");
+        java.lang.reflect.Field context = com.netease.xone.itemview.LiveItemView.class.getDeclaredField("context");
+        helper.setAccessible(true);
+        dispatchers.setAccessible(true);
+        context.setAccessible(true);
+        int count = 0;
+        for (Object d : (java.util.List<?>) dispatchers.get(helper.get(protocol.NetworkService.getInstance()))) {
+            if (d.getClass().getSimpleName().equals("LiveReserveCallback")) {
+                java.lang.reflect.Field owner = d.getClass().getDeclaredField("owner");
+                owner.setAccessible(true);
+                count += context.get(owner.get(d)) == screen ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
     /** A live on air whose stream is served over https plays in the movie screen, with no play-error toast. */
     @Test
     public void liveOnAirOverHttpsPlays() {

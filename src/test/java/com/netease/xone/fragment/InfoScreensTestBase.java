@@ -89,6 +89,17 @@ public abstract class InfoScreensTestBase {
         protocol.ServerTestBase.stopDispatching();
     }
 
+    /** Ends the screen as the system does once it finished: paused, stopped and destroyed. */
+    protected void close(Activity activity) {
+        for (java.util.Iterator<ActivityController<?>> it = screens.iterator(); it.hasNext();) {
+            ActivityController<?> screen = it.next();
+            if (screen.get() == activity) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
     /** Stores an info (its AppInfo JSON, lenient) on the server. */
     protected void info(String json) {
         Object row = JsonParser.parseString(json);
