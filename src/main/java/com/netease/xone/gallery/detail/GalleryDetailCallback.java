@@ -169,12 +169,12 @@ class GalleryDetailCallback extends ResponseDispatcher {
                     && owner.sourceId.equals(commentInfo.getInfo().getInfoId())) {
                 if (hasResponse) {
                     // Own comments are inserted in full, together with any forward they carry.
-                    // Comments made elsewhere only add one to the count.
+                    // Comments made elsewhere only add one to the count, once the detail is loaded.
                     owner.onCommentAdded(commentInfo);
                     if (commentInfo.commentInfo != null) {
                         owner.onForwardAdded(commentInfo.commentInfo);
                     }
-                } else {
+                } else if (owner.infoDetail != null) {
                     owner.infoDetail.setCommentCount(owner.infoDetail.getCommentCount() + 1);
                     owner.refreshCounts();
                 }
@@ -192,19 +192,19 @@ class GalleryDetailCallback extends ResponseDispatcher {
             if (hasResponse) {
                 // add new forward info
                 owner.onForwardAdded(forwardInfo);
-            } else if ((forwardInfo.getInfo() != null)
+            } else if ((owner.infoDetail != null) && (forwardInfo.getInfo() != null)
                     && owner.sourceId.equals(forwardInfo.getInfo().getInfoId())) {
-                // modified forward count, when the forward is of this info
+                // modified forward count, when the forward is of this loaded info
                 owner.infoDetail.setForwardCount(owner.infoDetail.getForwardCount() + 1);
                 owner.refreshCounts();
             }
 
             // A forward may carry a comment, handled by the same rule: full insert for own
-            // requests, count +1 otherwise when the comment is on this info.
+            // requests, count +1 otherwise when the comment is on this loaded info.
             if (forwardInfo.infoComment != null) {
                 if (hasResponse) {
                     owner.onCommentAdded(forwardInfo.infoComment);
-                } else if ((forwardInfo.infoComment.getInfo() != null)
+                } else if ((owner.infoDetail != null) && (forwardInfo.infoComment.getInfo() != null)
                         && owner.sourceId.equals(forwardInfo.infoComment.getInfo().getInfoId())) {
                     owner.infoDetail.setCommentCount(owner.infoDetail.getCommentCount() + 1);
                     owner.refreshCounts();

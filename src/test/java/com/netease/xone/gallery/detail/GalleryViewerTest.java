@@ -2,6 +2,7 @@ package com.netease.xone.gallery.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.xone.ScreenDriver;
 import com.netease.xone.activity.ActivityDiscuss;
+import com.netease.xone.activity.ActivityMain;
 import com.netease.xone.activity.ActivityProfile;
 import com.netease.xone.dataMgr.ParcelableArgument;
 import com.netease.xone.gallery.GalleryTestBase;
@@ -35,13 +38,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import openplatform.SharePlatform;
+import standin.StandInServer;
 
 /** The picture viewer opened from a feed, and an item's comments, forwards and praises. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewerTest extends GalleryTestBase {
 
-    /** Opens the gallery tool and taps the second picture of the feed's gallery. */
+    /** Opens the gallery tool and taps the second picture of the feed's gallery; waits for its detail. */
     private GalleryDetailFragment openViewer(String id) throws Exception {
+        final GalleryDetailFragment detail = showViewer(id);
+        await(() -> detail.infoDetail != null && detail.appInfo != null);
+        return detail;
+    }
+
+    private GalleryDetailFragment showViewer(String id) throws Exception {
         section("12_a_b_c", "壁纸");
         gallery(id, "12_a_b_c", 0);
         final Activity main = openGallery();
@@ -53,7 +63,6 @@ public class GalleryViewerTest extends GalleryTestBase {
         Activity viewer = started(ActivityGalleryDetail.class);
         final GalleryDetailFragment detail = (GalleryDetailFragment) ((FragmentActivity) viewer)
                 .getSupportFragmentManager().findFragmentByTag(ActivityGalleryDetail.TAG);
-        await(() -> detail.infoDetail != null && detail.appInfo != null);
         return detail;
     }
 
@@ -158,6 +167,32 @@ public class GalleryViewerTest extends GalleryTestBase {
 
         assertEquals(before, hot.getText().toString());
         assertFalse(viewer.praised);
+    }
+
+    /** The viewer whose detail the server failed still forwards and comments its gallery, and stays open as it was. */
+    @Test
+    public void aForwardAndACommentBeforeTheDetailLoadsLeaveTheViewerAsItWas() throws Exception {
+        login("viewer@mail.example", "看图的人");
+        open(ActivityMain.class, new Intent(app, ActivityMain.class)); // the home sends what the composer queues
+        server.on("info/getInfoDetail.json", r -> {
+            throw StandInServer.fail(500, "忙");
+        });
+        final GalleryDetailFragment viewer = showViewer("n1");
+        await(() -> viewer.appInfo != null && viewer.requestIds.isEmpty());
+        viewer.getView().findViewById(R.id.imgv_forward).performClick();
+        Activity composer = started(ActivityDiscuss.class);
+        ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("转一张");
+        ((android.widget.CheckBox) composer.findViewById(R.id.emote_check)).setChecked(true); // and comment it
+        ScreenDriver.tapMenuItem(composer, 8);
+        await(() -> server.table("discussions").size() == 1 && server.table("comments").size() == 1);
+        viewer.getView().findViewById(R.id.imgv_comment).performClick();
+        composer = started(ActivityDiscuss.class);
+        ((EditText) composer.findViewById(R.id.send_edit_postmessage)).setText("好看");
+        ScreenDriver.tapMenuItem(composer, 8);
+        await(() -> server.table("comments").size() == 2);
+        ScreenDriver.runFor(1000);
+        assertNull(viewer.infoDetail);
+        assertFalse(viewer.getActivity().isFinishing());
     }
 
     @Test
